@@ -1,0 +1,72 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import com.ab.http.AbStringHttpResponseListener;
+import com.google.gson.Gson;
+import com.zalmevik.qdbusoffice.adapter.AlertDetailAdapter;
+import com.zalmevik.qdbusoffice.model.AlertDetail;
+
+import java.util.ArrayList;
+
+import org.json.JSONArray;
+import org.json.JSONException;
+import org.json.JSONObject;
+
+class AlertDetailResponseListener extends AbStringHttpResponseListener {
+    final AlertDetailActivity activity;
+
+    AlertDetailResponseListener(AlertDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onFailure(int statusCode, String content, Throwable error) {
+        error.printStackTrace();
+        System.out.println("失败后返回的数据" + content);
+    }
+
+    @Override
+    public void onFinish() {
+        activity.removeProgressDialog();
+    }
+
+    @Override
+    public void onStart() {
+        activity.showProgressDialog();
+    }
+
+    /**
+     * The list is rebuilt on every response, and each array element is parsed on its own with
+     * Gson.
+     */
+    @Override
+    public void onSuccess(int statusCode, String content) {
+        System.out.println("成功后接口返回的数据是" + content);
+        activity.alerts = new ArrayList<AlertDetail>();
+        Gson gson = new Gson();
+
+        try {
+            // Content must be a JSON array. Otherwise the JSONException is only printed and no
+            // toast or adapter change follows.
+            JSONArray array = new JSONArray(content);
+            for (int i = 0; i < array.length(); i++) {
+                // Each element is expected to be a JSON object.
+                JSONObject object = (JSONObject) array.get(i);
+
+                AlertDetail alert = gson
+                        .fromJson(object.toString(), AlertDetail.class);
+                activity.alerts.add(alert);
+
+            }
+            // An empty array shows a toast and keeps the previous adapter on the list.
+            if (activity.alerts.size() == 0) {
+                activity.showToast("暂无数据");
+                return;
+            }
+            activity.adapter = new AlertDetailAdapter(activity.context, activity.alerts);
+            activity.listView.setAdapter(activity.adapter);
+
+        } catch (JSONException e) {
+            e.printStackTrace();
+        }
+    }
+}

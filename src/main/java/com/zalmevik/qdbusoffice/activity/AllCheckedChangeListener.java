@@ -1,0 +1,25 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.widget.CompoundButton;
+
+/**
+ * Stores the checkbox state on the activity as the string "1" when checked and "0" when not.
+ */
+class AllCheckedChangeListener implements CompoundButton.OnCheckedChangeListener {
+	  
+	AllCheckedChangeListener(AlertCalendarActivity alertCalendarActivity) {
+		this.alertCalendarActivity = alertCalendarActivity;
+	}
+	
+	final AlertCalendarActivity alertCalendarActivity;
+
+	@Override  
+	      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {  
+	          if(isChecked){
+	        	  alertCalendarActivity.allFlag = "1" ;
+	        	}else{
+	        		alertCalendarActivity.allFlag = "0" ;
+	        	}
+	          System.out.println("chkisall的值是"+alertCalendarActivity.allFlag);
+	      }  
+	}

@@ -1,0 +1,65 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+import com.zalmevik.hdbusoffice.R;
+
+/**
+ * Same rules as RouteSpinnerListener but with a different set of routes: position 0 makes the
+ * route spinner unclickable, 1 to 3 load fixed lists, and any other position changes nothing.
+ */
+class AltRouteSpinnerListener implements AdapterView.OnItemSelectedListener {
+	final CompanySelectedListener companyListener;
+	
+	AltRouteSpinnerListener(CompanySelectedListener compSelectL){
+		companyListener=compSelectL;
+	}
+	@Override
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+		// A fresh adapter is set on each selection, so the route spinner always restarts at its
+		// first entry.
+		if (arg2==0) {
+			String[] carName = { "全部线路" };
+			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
+					companyListener.owner.context, R.layout.spinner_display_style, carName);
+			spinnerAdapter
+					.setDropDownViewResource(R.layout.spinner_dropdown_style);
+			companyListener.owner.routeSpinner.setAdapter(spinnerAdapter);
+			companyListener.owner.routeSpinner.setClickable(false);
+		} else if (arg2==1) {
+			String[] carName = { "全部线路", "27路车", "37路车", "47路车" };
+			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
+					companyListener.owner.context, R.layout.spinner_display_style, carName);
+			spinnerAdapter
+					.setDropDownViewResource(R.layout.spinner_dropdown_style);
+			companyListener.owner.routeSpinner.setAdapter(spinnerAdapter);
+			companyListener.owner.routeSpinner.setClickable(true);
+		} else if (arg2==2) {
+			String[] carName = { "全部线路", "28路车", "38路车", "48路车" };
+			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
+					companyListener.owner.context, R.layout.spinner_display_style, carName);
+			spinnerAdapter
+					.setDropDownViewResource(R.layout.spinner_dropdown_style);
+			companyListener.owner.routeSpinner.setAdapter(spinnerAdapter);
+			companyListener.owner.routeSpinner.setClickable(true);
+		} else if (arg2==3) {
+			String[] carName = { "全部线路", "29路车", "39路车", "49路车" };
+			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
+					companyListener.owner.context, R.layout.spinner_display_style, carName);
+			spinnerAdapter
+					.setDropDownViewResource(R.layout.spinner_dropdown_style);
+			companyListener.owner.routeSpinner.setAdapter(spinnerAdapter);
+			companyListener.owner.routeSpinner.setClickable(true);
+		} 
+		
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> arg0) {
+		
+	}
+
+}

@@ -1,0 +1,45 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.graphics.drawable.Drawable;
+import android.view.View;
+
+import com.zalmevik.hdbusoffice.R;
+
+/**
+ * Each click shows or hides the totals table, swaps the arrow and label, and flips enabled.
+ */
+class DetailStatsToggleClickListener implements View.OnClickListener {
+    final YYJHSelDetailActivity activity;
+
+    DetailStatsToggleClickListener(YYJHSelDetailActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        boolean z = false;
+        Drawable drawable;
+        // True means the table is hidden now, so this click reveals it. 0 is View.VISIBLE and 8 is
+        // View.GONE.
+        if (activity.enabled) {
+            activity.hejiTable.setVisibility(0);
+            activity.hejiTable.startAnimation(activity.slideIn);
+            drawable = activity.getResources().getDrawable(R.drawable.back_btn_down);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            activity.hejiText.setCompoundDrawables(null, null, drawable, null);
+            activity.hejiText.setText("\u9690\u85cf\u7edf\u8ba1\u4fe1\u606f");
+        } else {
+            activity.hejiTable.setVisibility(8);
+            activity.hejiTable.startAnimation(activity.slideOut);
+            drawable = activity.getResources().getDrawable(R.drawable.back_btn_up);
+            drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
+            activity.hejiText.setCompoundDrawables(null, null, drawable, null);
+            activity.hejiText.setText("\u5c55\u5f00\u7edf\u8ba1\u4fe1\u606f");
+        }
+        // This is the same as negating enabled, so the next click takes the other branch.
+        if (!activity.enabled) {
+            z = true;
+        }
+        activity.enabled = z;
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.zalmevik.qdbusoffice.view.MyDialogFragment;
+
+/**
+ * Opens a date dialog fragment bound to endTimeText.
+ */
+class EndDatePickerClickListener implements View.OnClickListener {
+    final YYJHSelActivity activity;
+
+    EndDatePickerClickListener(YYJHSelActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onClick(View view) {
+        activity.dialog = new MyDialogFragment(activity.endTimeText);
+        FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
+        // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
+        ft.setTransition(4099);
+        activity.dialog.show(ft, "df");
+    }
+}

@@ -1,0 +1,26 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.zalmevik.qdbusoffice.view.MyDialogFragment;
+
+/**
+ * Opens the date dialog bound to endDateView.
+ */
+class EndDatePickerListener implements View.OnClickListener {
+    final RevenueDailyFragment fragment;
+
+    EndDatePickerListener(RevenueDailyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onClick(View v) {
+        // Overwrites the same datePickerDialog field and "df" tag that the start picker uses.
+        fragment.datePickerDialog = new MyDialogFragment(fragment.endDateView);
+        FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+        fragment.datePickerDialog.show(ft, "df");
+    }
+}

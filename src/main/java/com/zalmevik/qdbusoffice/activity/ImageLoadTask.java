@@ -1,0 +1,48 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.graphics.Bitmap;
+import android.os.Message;
+
+import java.io.IOException;
+
+/**
+ * Loads every path from ImageStore.loadIndex up to the end of ImageStore.paths.
+ */
+class ImageLoadTask implements Runnable {
+    final PublishedGridAdapter adapter;
+
+    ImageLoadTask(PublishedGridAdapter adapter) {
+        this.adapter = adapter;
+    }
+
+    @Override
+    public void run() {
+        // Starts from the stored index, so a later run decodes only paths added since the last
+        // one.
+        while (ImageStore.loadIndex != ImageStore.paths.size()) {
+            try {
+                String path = ImageStore.paths.get(ImageStore.loadIndex);
+                System.out.println(path);
+                Bitmap bm = ImageStore.loadBitmap(path, 690, 960);
+                ImageStore.bitmaps.add(bm);
+                // The save name is the file name without folder or extension: "/a/b/c.jpg" gives
+                // "c".
+                String newStr = path.substring(path.lastIndexOf("/")
+                        + 1, path.lastIndexOf("."));
+                BitmapSaver.save(bm, "" + newStr);
+                // The index moves only after the bitmap is stored and saved.
+                ImageStore.loadIndex++;
+                Message message = new Message();
+                message.what = 1;
+                adapter.handler.sendMessage(message);
+            } catch (IOException e) {
+                e.printStackTrace();
+            }
+        }
+        // One more refresh is sent even when there was nothing new to load.
+        Message message = new Message();
+        message.what = 1;
+        adapter.handler.sendMessage(message);
+
+    }
+}

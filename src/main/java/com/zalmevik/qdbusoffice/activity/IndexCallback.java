@@ -1,0 +1,8 @@
+package com.zalmevik.qdbusoffice.activity;
+
+/**
+ * Receives the newly selected index.
+ */
+public interface IndexCallback {
+    void onIndexChanged(int index);
+}

@@ -1,0 +1,31 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalmevik.qdbusoffice.model.MileageSituationInfo;
+
+// 里程监控件对ListView各Item对象进行监听
+class MileageListItemClickListener implements AdapterView.OnItemClickListener {
+	final MileageSituationListActivity activity;
+
+	MileageListItemClickListener(MileageSituationListActivity mileagesituationlistactivity) {
+		activity = mileagesituationlistactivity;
+	}
+
+	/**
+	 * Position i indexes infoList directly, so the adapter must show that list unfiltered and in
+	 * order. bj is "yue" here, against "ri" for day queries.
+	 */
+	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		MileageSituationInfo mileagesituationinfo = (MileageSituationInfo) activity.infoList
+				.get(i);
+		Intent intent = new Intent(activity.context,
+				MileageSituationDetailActivity.class);
+		intent.putExtra("startTime", activity.startTime);
+		intent.putExtra("driverID", mileagesituationinfo.getDriverID());
+		intent.putExtra("bj", "yue");
+		activity.startActivity(intent);
+	}
+}

@@ -1,0 +1,26 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import java.util.Map;
+
+// 根据组织选择指标:ListView的Item点击
+class MonitorItemListItemClickListener implements AdapterView.OnItemClickListener {
+	final MonitorItemSelectActivity activity;
+
+	MonitorItemListItemClickListener(MonitorItemSelectActivity itemSelectActivity) {
+		activity = itemSelectActivity;
+	}
+
+	/**
+	 * The row maps use the "name" and "id" keys built in MonitorItemResponseListener. The submit
+	 * listener checks the id view's text for emptiness.
+	 */
+	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+		activity.targetNameView.setText(((Map) activity.targetList.get(i))
+				.get("name").toString());
+		activity.targetIdView.setText(((Map) activity.targetList
+				.get(i)).get("id").toString());
+	}
+}

@@ -1,0 +1,71 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.util.Log;
+import android.widget.SimpleAdapter;
+
+import com.ab.http.AbStringHttpResponseListener;
+import com.zalmevik.hdbusoffice.R;
+import com.zalmevik.qdbusoffice.model.MonitorItemBean;
+import com.zalmevik.qdbusoffice.util.EventLogger;
+
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Map;
+
+// 根据组织选择指标:指标列表请求回调
+class MonitorItemResponseListener extends AbStringHttpResponseListener {
+	final MonitorItemSelectActivity activity;
+	MonitorItemResponseListener(MonitorItemSelectActivity monitoritemselectactivity) {
+		activity = monitoritemselectactivity;
+	}
+	/**
+	 * A failure is only logged, and the list keeps its previous content.
+	 */
+	public void onFailure(int i, String s, Throwable throwable) {
+		Log.e("failure", "返回错误");
+	}
+
+	/**
+	 * progressDialog must already exist, since onStart does not create it.
+	 */
+	public void onFinish() {
+		activity.progressDialog.dismiss();
+	}
+
+	public void onStart() {
+	}
+
+	public void onSuccess(int i, String s) {
+		Log.e("success", "返回成功");
+		Log.e("success", s);
+		System.out.println((new StringBuilder("指标列表")).append(s).toString());
+		try {
+			// Any error is only logged. itemBeans may already hold new beans while targetList and
+			// the adapter stay as before.
+			activity.itemBeans = MonitorItemBean
+					.analysisJson(EventLogger
+							.format(s));
+			activity.targetList = new ArrayList<Map<String, Object>>();
+			Map<String, Object> map = new HashMap<String, Object>();
+			// Each bean becomes a map with "id" and "name", the keys the adapter binds and
+			// MonitorItemListItemClickListener reads back.
+			for (int j = 0; j < activity.itemBeans.size(); j++) {
+				map = new HashMap<String, Object>();
+				map.put("id", activity.itemBeans
+						.get(j).getRepId());
+				map.put("name", activity.itemBeans
+						.get(j).getRepName());
+				activity.targetList.add(map);
+			}
+			SimpleAdapter simpleadapter = new SimpleAdapter(activity
+					.getApplicationContext(), activity.targetList,
+					R.layout.target_list_item_layout, new String[] { "id",
+							"name" }, new int[] { R.id.tv_target_id,
+							R.id.tv_target_name });
+			activity.listView.setAdapter(simpleadapter);
+		} catch (Exception e) {
+			Log.e("failure", "读取返回的MonitorItemBean数据出错");
+			e.printStackTrace();
+		}
+	}
+}

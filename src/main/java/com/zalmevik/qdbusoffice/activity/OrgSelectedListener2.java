@@ -1,0 +1,76 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalmevik.qdbusoffice.adapter.OrgInfoAdapter;
+import com.zalmevik.qdbusoffice.model.OrgInfo;
+
+/**
+ * Rebuilds the fleet spinner whenever a company is chosen.
+ */
+class OrgSelectedListener2 implements AdapterView.OnItemSelectedListener {
+    final ViolationsBusFragment fragment;
+
+    OrgSelectedListener2(ViolationsBusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
+        // busList is cleared before it is refilled, so each pick starts a fresh fleet list.
+        if (fragment.busList != null) {
+            fragment.busList.clear();
+        }
+        OrgInfo orgInfo = (OrgInfo) fragment.companyList.get(pos);
+        // A specific company clears the "qbgs" marker and keeps its id and type for the search.
+        if (!orgInfo.getOrgName().equals("全部公司")) {
+            fragment.startDate = "";
+            fragment.busId = orgInfo.getOrgID();
+            fragment.roadId = orgInfo.getOrgType();
+            fragment.busSpinner.setClickable(true);
+            fragment.roadSpinner.setClickable(false);
+            // The leading "全部车队" entry gets id "00" here, but "" in the all-companies branch.
+            OrgInfo orgInfo2 = new OrgInfo();
+            orgInfo2.setOrgID("00");
+            orgInfo2.setParentID("-11");
+            orgInfo2.setOrgName("全部车队");
+            fragment.busList.add(orgInfo2);
+            for (int i = 0; i < fragment.orgList.size(); i++) {
+                OrgInfo org2 = (OrgInfo) fragment.orgList.get(i);
+                // Only type "3" orgs whose parent is the chosen company are listed, each copied
+                // into a new OrgInfo.
+                if (org2.getOrgType().equals("3")) {
+                    if (org2.getParentID().equals(orgInfo.getOrgID())) {
+                        OrgInfo orgInfo3 = new OrgInfo();
+                        orgInfo3.setOrgID(org2.getOrgID());
+                        orgInfo3.setOrgName(org2.getOrgName());
+                        orgInfo3.setParentID(org2.getParentID());
+                        orgInfo3.setOrgType(org2.getOrgType());
+                        fragment.busList.add(orgInfo3);
+                    }
+                }
+            }
+            fragment.busAdapter = new OrgInfoAdapter(fragment.activity, fragment.busList);
+            fragment.busSpinner.setAdapter(fragment.busAdapter);
+            // loading is reset only in this branch.
+            fragment.loading = false;
+        } else {
+            OrgInfo orgInfo4 = new OrgInfo();
+            orgInfo4.setOrgID("");
+            orgInfo4.setParentID("-11");
+            orgInfo4.setOrgName("全部车队");
+            fragment.busList.add(orgInfo4);
+            fragment.busAdapter = new OrgInfoAdapter(fragment.activity, fragment.busList);
+            fragment.busSpinner.setAdapter(fragment.busAdapter);
+
+            fragment.busSpinner.setClickable(false);
+            fragment.roadSpinner.setClickable(false);
+            // "qbgs" makes the search send the app-wide org values; both spinners are made not
+            // clickable.
+            fragment.startDate = "qbgs";
+        }
+    }
+
+    public void onNothingSelected(AdapterView<?> parent) {
+    }
+}

@@ -1,0 +1,87 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalmevik.qdbusoffice.model.StockbillOrgSum;
+
+/**
+ * Opens the next level for a tapped summary row; the row's type decides the target screen.
+ */
+class OrgSumItemClickListener
+    implements android.widget.AdapterView.OnItemClickListener {
+    final CaiLiaoListActivity activity;
+
+    OrgSumItemClickListener(CaiLiaoListActivity listActivity)
+    {
+        activity = listActivity;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    {
+        // Types "1", "2" and "3" take the else branch; "route" and "bus" are handled here, and any
+        // other type does nothing.
+        if (!((StockbillOrgSum)activity.orgSumList.get(i)).getType().equals("1") && !((StockbillOrgSum)activity.orgSumList.get(i)).getType().equals("2") && !((StockbillOrgSum)activity.orgSumList.get(i)).getType().equals("3"))
+        {
+            if (((StockbillOrgSum)activity.orgSumList.get(i)).getType().equals("route"))
+            {
+                // Only the route row with this exact name opens the detail screen, with its parent
+                // ID sent as orgid.
+                if (((StockbillOrgSum)activity.orgSumList.get(i)).getName().equals("\u4E00\u822C\u51FA\u5E93"))
+                {
+                    Intent intent = new Intent();
+                    intent.putExtra("StartTime", activity.startTime);
+                    intent.putExtra("EndTime", activity.endTime);
+                    // Detail intents use the key "wareHouseid" and list intents use "wareHouseId";
+                    // the spelling differs per target screen.
+                    intent.putExtra("wareHouseid", activity.wareHouseId);
+                    intent.putExtra("busid", ((StockbillOrgSum)activity.orgSumList.get(i)).getID());
+                    intent.putExtra("orgid", ((StockbillOrgSum)activity.orgSumList.get(i)).getParentID());
+                    intent.setClass(activity, com.zalmevik.qdbusoffice.activity.CaiLiaoDetailActivity.class);
+                    activity.startActivity(intent);
+                } else
+                {
+                    // Other route rows reopen this list for that route; IDs that do not apply are
+                    // sent as empty strings.
+                    Intent intent = new Intent();
+                    intent.putExtra("orgid", "");
+                    intent.putExtra("orgType", "");
+                    intent.putExtra("routeid", ((StockbillOrgSum)activity.orgSumList.get(i)).getID());
+                    intent.putExtra("busid", "");
+                    intent.putExtra("StartTime", activity.startTime);
+                    intent.putExtra("EndTime", activity.endTime);
+                    intent.putExtra("wareHouseId", activity.wareHouseId);
+                    intent.putExtra("routeName", ((StockbillOrgSum)activity.orgSumList.get(i)).getName());
+                    intent.setClass(activity, com.zalmevik.qdbusoffice.activity.CaiLiaoListActivity.class);
+                    activity.startActivity(intent);
+                }
+            } else
+            if (((StockbillOrgSum)activity.orgSumList.get(i)).getType().equals("bus"))
+            {
+                Intent intent = new Intent();
+                intent.putExtra("StartTime", activity.startTime);
+                intent.putExtra("EndTime", activity.endTime);
+                intent.putExtra("wareHouseid", activity.wareHouseId);
+                intent.putExtra("busid", ((StockbillOrgSum)activity.orgSumList.get(i)).getID());
+                intent.putExtra("orgid", "");
+                intent.setClass(activity, com.zalmevik.qdbusoffice.activity.CaiLiaoDetailActivity.class);
+                activity.startActivity(intent);
+            }
+        } else
+        {
+            // Organisation levels "1", "2" and "3" drill down into another list
+            Intent intent = new Intent();
+            intent.putExtra("orgid", ((StockbillOrgSum)activity.orgSumList.get(i)).getID());
+            intent.putExtra("orgType", ((StockbillOrgSum)activity.orgSumList.get(i)).getType());
+            intent.putExtra("routeid", "");
+            intent.putExtra("busid", "");
+            intent.putExtra("StartTime", activity.startTime);
+            intent.putExtra("EndTime", activity.endTime);
+            intent.putExtra("wareHouseId", activity.wareHouseId);
+            intent.setClass(activity, com.zalmevik.qdbusoffice.activity.CaiLiaoListActivity.class);
+            activity.startActivity(intent);
+        }
+    }
+}

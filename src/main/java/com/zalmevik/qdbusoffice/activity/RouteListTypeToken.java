@@ -1,0 +1,19 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import com.google.gson.reflect.TypeToken;
+import com.zalmevik.qdbusoffice.model.RouteInfoManager;
+
+import java.util.List;
+
+/**
+ * Carries List<RouteInfoManager> as a runtime type so Gson builds typed route objects.
+ */
+class RouteListTypeToken extends TypeToken<List<RouteInfoManager>> {
+
+	final RouteResponseListener listener;
+	
+	RouteListTypeToken(RouteResponseListener listener) {
+		this.listener = listener;
+	}
+
+}

@@ -1,0 +1,58 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalmevik.qdbusoffice.adapter.BusAdapter;
+import com.zalmevik.qdbusoffice.model.BusEx;
+import com.zalmevik.qdbusoffice.model.RouteInfoManager;
+
+class RouteSelectListener implements AdapterView.OnItemSelectedListener {
+	final ShengChanBZFragment fragment;
+
+	RouteSelectListener(ShengChanBZFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
+		RouteInfoManager route = (RouteInfoManager) fragment.routes.get(position);
+		// For "全部线路", "qbxl" makes the query use the team. The bus list shrinks to a locked "全部车辆"
+		// entry.
+		if (route.getRouteName().equals("全部线路")) {
+			fragment.routeName = "qbxl";
+
+			// Only clearing is guarded; the add below needs buses to exist.
+			if (fragment.buses != null && fragment.buses.size() > 0) {
+				fragment.buses.clear();
+			}
+
+			BusEx bei = new BusEx();
+			bei.setBusid("");
+			bei.setBusselfid("全部车辆");
+			bei.setCardid("");
+			bei.setProductid("");
+			bei.setRouteid("");
+			fragment.buses.add(0, bei);
+			fragment.busAdapter = new BusAdapter(fragment.getActivity(),
+					fragment.buses);
+			fragment.busIdSpinner.setAdapter(fragment.busAdapter);
+			fragment.busIdSpinner.setClickable(false);
+
+		} else {
+			// A real route keeps its ID in busId and its name in busDisplayName, then fetches its
+			// buses.
+			fragment.busIdSpinner.setClickable(true);
+			fragment.routeName = "";
+			fragment.busId = route.getRouteId();
+			fragment.busDisplayName = route.getRouteName();
+			fragment.loadBuses(fragment.busId);
+		}
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+
+	}
+}

@@ -1,0 +1,75 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+import android.widget.ArrayAdapter;
+
+/**
+ * Swaps the route spinner's list for the second series spinner, with the same layout and a
+ * different set of routes for each position.
+ */
+class RouteSeriesTwoSelectListener implements AdapterView.OnItemSelectedListener {
+
+	final RouteFilterView routeFilter;
+
+	RouteSeriesTwoSelectListener(RouteFilterView routeFilter) {
+		this.routeFilter = routeFilter;
+	}
+
+	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
+			long arg3) {
+
+		// Position 0 keeps only the catch-all entry and disables clicks on the route spinner.
+		// Positions 1 to 3 turn clicks back on. Any other position keeps the current adapter.
+		if (arg2 == 0) {
+			String[] mItems = { "全部线路" };
+			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
+					this.routeFilter.host.context,
+					android.R.layout.simple_spinner_item, mItems);
+			_Adapter
+					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+			// A fresh adapter resets the route spinner's selection to its first entry.
+			this.routeFilter.host.routeSpinner.setAdapter(_Adapter);
+			this.routeFilter.host.routeSpinner.setClickable(false);
+		} else if (arg2 == 1) {
+			String[] mItems = { "全部线路", "27路车", "37路车", "47路车" };
+			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
+					this.routeFilter.host.context,
+					android.R.layout.simple_spinner_item, mItems);
+			_Adapter
+					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+			this.routeFilter.host.routeSpinner.setAdapter(_Adapter);
+			this.routeFilter.host.routeSpinner.setClickable(true);
+
+		} else if (arg2 == 2) {
+			String[] mItems = { "全部线路", "28路车", "38路车", "48路车" };
+			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
+					this.routeFilter.host.context,
+					android.R.layout.simple_spinner_item, mItems);
+			_Adapter
+					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+			this.routeFilter.host.routeSpinner.setAdapter(_Adapter);
+			this.routeFilter.host.routeSpinner.setClickable(true);
+
+		} else if (arg2 == 3) {
+			String[] mItems = { "全部线路", "29路车", "39路车", "49路车" };
+			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
+					this.routeFilter.host.context,
+					android.R.layout.simple_spinner_item, mItems);
+			_Adapter
+					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
+
+			this.routeFilter.host.routeSpinner.setAdapter(_Adapter);
+			this.routeFilter.host.routeSpinner.setClickable(true);
+
+		}
+	}
+
+	public void onNothingSelected(AdapterView<?> arg0) {
+
+	}
+
+}

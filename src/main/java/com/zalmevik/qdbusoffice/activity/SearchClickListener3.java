@@ -1,0 +1,68 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.Toast;
+
+/**
+ * Builds the search intent for ViolationBusListActivity from the fragment's filter state.
+ */
+class SearchClickListener3 implements View.OnClickListener {
+    final ViolationsBusFragment fragment;
+
+    SearchClickListener3(ViolationsBusFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    public void onClick(View v) {
+        String startTime = fragment.startTimeView.getText().toString();
+        System.out.println("得到的起始时间是" + startTime);
+        // An empty start time stops the search and shows a toast.
+        if (startTime.equals("") || startTime == null) {
+            Toast.makeText(fragment.activity, "请选择起始时间", Toast.LENGTH_SHORT).show();
+        } else {
+            startTime = startTime.trim();
+            String endTime = startTime.trim();
+            try {
+                Intent searchIntent = new Intent();
+                searchIntent.setClass(fragment.activity, ViolationBusListActivity.class);
+                searchIntent.putExtra("StartTime", startTime);
+                searchIntent.putExtra("EndTime", endTime);
+                searchIntent.putExtra("AlertType", fragment.alertTypeId);
+                searchIntent.putExtra("SequenceType", fragment.departmentId);
+                searchIntent.putExtra("chkIsAll", fragment.statusValue);
+                // The org extras come from the first marker that matches. "qbgs" in startDate
+                // sends the app-wide values, "qbcd" in endDate sends busId and roadId, and "qbxl"
+                // in companyId sends serviceType and filterType. Otherwise only routeid is sent,
+                // taken from keyword.
+                if (fragment.startDate.equals("qbgs")) {
+                    searchIntent.putExtra("orgid", fragment.app.routeInfos);
+                    searchIntent.putExtra("orgType", fragment.app.routeList);
+                    // routeid is empty whenever org values are sent, and orgid and orgType are
+                    // empty when routeid is sent.
+                    searchIntent.putExtra("routeid", "");
+                } else {
+                    if (fragment.endDate.equals("qbcd")) {
+                        searchIntent.putExtra("orgid", fragment.busId);
+                        searchIntent.putExtra("orgType", fragment.roadId);
+                        searchIntent.putExtra("routeid", "");
+                    } else {
+                        if (fragment.companyId.equals("qbxl")) {
+                            searchIntent.putExtra("orgid", fragment.serviceType);
+                            searchIntent.putExtra("orgType", fragment.filterType);
+                            searchIntent.putExtra("routeid", "");
+                        } else {
+                            searchIntent.putExtra("orgid", "");
+                            searchIntent.putExtra("orgType", "");
+                            searchIntent.putExtra("routeid", fragment.keyword);
+                        }
+                    }
+                }
+                // Any exception while building or starting the intent is only printed.
+                fragment.startActivity(searchIntent);
+            } catch (Exception e) {
+                e.printStackTrace();
+            }
+        }
+    }
+}

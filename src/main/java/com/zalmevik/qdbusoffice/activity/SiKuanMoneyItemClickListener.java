@@ -1,0 +1,31 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.content.Intent;
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalmevik.qdbusoffice.model.OwnMoneySum;
+
+class SiKuanMoneyItemClickListener implements AdapterView.OnItemClickListener {
+
+    final SiKuanMoneyFragment fragment;
+
+    SiKuanMoneyItemClickListener(SiKuanMoneyFragment fragment) {
+        this.fragment = fragment;
+    }
+
+    @Override
+    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+        // arg2 is the clicked position and indexes fragment.sums, so the list must show sums in
+        // the same order.
+        Intent intentItem = new Intent(fragment.getActivity(), SiKuanDetailActivity.class);
+        // isupdate carries the manager flag to the detail screen.
+        intentItem.putExtra("isupdate", fragment.isManager);
+        intentItem.putExtra("empid", fragment.app.empId);
+        intentItem.putExtra("cardid", fragment.cardId);
+        intentItem.putExtra("dutyid", ((OwnMoneySum) fragment.sums.get(arg2)).getDutyid());
+        intentItem.putExtra("datetime", ((OwnMoneySum) fragment.sums.get(arg2)).getRecordDate());
+        fragment.startActivity(intentItem);
+    }
+
+}

@@ -1,0 +1,69 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.app.ProgressDialog;
+import android.widget.Toast;
+
+import com.ab.http.AbStringHttpResponseListener;
+import com.google.gson.Gson;
+import com.zalmevik.qdbusoffice.model.SiKuanModel;
+
+/**
+ * Handles the submit reply for AddOwnMoneyActivity; progressDialog is created in onStart and
+ * dismissed in onFinish.
+ */
+class SubmitResponseListener extends AbStringHttpResponseListener {
+    final AddOwnMoneyActivity activity;
+
+    SubmitResponseListener(AddOwnMoneyActivity addActivity)
+    {
+        activity = addActivity;
+    }
+
+    @Override
+    public void onFailure(int i, String s, Throwable throwable)
+    {
+        throwable.printStackTrace();
+        Toast.makeText(activity, "\u8FDE\u63A5\u8D85\u65F6", 0).show();
+    }
+
+    @Override
+    public void onFinish()
+    {
+        activity.progressDialog.dismiss();
+    }
+
+    @Override
+    public void onStart()
+    {
+        activity.progressDialog = ProgressDialog.show(activity, "\u63D0\u793A", "\u63D0\u4EA4\u4E2D\uFF0C\u8BF7\u7A0D\u540E...");
+    }
+
+    @Override
+    public void onSuccess(int i, String s)
+    {
+        System.out.println((new StringBuilder("\u8FD4\u56DE:")).append(s).toString());
+        // A null or unparsable reply ends in the catch and shows no toast.
+        try
+        {
+            Gson gson = new Gson();
+            SiKuanModel model = (SiKuanModel)gson.fromJson(s, (new SubmitResultType(this)).getType());
+            if (model.isIsSuccess())
+            {
+                Toast.makeText(activity, "\u63D0\u4EA4\u6210\u529F!", 0).show();
+                // The result is written to caller before finish(), so caller holds code 999 and
+                // the server message when this screen closes.
+                activity.caller.resultCode = 999;
+                activity.caller.resultMsg = model.getMsg();
+                activity.finish();
+            } else
+            {
+                // On rejection the server message is shown longer and the screen stays open.
+                Toast.makeText(activity, model.getMsg(), 1).show();
+            }
+        }
+        catch (Exception exception)
+        {
+            exception.printStackTrace();
+        }
+    }
+}

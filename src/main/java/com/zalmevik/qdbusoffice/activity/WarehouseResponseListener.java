@@ -1,0 +1,53 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import com.ab.http.AbStringHttpResponseListener;
+import com.google.gson.Gson;
+import com.zalmevik.qdbusoffice.adapter.WarehouseListAdapter;
+
+import java.util.List;
+
+/**
+ * Fills the warehouse picker of CaiLiaoSelDetailActivity; failures are only logged and no progress
+ * dialog is shown.
+ */
+class WarehouseResponseListener extends AbStringHttpResponseListener {
+    final CaiLiaoSelDetailActivity activity;
+
+    WarehouseResponseListener(CaiLiaoSelDetailActivity detailActivity)
+    {
+        activity = detailActivity;
+    }
+
+    @Override
+    public void onFailure(int i, String s, Throwable throwable)
+    {
+        throwable.printStackTrace();
+    }
+
+    @Override
+    public void onFinish()
+    {
+    }
+
+    @Override
+    public void onStart()
+    {
+    }
+
+    @Override
+    public void onSuccess(int i, String s)
+    {
+        System.out.println((new StringBuilder("\u83B7\u5F97\u4ED3\u5E93\u4FE1\u606F:::::::::::")).append(s).toString());
+        Gson gson = new Gson();
+        activity.warehouseList = (List)gson.fromJson(s, (new WarehouseListType(this)).getType());
+        // The candidate list is emptied and refilled, then a new adapter is set, so the picker
+        // shows only the latest reply.
+        if (activity.warehouseCandidates.size() > 0)
+        {
+            activity.warehouseCandidates.clear();
+        }
+        activity.warehouseCandidates.addAll(activity.warehouseList);
+        WarehouseListAdapter adapter = new WarehouseListAdapter(activity, activity.warehouseCandidates);
+        activity.warehouseInput.setAdapter(adapter);
+    }
+}

@@ -1,0 +1,27 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.zalmevik.qdbusoffice.view.MyDialogFragment;
+
+class XhEndTimeClickListener
+    implements android.view.View.OnClickListener {
+    final CaiLiaoXHSelListActivity activity;
+
+    XhEndTimeClickListener(CaiLiaoXHSelListActivity listActivity)
+    {
+        activity = listActivity;
+    }
+
+    @Override
+    public void onClick(View view)
+    {
+        // A new dialog bound to endTimeView is made on every tap and replaces activity.dialog; the
+        // tag "df" is shared with the start-time picker.
+        activity.dialog = new MyDialogFragment(activity.endTimeView);
+        FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
+        transaction.setTransition(4099);
+        activity.dialog.show(transaction, "df");
+    }
+}

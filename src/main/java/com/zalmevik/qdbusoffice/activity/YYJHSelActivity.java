@@ -1,0 +1,581 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.annotation.SuppressLint;
+import android.content.Intent;
+import android.os.Bundle;
+import android.text.Editable;
+import android.text.TextWatcher;
+import android.util.DisplayMetrics;
+import android.view.MotionEvent;
+import android.view.VelocityTracker;
+import android.view.View;
+import android.view.View.OnClickListener;
+import android.view.animation.Animation;
+import android.view.animation.AnimationUtils;
+import android.view.animation.TranslateAnimation;
+import android.widget.AdapterView;
+import android.widget.AdapterView.OnItemClickListener;
+import android.widget.Button;
+import android.widget.ListView;
+import android.widget.RelativeLayout;
+import android.widget.TableLayout;
+import android.widget.TextView;
+
+import com.ab.activity.AbActivity;
+import com.ab.http.AbHttpUtil;
+import com.ab.http.AbStringHttpResponseListener;
+import com.cyrobex.main.MainActivity;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+import com.zalmevik.hdbusoffice.R;
+import com.zalmevik.qdbusoffice.app.MyApplication;
+import com.zalmevik.qdbusoffice.model.DisplanInfoModel;
+import com.zalmevik.qdbusoffice.util.DatePickerUtil;
+import com.zalmevik.qdbusoffice.util.DensityUtil;
+import com.zalmevik.qdbusoffice.util.Utility;
+import com.zalmevik.qdbusoffice.view.MyDialogFragment;
+
+import java.lang.reflect.Type;
+import java.text.DecimalFormat;
+import java.text.SimpleDateFormat;
+import java.util.List;
+
+/**
+ * 查询运营计划信息
+ */
+public class YYJHSelActivity extends AbActivity {
+	
+	/**
+	 * The four direction tabs. Exactly one shows tab_selected_holo, and it matches the current
+	 * direction.
+	 */
+	private Button upButton;
+	private Button downButton;
+	private Button loopButton;
+	private Button allButton;
+	private RelativeLayout hejiButton;
+	private MyApplication app;
+	/**
+	 * Rows from the last parsed response. Each successful parse replaces them; a body that parses
+	 * to null leaves them as they were.
+	 */
+	List<DisplanInfoModel> infoList = null;
+	DisplanInfoModel selectedInfo = null;
+	// 日期文本
+	TextView startTimeText, endTimeText;
+	// 列表
+	ListView listView;
+	// 和计表格
+	TableLayout hejiTable;
+	// 和计按钮文本
+	TextView hejiText;
+	// 按下时的坐标
+	private float downX = 0.0f;
+	private float downY = 0.0f;
+	boolean enabled = true;
+	// 幻灯片动画
+	TranslateAnimation slideIn, slideOut;
+	// 汇总的用文本框
+	TextView planSumMile, planSumSeq, finishSumMile, finishSumSeq,
+			nonSeqFinishSumMile, vehicleNumberText, completionRateText,
+			earlyPeakText, latePeakText, operatingTripText, nonOperatingTripText;
+	// 对话框
+	MyDialogFragment dialog;
+	// 传递过来的参数
+	private String orgId = "", orgType = "", routeId = "";
+	String startDate = "", endDate = "";
+	private String initialStartDate = "", initialEndDate = "";
+	private String busId = "";
+	private String busFid = "";
+	/**
+	 * Direction filter sent with every request. Empty means all directions; the tab handlers
+	 * otherwise set it to 上行, 下行 or 环行.
+	 */
+	String direction = "";
+	// 用于取速度
+	private VelocityTracker velocityTracker;
+	/**
+	 * Always exactly two decimals with at least one integer digit, for example 3.5 becomes 3.50
+	 * and 0 becomes 0.00.
+	 */
+	DecimalFormat decimalFormat = new DecimalFormat("######0.00");
+	// 调用接口所需要的一些信息
+	private AbHttpUtil httpUtil = null;
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		setContentView(R.layout.yyjhsel_list);
+		app = (MyApplication) getApplication();
+		// Must be set before the tab selection below, because that selection sends a request at
+		// once.
+		httpUtil = AbHttpUtil.getInstance(this);
+
+		// initViews must come first. It finds the views and reads the direction and dates from the
+		// intent, and the tab handlers below read both.
+		initViews();
+
+		// Selecting a tab sends the first request. Any other direction value selects no tab and
+		// sends nothing until a tab or a date is changed.
+		if (direction.equals(""))
+			selectAllTab();
+		else if (direction.equals("上行"))
+			selectUpTab();
+		else if (direction.equals("下行"))
+			selectDownTab();
+		else if (direction.equals("环行"))
+			selectLoopTab();
+		// Text watchers are attached only after the dates are filled in and the first request is
+		// sent, so setting the initial texts sends no extra requests.
+		bindListeners();
+	}
+
+	@SuppressLint("SimpleDateFormat")
+	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
+	private void initViews() {
+
+		DisplayMetrics displayMetrics = new DisplayMetrics();
+		getWindowManager().getDefaultDisplay().getMetrics(displayMetrics);
+		float height = displayMetrics.heightPixels;
+		// Distance, in pixels, that the totals table slides: 180 dp passed through
+		// DensityUtil.dpToPx.
+		float YValue = DensityUtil.dpToPx(this, 180);
+
+		listView = (ListView) this.findViewById(R.id.op_list_view);
+		nonOperatingTripText = (TextView) this.findViewById(R.id.txt_feiyingyuncheci);
+		operatingTripText = (TextView)this.findViewById(R.id.txt_yingyuncheci);
+		startTimeText = (TextView) this.findViewById(R.id.change_time_start);
+		endTimeText = (TextView) this.findViewById(R.id.change_time_end);
+		completionRateText = (TextView) this.findViewById(R.id.txt_checiwanchenglv);
+		earlyPeakText = (TextView) this.findViewById(R.id.txt_zaogaofengchuche);
+		latePeakText = (TextView) this.findViewById(R.id.txt_wangaofengchuche);
+		planSumMile = (TextView) this.findViewById(R.id.txt_MilePlanSum);
+		planSumSeq = (TextView) this.findViewById(R.id.txt_SeqPlanSum);
+		finishSumMile = (TextView) this.findViewById(R.id.txt_MileFinishSum);
+		finishSumSeq = (TextView) this.findViewById(R.id.txt_SeqFinishSum);
+		nonSeqFinishSumMile = (TextView) this.findViewById(R.id.txt_NonSeqMileFinishSum);
+		vehicleNumberText = (TextView) this.findViewById(R.id.txt_vehicleNumber);
+		hejiButton = (RelativeLayout) this.findViewById(R.id.heji_btn);
+		hejiTable = (TableLayout) this.findViewById(R.id.ll_heji_table);
+		hejiText = (TextView) this.findViewById(R.id.ll_heji);
+		hejiText.setText("展开统计信息");
+		upButton = (Button)this.findViewById(R.id.bt_shang);
+		downButton = (Button)this.findViewById(R.id.bt_xia);
+		loopButton =  (Button)this.findViewById(R.id.bt_huan);
+		allButton = (Button)this.findViewById(R.id.bt_all);
+
+		// slideIn starts YValue below the table's resting place and moves up over one second.
+		slideIn = new TranslateAnimation(0, 0, YValue, 0);
+		slideIn.setDuration(1000);
+		slideOut = new TranslateAnimation(0, 0, 0, YValue);
+		slideOut.setDuration(1000);
+
+		Intent intent = getIntent();
+		// 获得传递过来的参数
+		orgId = intent.getStringExtra("orgid");
+		orgType = intent.getStringExtra("orgType");
+		routeId = intent.getStringExtra("routeid");
+		startDate = intent.getStringExtra("querydatestart");
+		endDate = intent.getStringExtra("querydateend");
+		busId = intent.getStringExtra("busid");
+		direction = intent.getStringExtra("_DataType");
+
+		// 当前运营实际年月日显示
+		startTimeText.setText(startDate);
+		endTimeText.setText(endDate);
+
+		// 记录初始日期
+		initialStartDate = startDate;
+		initialEndDate = endDate;
+
+		allButton.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				selectAllTab();
+			}
+		});
+
+		upButton.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				selectUpTab();
+			}
+		});
+
+		downButton.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				selectDownTab();
+			}
+		});
+
+		loopButton.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+				selectLoopTab();
+			}
+		});
+	}
+
+	/**
+	 * 全部标签处理函数
+	 */
+	final void selectAllTab() {
+		direction = "";
+		allButton
+				.setBackgroundResource(R.drawable.tab_selected_holo);
+		upButton
+				.setBackgroundResource(R.drawable.tab_unselected_holo);
+		downButton
+				.setBackgroundResource(R.drawable.tab_unselected_holo);
+		loopButton
+				.setBackgroundResource(R.drawable.tab_unselected_holo);
+		// Clears the previous filter's rows while the new request is in flight.
+		listView.setAdapter(null);
+		loadAllData();
+	}
+
+	/**
+	 * 上行标签处理函数
+	 */
+	final void selectUpTab() {
+		direction = "上行";
+		allButton.setBackgroundResource(R.drawable.tab_unselected_holo);
+		upButton.setBackgroundResource(R.drawable.tab_selected_holo);
+		downButton.setBackgroundResource(R.drawable.tab_unselected_holo);
+		loopButton.setBackgroundResource(R.drawable.tab_unselected_holo);
+		listView.setAdapter(null);
+		loadUpData();
+	}
+
+	/**
+	 * 下行标签处理函数
+	 */
+	final void selectDownTab() {
+		direction = "下行";
+		allButton.setBackgroundResource(R.drawable.tab_unselected_holo);
+		upButton
+				.setBackgroundResource(R.drawable.tab_unselected_holo);
+		downButton
+				.setBackgroundResource(R.drawable.tab_selected_holo);
+		loopButton
+				.setBackgroundResource(R.drawable.tab_unselected_holo);
+		listView.setAdapter(null);
+		loadDownData();
+	}
+
+	/**
+	 * 环行标签处理函数
+	 */
+	final void selectLoopTab() {
+		direction = "环行";
+		allButton.setBackgroundResource(R.drawable.tab_unselected_holo);
+		upButton.setBackgroundResource(R.drawable.tab_unselected_holo);
+		downButton.setBackgroundResource(R.drawable.tab_unselected_holo);
+		loopButton.setBackgroundResource(R.drawable.tab_selected_holo);
+		listView.setAdapter(null);
+		loadLoopData();
+	}
+
+	private void loadAllData() {
+		// 加载数据
+		requestData();
+	}
+
+	private void loadUpData() {
+		requestData();
+	}
+
+	private void loadDownData() {
+		requestData();
+	}
+
+	private void loadLoopData() {
+		requestData();
+	}
+
+	final void requestData() {
+		try {
+			// 设置当前值
+			startDate = startTimeText.getText().toString().trim();
+			endDate = endTimeText.getText().toString().trim();
+
+			String uri = "http://203.0.113.10:1002/OfficeServiceQ/Query_DisplanInfoByOrgid/?orgid="
+					+ orgId
+					+ "&orgType="
+					+ orgType
+					+ "&routeid="
+					+ routeId
+					+ "&busid="
+					+ busId
+					+ "&direction="+direction+"&RunDateFrom="
+					+ startDate
+					+ "&RunDateTo="
+					+ endDate
+					+ "&userid=-1";
+			System.out.println("运营计划领导端的url:::::::" + uri);
+			// The request runs asynchronously. The list and totals change only inside this
+			// listener.
+			httpUtil.get(uri, new AbStringHttpResponseListener() {
+
+				@Override
+				public void onStart() {
+				}
+
+				@Override
+				public void onFinish() {
+				}
+
+				// 获取数据成功会调用这里
+				@Override
+				public void onSuccess(int statusCode, String content) {
+					// 输出参数
+					System.out.println("#className#onSuccess#" + statusCode
+							+ ":" + content);
+
+					dialog = MyDialogFragment.newInstance();
+
+					// 解析返回数据
+					Gson gson = new Gson();
+					// The TypeToken subclass keeps the element type, so Gson builds
+					// DisplanInfoModel objects instead of generic maps.
+					Type type = new TypeToken<List<DisplanInfoModel>>() {
+					}.getType();
+					infoList = gson.fromJson(content, type);
+					// Gson yields null for an empty body. The totals and list then keep what they
+					// showed before.
+					if (infoList == null)
+						return;
+					// 循环更新，汇总表数据
+					double planSumMile = 0.0, planSumSeq = 0.0, finishSumMile = 0.0, finishSumSeq = 0.0;
+					double vRate = 0.0, nonSeqFinishSumMile = 0.0;
+					// Mileage and trip figures are summed over all rows, but vRate keeps only the
+					// last row's value: rates 5 then 7 show 7.0. An empty list shows zeros.
+					for (DisplanInfoModel d : infoList) {
+						planSumMile += d.getPlanSumMileAvg();
+						planSumSeq += d.getPlanSumSeqAvg();
+						finishSumMile += d.getFinishSumMileAvg();
+						finishSumSeq += d.getFinishSumSeqAvg();
+						nonSeqFinishSumMile += d.getNonSeqFinishSumMiles();
+						vRate = d.getVehicleRate();
+					}
+					YYJHSelActivity.this.planSumMile
+							.setText(decimalFormat.format(planSumMile));
+					// Trip totals show as plain doubles such as 12.0, while mileage goes through
+					// decimalFormat.
+					YYJHSelActivity.this.planSumSeq.setText(planSumSeq + "");
+					YYJHSelActivity.this.finishSumMile
+							.setText(decimalFormat.format(finishSumMile));
+					YYJHSelActivity.this.finishSumSeq.setText(finishSumSeq + "");
+					YYJHSelActivity.this.nonSeqFinishSumMile
+							.setText(decimalFormat.format(nonSeqFinishSumMile));
+					vehicleNumberText.setText(vRate + "");
+
+					CampaignGroupListAdapter campaignAdapter = new CampaignGroupListAdapter(
+							YYJHSelActivity.this, infoList);
+					listView.setAdapter(campaignAdapter);
+
+				}
+
+				@Override
+				public void onFailure(int statusCode, String content,
+						Throwable error) {
+					ToastUtils.showLong(error.getMessage());
+				}
+
+			});
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 绑定事件
+	 */
+	private void bindListeners() {
+		startTimeText.setOnClickListener(new OnClickListener() {
+
+			public void onClick(View v) {
+				if (enabled) {
+					DatePickerUtil.show(YYJHSelActivity.this,
+							startTimeText);
+				}
+			}
+		});
+
+		endTimeText.setOnClickListener(new OnClickListener() {
+
+			public void onClick(View v) {
+				if (enabled) {
+					DatePickerUtil.show(YYJHSelActivity.this,
+							endTimeText);
+				}
+			}
+		});
+
+		startTimeText.addTextChangedListener(new TextWatcher() {
+
+			public void afterTextChanged(Editable s) {
+
+			}
+
+			public void beforeTextChanged(CharSequence s, int start, int count,
+					int after) {
+
+			}
+
+			// Every change to the text, including a date set by DatePickerUtil, sends a new
+			// request without first clearing the list.
+			public void onTextChanged(CharSequence s, int start, int before,
+					int count) {
+				requestData();
+			}
+		});
+
+		endTimeText.addTextChangedListener(new TextWatcher() {
+
+			public void afterTextChanged(Editable s) {
+
+			}
+
+			public void beforeTextChanged(CharSequence s, int start, int count,
+					int after) {
+
+			}
+
+			public void onTextChanged(CharSequence s, int start, int before,
+					int count) {
+				requestData();
+			}
+		});
+
+		// 点击事件
+		listView.setOnItemClickListener(new OnItemClickListener() {
+
+			public void onItemClick(AdapterView<?> parent, View itemView, int position,
+					long id) {
+				DisplanInfoModel d = (DisplanInfoModel) parent
+						.getItemAtPosition(position);
+			}
+		});
+
+		// 和计的事件
+		hejiButton.setOnClickListener(new OnClickListener() {
+			public void onClick(View v) {
+
+				// The table toggles between GONE and VISIBLE. Showing it plays slideIn; hiding it
+				// plays R.anim.slide_out.
+				if (hejiTable.getVisibility() == View.GONE) {
+
+					hejiTable.startAnimation(slideIn);
+					hejiTable.setVisibility(View.VISIBLE);
+					hejiText.setText("合计");
+				} else {
+
+					Animation animation = AnimationUtils.loadAnimation(
+							YYJHSelActivity.this, R.anim.slide_out);
+					hejiTable.setAnimation(animation);
+					hejiTable.setVisibility(View.GONE);
+					hejiText.setText("展开统计信息");
+				}
+
+			}
+		});
+
+	}
+
+	/**
+	 * 释放速度追踪器
+	 */
+	private void releaseVelocityTracker() {
+		// Needs a live tracker. dispatchTouchEvent calls trackMotion before it can reach this.
+		velocityTracker.recycle();
+		velocityTracker = null;
+	}
+
+	/**
+	 * 获取X方向速度
+	 * 
+	 * @return 绝对值
+	 */
+	private int getHorizontalVelocity() {
+		// A unit of 1000 gives pixels per second. The sign is dropped, so only the position check
+		// in dispatchTouchEvent decides the direction.
+		velocityTracker.computeCurrentVelocity(1000);
+		int xVelocity = Math.abs((int) velocityTracker.getXVelocity());
+		return xVelocity;
+	}
+
+	/**
+	 * 跟踪运动对象
+	 */
+	private void trackMotion(MotionEvent e) {
+		if (velocityTracker == null) {
+			velocityTracker = VelocityTracker.obtain();
+		}
+		velocityTracker.addMovement(e);
+	}
+
+	@Override
+	public boolean dispatchTouchEvent(MotionEvent ev) {
+		// Tracking comes first so the velocity includes this event and the tracker exists for the
+		// MOVE and UP cases.
+		trackMotion(ev);
+		Utility.showMsg(ev, "Activity", "dispatchTouchEvent");
+		// Children receive the event before the swipe check, even when the page then closes.
+		boolean result = super.dispatchTouchEvent(ev);
+		Utility.showMsg(result, "Activity", "dispatchTouchEvent");
+		switch (ev.getAction()) {
+		case MotionEvent.ACTION_DOWN: {
+			downX = ev.getRawX();
+			downY = ev.getRawY();
+			break;
+		}
+		case MotionEvent.ACTION_MOVE: {
+			// 向右快速滑动时关闭页面
+			int velocityX = getHorizontalVelocity();
+			float currentX = ev.getRawX();
+			// Closes when the finger is more than 220 raw pixels right of where it went down and
+			// moving faster than 10000 px/s horizontally. A leftward swipe never passes the first
+			// test.
+			if (currentX - downX > 220 && velocityX > 10000) {
+				YYJHSelActivity.this.finish();
+			}
+			break;
+		}
+		case MotionEvent.ACTION_UP: {
+			// The tracker is recycled on every lift. The next event obtains a new one in
+			// trackMotion.
+			releaseVelocityTracker();
+			break;
+		}
+		}
+		return result;
+	}
+
+	/**
+	 * 左按钮事件
+	 */
+	public void ib_left_OnClick(View v) {
+		try {
+			this.finish();
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+	/**
+	 * 右按钮事件
+	 */
+	public void ib_right_OnClick(View v) {
+		// finish only schedules the close, so MainActivity can still be started from this activity
+		// afterwards.
+		try {
+			// 关闭当前Activity
+			this.finish();
+			// 转到主菜单的Activity中去
+			Intent it = new Intent();
+			it.setClass(this, MainActivity.class);
+			startActivity(it);
+		} catch (Exception e) {
+			e.printStackTrace();
+		}
+	}
+
+}

@@ -1,0 +1,42 @@
+package com.zalmevik.qdbusoffice.model;
+
+import java.util.List;
+
+/**
+ * Holds a plan list beside two totals. Setting the list never recomputes MileSum or SeqSum, so
+ * callers keep them in step.
+ */
+public class FinishDisPlanListModel {
+
+	private List<FinishDisplan> FinishDisplanList;
+	private double MileSum;
+	private double SeqSum;
+
+	public List<FinishDisplan> getFinishDisplanList() {
+		return FinishDisplanList;
+	}
+
+	public double getMileSum() {
+		return MileSum;
+	}
+
+	public double getSeqSum() {
+		return SeqSum;
+	}
+
+	/**
+	 * The list is stored as passed, with no copy and no null check, so getFinishDisplanList may
+	 * return null.
+	 */
+	public void setFinishDisplanList(List<FinishDisplan> finishDisplanList) {
+		FinishDisplanList = finishDisplanList;
+	}
+
+	public void setMileSum(double mileSum) {
+		MileSum = mileSum;
+	}
+
+	public void setSeqSum(double seqSum) {
+		SeqSum = seqSum;
+	}
+}
