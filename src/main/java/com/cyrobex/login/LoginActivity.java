@@ -353,6 +353,9 @@ public class LoginActivity extends AbActivity {
                     user.setName(CardID);
                     user.setPassword(Password);
                     application.setUser(user);
+                    if (login_check.isChecked()) {
+                        abSharedPreferences.edit().putString("cookieName", CardID).putString("cookiePassword", Password).commit();
+                    }
                     LoginActivity.this.setResult(RESULT_OK);
                     //判断该用户是否仍在使用初始密码（身份证号后六位）
                     if((userInfo.getIDcard() != null && userInfo.getIDcard().length() >= 6)&&(userInfo.getIDcard().substring(userInfo.getIDcard().length()-6,userInfo.getIDcard().length()).equals(Password))){
@@ -367,8 +370,8 @@ public class LoginActivity extends AbActivity {
                     application.empRoleName = userInfo.getEmpRoleName();
                     application.orgName = userInfo.getOrgName();
                     application.userInfo = userInfo;
-                    application.loginType = userInfo.getLoginType();
-                    application.menuList = userInfo.getMenuList();
+                    application.userRole = userInfo.getLoginType();
+                    application.menuRights = userInfo.getMenuList();
                     if(userInfo.getOneCardID() != null && !"".equals(userInfo.getOneCardID()) && !userInfo.getOneCardID().equals("null"))
                     {
                         application.oneCardId = userInfo.getOneCardID();

@@ -16,6 +16,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalmevik.hdbusoffice.R;
+import com.zalmevik.qdbusoffice.activity.PersonalFileActivity;
+import com.zalmevik.qdbusoffice.activity.SystemSettingActivity;
 import com.zalmevik.qdbusoffice.app.MyApplication;
 
 import java.util.ArrayList;
@@ -153,7 +155,7 @@ public class RightMenu extends Fragment {
 			@Override
 			public void onClick(View v) {
 				Intent intent = new Intent(mActivity,
-						PersonalActivity.class);
+						PersonalFileActivity.class);
 				startActivity(intent);
 			}
 			

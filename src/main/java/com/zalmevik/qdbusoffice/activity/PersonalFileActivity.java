@@ -51,13 +51,13 @@ public class PersonalFileActivity extends AbActivity {
 		UserInfo userInfo = app.userInfo;
 		 jobNumberView = (TextView)findViewById(R.id.person_gonghao);
 	
-		jobNumberView.setText(app.jobNumber);
+		jobNumberView.setText(app.cardId);
 
 		 nameView = (TextView)findViewById(R.id.person_name);
-		nameView.setText(app.name);
+		nameView.setText(app.empName);
 
 		 postView = (TextView)findViewById(R.id.person_gangwei);
-		postView.setText(app.post);
+		postView.setText(app.empRoleName);
 
 		sexView = (TextView)findViewById(R.id.person_sex);
 		if(userInfo!=null){
@@ -121,7 +121,7 @@ public class PersonalFileActivity extends AbActivity {
 			}
 		
          zzView = (TextView) this.findViewById(R.id.person_zz);
-         zzView.setText(app.zz);
+         zzView.setText(app.orgName);
 	
 	
 		serviceAgeView = (TextView)findViewById(R.id.person_gongling);

@@ -14,6 +14,7 @@ import com.zalmevik.qdbusoffice.app.MyApplication;
 import com.zalmevik.qdbusoffice.service.SystemSettingQueryTask;
 import com.nostra13.universalimageloader.core.ImageLoader;
 
+import java.io.File;
 import java.math.BigDecimal;
 
 /**
@@ -45,12 +46,24 @@ public class SystemSettingActivity extends AbActivity {
 		versionText.setText("当前版本" + code);
 		// The value is divided by 1.024E6 before being labelled MB. For example, 5,120,000 gives
 		// 5.0.
-		double fileLength = imageLoader.getDiskCache().c() / 1.024E6;
+		double fileLength = diskCacheSize() / 1.024E6;
 
 		BigDecimal bd = new BigDecimal(fileLength);
 		// Rounded half-up to two decimals for display. For example, 3.14159 shows as 3.14.
 		double df = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();
 		cacheSizeText.setText("当前缓存:" + df + "MB");
+	}
+
+	/** Bytes in the image loader's disk cache folder. */
+	long diskCacheSize() {
+		long size = 0;
+		File[] files = imageLoader.getDiskCache().getDirectory().listFiles();
+		if (files != null) {
+			for (File file : files) {
+				size += file.length();
+			}
+		}
+		return size;
 	}
 
 	private void bindListeners() {

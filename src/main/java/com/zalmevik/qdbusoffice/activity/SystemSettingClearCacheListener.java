@@ -24,7 +24,7 @@ class SystemSettingClearCacheListener implements View.OnClickListener {
         activity.imageLoader.clearMemoryCache(); // 清理内存中的缓存
         // The size is read after clearing. The divisor is 1024*1000 bytes, so 2,048,000 bytes
         // gives 2.0.
-        double mSize = (double) activity.imageLoader.getDiskCache().c() / (1024 * 1000); // 当前缓存大小
+        double mSize = (double) activity.diskCacheSize() / (1024 * 1000); // 当前缓存大小
         BigDecimal bd = new BigDecimal(mSize);
         // Rounds half-up to two decimals, so 1.237 becomes 1.24.
         double temp = bd.setScale(2, BigDecimal.ROUND_HALF_UP).doubleValue();

@@ -3,7 +3,7 @@ package com.zalmevik.qdbusoffice.activity;
 import android.app.ProgressDialog;
 import android.view.View;
 
-import com.zalmevik.qdbusoffice.task.SystemSettingQueryTask;
+import com.zalmevik.qdbusoffice.service.SystemSettingQueryTask;
 
 class SystemSettingQueryListener implements View.OnClickListener {
 

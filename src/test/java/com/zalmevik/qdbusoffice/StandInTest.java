@@ -1,0 +1,82 @@
+package com.zalmevik.qdbusoffice;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.os.Looper;
+import android.view.View;
+import android.widget.EditText;
+
+import com.cyrobex.login.LoginActivity;
+import com.zalmevik.hdbusoffice.R;
+import com.zalmevik.qdbusoffice.app.MyApplication;
+
+import org.junit.After;
+import org.junit.Before;
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+
+import java.util.function.BooleanSupplier;
+
+import server.StandInServer;
+
+/**
+ * Starts the stand-in server for each test and points the app's HTTP at it with the JVM's proxy
+ * setting, as the README's start does.
+ */
+public abstract class StandInTest {
+	protected StandInServer server;
+
+	@Before
+	public void startServer() throws Exception {
+		server = StandInServer.start(0);
+		System.setProperty("http.proxyHost", "127.0.0.1");
+		System.setProperty("http.proxyPort", String.valueOf(server.port()));
+	}
+
+	@After
+	public void stopServer() {
+		server.stop();
+	}
+
+	/** Runs the main looper until the condition holds, for at most 10 s. */
+	protected static void waitFor(BooleanSupplier condition) throws InterruptedException {
+		long deadline = System.currentTimeMillis() + 10_000;
+		while (!condition.getAsBoolean() && System.currentTimeMillis() < deadline) {
+			shadowOf(Looper.getMainLooper()).idle();
+			Thread.sleep(10);
+		}
+		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	protected static MyApplication app() {
+		return (MyApplication) RuntimeEnvironment.getApplication();
+	}
+
+	/** Types the name and password into the login screen and presses 登录. */
+	protected static void typeLogin(LoginActivity login, String name, String password) {
+		((EditText) login.findViewById(R.id.userName)).setText(name);
+		((EditText) login.findViewById(R.id.userPwd)).setText(password);
+		login.findViewById(R.id.loginBtn).performClick();
+	}
+
+	/** Logs in through LoginActivity and returns the intent that it starts next. */
+	protected static Intent login(String name, String password) throws InterruptedException {
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		typeLogin(login, name, password);
+		waitFor(() -> login.isFinishing());
+		Intent next = shadowOf(login).getNextStartedActivity();
+		waitFor(() -> app().getOrgInfoList() != null);
+		return next;
+	}
+
+	protected static Intent nextStarted(Activity activity) {
+		return shadowOf(activity).getNextStartedActivity();
+	}
+
+	protected static boolean click(Activity activity, int id) {
+		View view = activity.findViewById(id);
+		return view.performClick();
+	}
+}

@@ -1,0 +1,253 @@
+/*
+ * Stand-in for the bus company's server (OfficeServiceQ services and the HDOffice culture page), for development
+ * and tests. The app keeps its own addresses; the JVM's http.proxyHost/http.proxyPort send its requests here and
+ * this server dispatches on the path of the proxied request line. Answers are computed from the seed data
+ * (stubs/server/seed.json, or the file named by system property "standin.seed") and the request's parameters;
+ * writes change the data in memory.
+ */
+package server;
+
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonArray;
+import com.google.gson.JsonElement;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+import com.sun.net.httpserver.HttpExchange;
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.ByteArrayOutputStream;
+import java.io.IOException;
+import java.io.InputStreamReader;
+import java.io.OutputStream;
+import java.io.Reader;
+import java.net.InetSocketAddress;
+import java.net.URLDecoder;
+import java.nio.charset.StandardCharsets;
+import java.nio.file.Files;
+import java.nio.file.Paths;
+import java.text.SimpleDateFormat;
+import java.util.ArrayList;
+import java.util.Date;
+import java.util.HashMap;
+import java.util.List;
+import java.util.Map;
+import java.util.zip.Deflater;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipOutputStream;
+
+public class StandInServer {
+	static final int PAGE_SIZE = 8;
+	static final String APK_URL = "http://203.0.113.1:1002/OfficeServiceQ/Download_Apk/?EditionName=";
+
+	private final HttpServer http;
+	private final JsonObject data;
+	private final Gson gson = new GsonBuilder().disableHtmlEscaping().create();
+
+	private StandInServer(HttpServer http, JsonObject data) {
+		this.http = http;
+		this.data = data;
+	}
+
+	public static StandInServer start(int port) throws IOException {
+		JsonObject data;
+		try (Reader r = new InputStreamReader(Files.newInputStream(Paths.get(System.getProperty("standin.seed",
+				"stubs/server/seed.json"))), StandardCharsets.UTF_8)) {
+			data = JsonParser.parseReader(r).getAsJsonObject();
+		}
+		StandInServer s = new StandInServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data);
+		s.http.createContext("/", s::handle);
+		s.http.start();
+		return s;
+	}
+
+	public int port() {
+		return http.getAddress().getPort();
+	}
+
+	public void stop() {
+		http.stop(0);
+	}
+
+	public JsonObject data() {
+		return data;
+	}
+
+	public static void main(String[] args) throws IOException {
+		StandInServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8088);
+		System.out.println(s.port());
+	}
+
+	private void handle(HttpExchange ex) throws IOException {
+		try {
+			Map<String, String> p = new HashMap<String, String>();
+			params(ex.getRequestURI().getRawQuery(), p);
+			if ("POST".equals(ex.getRequestMethod()))
+				params(new String(ex.getRequestBody().readAllBytes(), StandardCharsets.UTF_8), p);
+			String path = ex.getRequestURI().getPath();
+			if (path.startsWith("/HDOffice/")) {
+				send(ex, 200, "text/html;charset=utf-8", culturePage().getBytes(StandardCharsets.UTF_8));
+				return;
+			}
+			String[] parts = path.split("/");
+			if (parts.length < 3 || !parts[1].equals("OfficeServiceQ")) {
+				send(ex, 404, "text/plain", new byte[0]);
+				return;
+			}
+			if (parts[2].equals("Download_Apk")) {
+				JsonObject v = data.getAsJsonObject("version");
+				if (v.get("EditionName").getAsString().equals(p.get("EditionName")))
+					send(ex, 200, "application/vnd.android.package-archive", apk(v));
+				else
+					send(ex, 404, "text/plain", new byte[0]);
+				return;
+			}
+			JsonElement answer = answer(parts[2], p);
+			if (answer == null)
+				send(ex, 404, "text/plain", new byte[0]);
+			else
+				send(ex, 200, "application/json;charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+		} finally {
+			ex.close();
+		}
+	}
+
+	private synchronized JsonElement answer(String name, Map<String, String> p) {
+		switch (name) {
+		case "User_Login": {
+			JsonObject u = find("users", "CardID", p.get("CardID"));
+			if (u == null || !u.get("Password").getAsString().equals(p.get("Password"))) {
+				JsonObject fail = new JsonObject();
+				fail.addProperty("IsSuccess", false);
+				fail.addProperty("FailReason", "用户名或密码错误");
+				return fail;
+			}
+			JsonObject o = u.deepCopy();
+			o.remove("Password");
+			JsonObject org = find("orgs", "OrgID", str(u, "OrgID"));
+			o.addProperty("OrgName", str(org, "OrgName"));
+			o.addProperty("OrgType", str(org, "OrgType"));
+			o.addProperty("startTime", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			o.addProperty("IsSuccess", true);
+			return o;
+		}
+		case "Query_GetOrgsByUser": {
+			JsonObject u = find("users", "EmpID", p.get("Empid"));
+			JsonArray out = new JsonArray();
+			if (u != null)
+				for (JsonElement e : data.getAsJsonArray("orgs"))
+					if (chain(str(e.getAsJsonObject(), "OrgID")).contains(str(u, "OrgID")))
+						out.add(e);
+			return out;
+		}
+		case "getALLRouteNames":
+			return data.getAsJsonArray("routes");
+		case "Query_AppVersion": {
+			JsonObject v = data.getAsJsonObject("version").deepCopy();
+			v.addProperty("UrlStr", APK_URL + str(v, "EditionName"));
+			return v;
+		}
+		case "User_EditPassword": {
+			JsonObject u = find("users", "CardID", p.get("CardID"));
+			JsonObject o = new JsonObject();
+			String np = p.getOrDefault("NewPassword", "");
+			boolean ok = !np.isEmpty() && u != null && str(u, "Password").equals(p.get("OldPassword"));
+			if (ok)
+				u.addProperty("Password", np);
+			o.addProperty("IsSuccess", ok);
+			o.addProperty("Msg", ok ? "密码修改成功" : np.isEmpty() ? "新密码不能为空" : "原密码错误");
+			return o;
+		}
+		case "Query_ByNewInfoPartNP":
+			return page("announcements", find("users", "EmpID", p.get("EmpID")), p.get("Index"));
+		case "Query_ByRegulationsInfoPartNP":
+			return page("regulations", find("users", "UserID", p.get("EmpID")), p.get("Index"));
+		default:
+			return null;
+		}
+	}
+
+	/** The user's visible records of one kind, newest first, page index (1-based) of PAGE_SIZE. */
+	private JsonArray page(String kind, JsonObject user, String index) {
+		JsonArray out = new JsonArray();
+		if (user == null)
+			return out;
+		List<String> mine = chain(str(user, "OrgID"));
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray(kind)) {
+			JsonObject r = e.getAsJsonObject();
+			boolean visible = !r.has("OrgIDs") || r.getAsJsonArray("OrgIDs").isEmpty();
+			if (!visible)
+				for (JsonElement id : r.getAsJsonArray("OrgIDs"))
+					visible |= mine.contains(id.getAsString()) || chain(id.getAsString()).contains(str(user, "OrgID"));
+			if (visible)
+				rows.add(r);
+		}
+		rows.sort((a, b) -> str(b, "RealeaseDateTime").compareTo(str(a, "RealeaseDateTime")));
+		int from = (Integer.parseInt(index) - 1) * PAGE_SIZE;
+		for (int i = Math.max(from, 0); i < rows.size() && i < from + PAGE_SIZE; i++) {
+			JsonObject r = rows.get(i).deepCopy();
+			r.remove("OrgIDs");
+			out.add(r);
+		}
+		return out;
+	}
+
+	/** The org and its ancestors by ParentID, starting with the org itself. */
+	private List<String> chain(String orgId) {
+		List<String> ids = new ArrayList<String>();
+		for (JsonObject o = find("orgs", "OrgID", orgId); o != null; o = find("orgs", "OrgID", str(o, "ParentID")))
+			ids.add(str(o, "OrgID"));
+		return ids;
+	}
+
+	private JsonObject find(String kind, String key, String value) {
+		for (JsonElement e : data.getAsJsonArray(kind))
+			if (str(e.getAsJsonObject(), key).equals(value))
+				return e.getAsJsonObject();
+		return null;
+	}
+
+	private static String str(JsonObject o, String key) {
+		return o == null || !o.has(key) ? "" : o.get(key).getAsString();
+	}
+
+	private String culturePage() {
+		StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>企业文化</title></head><body><h1>企业文化</h1>");
+		for (JsonElement e : data.getAsJsonArray("culture"))
+			b.append("<h2>").append(str(e.getAsJsonObject(), "heading")).append("</h2><p>")
+					.append(str(e.getAsJsonObject(), "text")).append("</p>");
+		return b.append("</body></html>").toString();
+	}
+
+	private static byte[] apk(JsonObject v) throws IOException {
+		ByteArrayOutputStream bytes = new ByteArrayOutputStream();
+		try (ZipOutputStream zip = new ZipOutputStream(bytes)) {
+			zip.setLevel(Deflater.NO_COMPRESSION);
+			zip.putNextEntry(new ZipEntry("version.txt"));
+			String text = "EditionName=" + str(v, "EditionName") + "\nEditionNum=" + str(v, "EditionNum") + "\n";
+			zip.write((text + " ".repeat(4096) + "\n").getBytes(StandardCharsets.UTF_8));
+			zip.closeEntry();
+		}
+		return bytes.toByteArray();
+	}
+
+	private static void params(String s, Map<String, String> p) {
+		if (s == null || s.isEmpty())
+			return;
+		for (String pair : s.split("&")) {
+			int eq = pair.indexOf('=');
+			if (eq > 0)
+				p.put(URLDecoder.decode(pair.substring(0, eq), StandardCharsets.UTF_8),
+						URLDecoder.decode(pair.substring(eq + 1), StandardCharsets.UTF_8));
+		}
+	}
+
+	private static void send(HttpExchange ex, int status, String type, byte[] body) throws IOException {
+		ex.getResponseHeaders().set("Content-Type", type);
+		ex.sendResponseHeaders(status, body.length == 0 ? -1 : body.length);
+		try (OutputStream out = ex.getResponseBody()) {
+			out.write(body);
+		}
+	}
+}
