@@ -80,6 +80,7 @@ public class WelcomeActivityTest extends StandInTest {
 		WelcomeActivity welcome = start();
 		waitFor(() -> ShadowDialog.getLatestDialog() != null);
 		((AlertDialog) ShadowDialog.getLatestDialog()).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 		Dialog progress = ShadowDialog.getLatestDialog();
 		assertTrue(progress instanceof ProgressDialog);
 		waitFor(() -> shadowOf(welcome).peekNextStartedActivity() != null);
