@@ -17,7 +17,6 @@ import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.cyrobex.login.CorporateCultureIndexActivity;
 import com.cyrobex.login.LoginActivity;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
@@ -37,16 +36,6 @@ import java.util.List;
 
 @RunWith(RobolectricTestRunner.class)
 public class MainActivityTest extends StandInTest {
-
-	/** Logs in and follows the app through CorporateCultureIndexActivity to MainActivity. */
-	private MainActivity loginToMain(String name, String password) throws Exception {
-		Intent index = login(name, password);
-		CorporateCultureIndexActivity culture = Robolectric.buildActivity(
-				CorporateCultureIndexActivity.class, index).setup().get();
-		MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(culture)).setup().get();
-		shadowOf(Looper.getMainLooper()).idle();
-		return main;
-	}
 
 	private List<String> leftRows(MainActivity main) {
 		ListView list = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);

@@ -8,7 +8,9 @@ import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
 
+import com.cyrobex.login.CorporateCultureIndexActivity;
 import com.cyrobex.login.LoginActivity;
+import com.cyrobex.main.MainActivity;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.app.MyApplication;
 
@@ -69,6 +71,16 @@ public abstract class StandInTest {
 		Intent next = shadowOf(login).getNextStartedActivity();
 		waitFor(() -> app().getOrgInfoList() != null);
 		return next;
+	}
+
+	/** Logs in and follows the app through CorporateCultureIndexActivity to MainActivity. */
+	protected static MainActivity loginToMain(String name, String password) throws InterruptedException {
+		Intent index = login(name, password);
+		CorporateCultureIndexActivity culture = Robolectric.buildActivity(
+				CorporateCultureIndexActivity.class, index).setup().get();
+		MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(culture)).setup().get();
+		shadowOf(Looper.getMainLooper()).idle();
+		return main;
 	}
 
 	protected static Intent nextStarted(Activity activity) {

@@ -17,7 +17,7 @@ import com.cyrobex.model.GongGao;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.adapter.NewsListAdapter;
 import com.zalmevik.qdbusoffice.app.MyApplication;
-import com.zalmevik.qdbusoffice.helper.NewsInfoService;
+import com.zalmevik.qdbusoffice.service.NewsInfoService;
 import com.zalmevik.qdbusoffice.model.BusCompInfo;
 
 import java.util.ArrayList;

@@ -7,12 +7,12 @@ import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
 
-public class NewsInfoService2 {
+public class NewsInfoService {
 
 	private String noticeHtml;
 	private String indent;
 
-	public NewsInfoService2() {
+	public NewsInfoService() {
 		indent = "&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;&nbsp;";
 		noticeHtml = "<html><head><meta http-equiv='Content-Type' content='text/html; charset=utf-8'/>" + "<h3 align='center'>关于关闭电话银行语音系统查询动态密码功能的公告</h3></head><body>"
 		+ "<p align='center'><i>发布日期：2011-04-25</i></p><p>尊敬的客户：</p><p>" + indent + "根据优化电话银行相关服务功能的整体安排，我行决定自4月25日起，在95595电话银行语音系统中，停止受理查询手机动态密码功能。"
