@@ -35,12 +35,14 @@ public class NoticeListsTest extends StandInTest {
 
 	/** Opens the left menu's row of that name and waits for the list's first answer. */
 	private ListView open(MainActivity main, String row, int listId) throws Exception {
+		ShadowToast.reset();
 		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
 		for (int i = 0; i < menu.getCount(); i++) {
 			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals(row)) {
 				menu.performItemClick(null, i, i);
 			}
 		}
+		shadowOf(Looper.getMainLooper()).idle();
 		waitFor(() -> main.findViewById(listId) != null);
 		ListView list = (ListView) main.findViewById(listId);
 		waitFor(() -> list.getAdapter() != null || ShadowToast.getLatestToast() != null);
@@ -117,7 +119,6 @@ public class NoticeListsTest extends StandInTest {
 		assertNull(list.getAdapter());
 
 		server.stop();
-		ShadowToast.reset();
 		open(main, "规章制度", R.id.rules_list_view);
 		waitFor(() -> ShadowToast.getLatestToast() != null);
 		assertEquals("服务器连接异常", ShadowToast.getTextOfLatestToast());
