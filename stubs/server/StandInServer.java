@@ -162,6 +162,18 @@ public class StandInServer {
 			return page("announcements", find("users", "EmpID", p.get("EmpID")), p.get("Index"));
 		case "Query_ByRegulationsInfoPartNP":
 			return page("regulations", find("users", "UserID", p.get("EmpID")), p.get("Index"));
+		case "Query_Salary": {
+			JsonArray out = new JsonArray();
+			for (JsonElement e : data.getAsJsonArray("salaries")) {
+				JsonObject r = e.getAsJsonObject();
+				if (str(r, "EmpID").equals(p.get("EmpID")) && str(r, "Month").equals(p.get("Month"))) {
+					double pay = items(out, r.getAsJsonObject("Pay"), "应发合计");
+					double deduct = items(out, r.getAsJsonObject("Deduct"), "扣款合计");
+					out.add(item("实发金额", pay - deduct));
+				}
+			}
+			return out;
+		}
 		default:
 			return null;
 		}
@@ -191,6 +203,24 @@ public class StandInServer {
 			out.add(r);
 		}
 		return out;
+	}
+
+	/** Adds one salary item per entry, then their sum under the total's name; returns the sum. */
+	private static double items(JsonArray out, JsonObject entries, String total) {
+		double sum = 0;
+		for (Map.Entry<String, JsonElement> e : entries.entrySet()) {
+			out.add(item(e.getKey(), e.getValue().getAsDouble()));
+			sum += e.getValue().getAsDouble();
+		}
+		out.add(item(total, sum));
+		return sum;
+	}
+
+	private static JsonObject item(String name, double num) {
+		JsonObject o = new JsonObject();
+		o.addProperty("ItemName", name);
+		o.addProperty("ItemNum", Math.round(num * 100) / 100.0);
+		return o;
 	}
 
 	/** The org and its ancestors by ParentID, starting with the org itself. */

@@ -118,10 +118,10 @@ public class SalaryDetailActivity extends AbActivity {
 		    //查询中，请稍后...
 	    	this.showProgressDialog("查询中,请稍后...");
 	    	//访问方式是get请求
-			String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_Salary/?EmpID=" + myApp.k+"&Month="+queryMonth;
+			String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_Salary/?EmpID=" + myApp.empId+"&Month="+queryMonth;
 			System.out.println("个人薪资---发送的请求地址是:::"+url);
 			//AbHttpUtil是网络基础类
-			AbHttpUtil.getInstance(SalaryDetailActivity.this).get(url, new SalaryQueryResponseListener(this));
+			AbHttpUtil.getInstance(SalaryDetailActivity.this).get(url, new SalaryDetailResponseListener(this));
 	    }
 		public void ib_left_OnClick(View v) {
 			// 返回按钮响应事件

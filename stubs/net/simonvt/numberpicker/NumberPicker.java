@@ -1,0 +1,12 @@
+// Stand-in for net.simonvt.numberpicker.NumberPicker (the backport of the platform picker), written for this
+// project: it hands on to android.widget.NumberPicker.
+package net.simonvt.numberpicker;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+public class NumberPicker extends android.widget.NumberPicker {
+	public NumberPicker(Context context, AttributeSet attrs) {
+		super(context, attrs);
+	}
+}
