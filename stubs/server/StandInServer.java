@@ -32,6 +32,7 @@ import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.function.Predicate;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
 import java.util.zip.ZipOutputStream;
@@ -162,6 +163,13 @@ public class StandInServer {
 			return page("announcements", find("users", "EmpID", p.get("EmpID")), p.get("Index"));
 		case "Query_ByRegulationsInfoPartNP":
 			return page("regulations", find("users", "UserID", p.get("EmpID")), p.get("Index"));
+		case "Query_RidingRecode":
+			return select("ridingRecords", r -> str(r, "EmpID").equals(p.get("EmpID")), "ActTime", "EmpID");
+		case "Query_BusStatus": {
+			JsonObject u = find("users", "EmpID", p.get("EmpID"));
+			return select("busStatus", r -> u != null && chain(str(r, "OrgID")).contains(str(u, "OrgID")),
+					"ActdateTime", "OrgID");
+		}
 		default:
 			return null;
 		}
@@ -189,6 +197,22 @@ public class StandInServer {
 			JsonObject r = rows.get(i).deepCopy();
 			r.remove("OrgIDs");
 			out.add(r);
+		}
+		return out;
+	}
+
+	/** The records of one kind that pass the filter, newest first by dateKey, each without the key hidden. */
+	private JsonArray select(String kind, Predicate<JsonObject> keep, String dateKey, String hidden) {
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray(kind))
+			if (keep.test(e.getAsJsonObject()))
+				rows.add(e.getAsJsonObject());
+		rows.sort((a, b) -> str(b, dateKey).compareTo(str(a, dateKey)));
+		JsonArray out = new JsonArray();
+		for (JsonObject r : rows) {
+			JsonObject o = r.deepCopy();
+			o.remove(hidden);
+			out.add(o);
 		}
 		return out;
 	}
