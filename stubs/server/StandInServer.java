@@ -162,6 +162,12 @@ public class StandInServer {
 			return page("announcements", find("users", "EmpID", p.get("EmpID")), p.get("Index"));
 		case "Query_ByRegulationsInfoPartNP":
 			return page("regulations", find("users", "UserID", p.get("EmpID")), p.get("Index"));
+		case "Query_ConsumeRecord":
+			return cardRecords("consumeRecords", "ConsumeTime", p);
+		case "Query_RechargeRecord":
+			return cardRecords("rechargeRecords", "RechargeTime", p);
+		case "Query_MealSubsidy":
+			return cardRecords("mealSubsidies", "SubsidyTime", p);
 		default:
 			return null;
 		}
@@ -189,6 +195,27 @@ public class StandInServer {
 			JsonObject r = rows.get(i).deepCopy();
 			r.remove("OrgIDs");
 			out.add(r);
+		}
+		return out;
+	}
+
+	/** The employee's meal-card records of one kind between StartDate and EndDate (either may be empty), newest first. */
+	private JsonArray cardRecords(String kind, String timeKey, Map<String, String> p) {
+		String from = p.getOrDefault("StartDate", ""), to = p.getOrDefault("EndDate", "");
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray(kind)) {
+			JsonObject r = e.getAsJsonObject();
+			String day = str(r, timeKey).substring(0, 10);
+			if (str(r, "EmpID").equals(p.get("EmpID")) && (from.isEmpty() || day.compareTo(from) >= 0)
+					&& (to.isEmpty() || day.compareTo(to) <= 0))
+				rows.add(r);
+		}
+		rows.sort((a, b) -> str(b, timeKey).compareTo(str(a, timeKey)));
+		JsonArray out = new JsonArray();
+		for (JsonObject r : rows) {
+			JsonObject o = r.deepCopy();
+			o.remove("EmpID");
+			out.add(o);
 		}
 		return out;
 	}

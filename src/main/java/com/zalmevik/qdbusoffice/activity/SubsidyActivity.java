@@ -62,10 +62,10 @@ public class SubsidyActivity extends AbActivity {
 		
 		// These values are read once from the application object when the screen is created. Later
 		// changes there are not shown until the screen is recreated.
-		wnoContent.setText(app.workNo);
-		statusContent.setText(app.status);
-		nameContent.setText(app.name);
-		sexContent.setText(app.sex);
+		wnoContent.setText(app.cardId);
+		statusContent.setText(app.empRoleName);
+		nameContent.setText(app.empName);
+		sexContent.setText("1".equals(app.userInfo.getSex()) ? "男" : "女");
 		
 		
 		// 获取页面中布局文件
