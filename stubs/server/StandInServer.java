@@ -182,6 +182,12 @@ public class StandInServer {
 			return select("busStatus", r -> u != null && chain(str(r, "OrgID")).contains(str(u, "OrgID")),
 					"ActdateTime", "OrgID");
 		}
+		case "Query_ConsumeRecord":
+			return cardRecords("consumeRecords", "ConsumeTime", p);
+		case "Query_RechargeRecord":
+			return cardRecords("rechargeRecords", "RechargeTime", p);
+		case "Query_MealSubsidy":
+			return cardRecords("mealSubsidies", "SubsidyTime", p);
 		default:
 			return null;
 		}
@@ -229,6 +235,16 @@ public class StandInServer {
 		o.addProperty("ItemName", name);
 		o.addProperty("ItemNum", Math.round(num * 100) / 100.0);
 		return o;
+	}
+
+	/** The employee's meal-card records of one kind between StartDate and EndDate (either may be empty), newest first. */
+	private JsonArray cardRecords(String kind, String timeKey, Map<String, String> p) {
+		String from = p.getOrDefault("StartDate", ""), to = p.getOrDefault("EndDate", "");
+		return select(kind, r -> {
+			String day = str(r, timeKey).substring(0, 10);
+			return str(r, "EmpID").equals(p.get("EmpID")) && (from.isEmpty() || day.compareTo(from) >= 0)
+					&& (to.isEmpty() || day.compareTo(to) <= 0);
+		}, timeKey, "EmpID");
 	}
 
 	/** The records of one kind that pass the filter, newest first by dateKey, each without the key hidden. */
