@@ -115,15 +115,15 @@ public class IndexPageManagerFragment extends Fragment implements
 				menuItem.setName(itemArray[2]);
 				menuItem.setKey(itemArray[3]);
 				//按已授权的菜单名称筛选菜单
-				if (((MyApplication) getActivity().getApplication()).menuNames == null
-						|| ((MyApplication) getActivity().getApplication()).menuNames.equals("")) {
+				if (((MyApplication) getActivity().getApplication()).menuRights == null
+						|| ((MyApplication) getActivity().getApplication()).menuRights.equals("")) {
 					
 
 				} else {
 					// Comma-separated names must match an item name exactly, so "A, B" does not
 					// match "B" because of the space. A name listed twice adds the item twice.
-					if (((MyApplication) getActivity().getApplication()).menuNames.contains(",")) {
-						String str = ((MyApplication) getActivity().getApplication()).menuNames;
+					if (((MyApplication) getActivity().getApplication()).menuRights.contains(",")) {
+						String str = ((MyApplication) getActivity().getApplication()).menuRights;
 						String[] nameArr = str.split(",");
 						for(int j=0;j<nameArr.length;j++) {
 							if (nameArr[j].equals(itemArray[2])) {
@@ -133,7 +133,7 @@ public class IndexPageManagerFragment extends Fragment implements
 						
 					} else{
 						// A single authorised name must equal the item name exactly.
-						if (((MyApplication) getActivity().getApplication()).menuNames
+						if (((MyApplication) getActivity().getApplication()).menuRights
 								.equals(itemArray[2])) {
 							menuItems.add(menuItem);
 						}

@@ -23,7 +23,7 @@ class ManagerNewsItemClickListener implements
 
 		// position indexes fragment.newsData directly, so that list must stay the one the adapter
 		// shows.
-		Map<String, String> map = (Map<String, String>) fragment.newsData.get(position);
+		Map<String, String> map = (Map) fragment.newsData.get(position);
 
 		Intent intent = new Intent();
 		// Concatenating with "" turns a missing key into the text "null".

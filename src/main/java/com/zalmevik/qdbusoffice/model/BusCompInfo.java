@@ -17,6 +17,10 @@ public class BusCompInfo {
 		return Title;
 	}
 
+	public String getContentAbstract() {
+		return ContentAbstract;
+	}
+
 	public String getRealeaseDateTime() {
 		return RealeaseDateTime;
 	}

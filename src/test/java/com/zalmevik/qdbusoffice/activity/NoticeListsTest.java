@@ -50,7 +50,7 @@ public class NoticeListsTest extends StandInTest {
 		return list;
 	}
 
-	private static void pull(AbPullToRefreshView view, float dy) {
+	static void pull(View view, float dy) {
 		long t = SystemClock.uptimeMillis();
 		view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 300, 0));
 		for (int i = 1; i <= 5; i++) {
