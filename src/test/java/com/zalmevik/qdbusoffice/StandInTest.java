@@ -7,6 +7,8 @@ import android.content.Intent;
 import android.os.Looper;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.ListView;
+import android.widget.TextView;
 
 import com.cyrobex.login.CorporateCultureIndexActivity;
 import com.cyrobex.login.LoginActivity;
@@ -18,6 +20,7 @@ import org.junit.After;
 import org.junit.Before;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
 
@@ -50,6 +53,15 @@ public abstract class StandInTest {
 			Thread.sleep(10);
 		}
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Waits until the list has its adapter or a toast tells why not (reset the toasts before the request). */
+	protected static void waitForAnswer(ListView list) throws InterruptedException {
+		waitFor(() -> list.getAdapter() != null || ShadowToast.getLatestToast() != null);
+	}
+
+	protected static String text(View view, int id) {
+		return ((TextView) view.findViewById(id)).getText().toString();
 	}
 
 	protected static MyApplication app() {

@@ -6,7 +6,6 @@ import static org.junit.Assert.assertNull;
 import android.content.Intent;
 import android.view.View;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
@@ -27,12 +26,8 @@ public class BusStatusActivityTest extends StandInTest {
 		BusStatusActivity status = Robolectric.buildActivity(BusStatusActivity.class,
 				new Intent(app(), BusStatusActivity.class)).setup().get();
 		ListView list = (ListView) status.findViewById(R.id.list_view);
-		waitFor(() -> list.getAdapter() != null || ShadowToast.getLatestToast() != null);
+		waitForAnswer(list);
 		return list;
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test

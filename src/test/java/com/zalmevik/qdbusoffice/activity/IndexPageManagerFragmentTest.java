@@ -33,12 +33,8 @@ public class IndexPageManagerFragmentTest extends StandInTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("首页", ((TextView) main.findViewById(R.id.tv_Title)).getText().toString());
 		ListView list = (ListView) main.findViewById(R.id.index_news_lv);
-		waitFor(() -> list.getAdapter() != null || ShadowToast.getLatestToast() != null);
+		waitForAnswer(list);
 		return list;
-	}
-
-	private static String text(View parent, int id) {
-		return ((TextView) parent.findViewById(id)).getText().toString();
 	}
 
 	@Test

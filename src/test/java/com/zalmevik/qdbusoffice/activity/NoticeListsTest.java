@@ -45,7 +45,7 @@ public class NoticeListsTest extends StandInTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		waitFor(() -> main.findViewById(listId) != null);
 		ListView list = (ListView) main.findViewById(listId);
-		waitFor(() -> list.getAdapter() != null || ShadowToast.getLatestToast() != null);
+		waitForAnswer(list);
 		assertEquals(row, ((TextView) main.findViewById(R.id.tv_Title)).getText().toString());
 		return list;
 	}
@@ -66,10 +66,6 @@ public class NoticeListsTest extends StandInTest {
 		shadowOf(Looper.getMainLooper()).idle();
 		pull((AbPullToRefreshView) list.getParent(), -250);
 		waitFor(() -> list.getCount() > before);
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	private static boolean isNew(ListView list, int position, int markId) {

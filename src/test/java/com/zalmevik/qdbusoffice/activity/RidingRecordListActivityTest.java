@@ -7,7 +7,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.GridView;
 import android.widget.ListView;
-import android.widget.TextView;
 
 import com.cyrobex.main.MainActivity;
 import com.cyrobex.main.MenuInfo;
@@ -38,12 +37,8 @@ public class RidingRecordListActivityTest extends StandInTest {
 		ShadowToast.reset();
 		RidingRecordListActivity records = Robolectric.buildActivity(RidingRecordListActivity.class, intent).setup().get();
 		ListView list = (ListView) records.findViewById(R.id.list_view);
-		waitFor(() -> list.getAdapter() != null || ShadowToast.getLatestToast() != null);
+		waitForAnswer(list);
 		return list;
-	}
-
-	private static String text(View row, int id) {
-		return ((TextView) row.findViewById(id)).getText().toString();
 	}
 
 	@Test

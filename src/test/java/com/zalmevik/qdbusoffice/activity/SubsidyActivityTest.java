@@ -47,10 +47,6 @@ public class SubsidyActivityTest extends StandInTest {
 		return (ListView) tab(subsidy, page).findViewById(R.id.record_list);
 	}
 
-	private static String text(View view, int id) {
-		return ((TextView) view.findViewById(id)).getText().toString();
-	}
-
 	private static String row(ListView list, int position) {
 		View row = list.getAdapter().getView(position, null, list);
 		return text(row, R.id.record_time) + "|" + text(row, R.id.record_detail) + "|" + text(row, R.id.record_money);
