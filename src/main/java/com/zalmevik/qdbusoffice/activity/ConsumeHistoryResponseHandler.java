@@ -43,8 +43,6 @@ class ConsumeHistoryResponseHandler extends AbStringHttpResponseListener {
 					ConsumeInfo info = gson.fromJson(obj.toString(), ConsumeInfo.class);
 					demoTest2Fragment.records.add(info);
 				}
-				// Rows are cleared only when the response has entries, so an empty reply keeps the
-				// old ones.
 				if(demoTest2Fragment.listA != null && demoTest2Fragment.listA.size() > 0){
 					System.out.println("listview集合clear了");
 					demoTest2Fragment.listA.clear();
@@ -59,6 +57,7 @@ class ConsumeHistoryResponseHandler extends AbStringHttpResponseListener {
 					demoTest2Fragment.fillList(demoTest2Fragment.type,i,demoTest2Fragment.records);
 				}
 			}else{
+				demoTest2Fragment.showEmpty();
 				Toast.makeText(demoTest2Fragment.getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
 			}
 			

@@ -44,8 +44,6 @@ class MealSubsidyResponseHandler extends AbStringHttpResponseListener {
 					MealsubsidsInfo info = gson.fromJson(obj.toString(), MealsubsidsInfo.class);
 					demoTest3Fragment.records.add(info);
 				}
-				// Rows are cleared only when the response has entries, so an empty reply keeps the
-				// old ones.
 				if(demoTest3Fragment.listA != null && demoTest3Fragment.listA.size() > 0){
 					System.out.println("listview集合clear了");
 					demoTest3Fragment.listA.clear();
@@ -60,6 +58,7 @@ class MealSubsidyResponseHandler extends AbStringHttpResponseListener {
 					demoTest3Fragment.fillList(demoTest3Fragment.type,i,demoTest3Fragment.records);
 				}
 			}else{
+				demoTest3Fragment.showEmpty();
 				Toast.makeText(demoTest3Fragment.getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
 			}
 			

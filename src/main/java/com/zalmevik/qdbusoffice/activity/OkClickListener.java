@@ -54,6 +54,9 @@ class OkClickListener implements View.OnClickListener {
 					activity.showToast(result.getMsg());
 					if (result.isIsSuccess()) {
 						activity.app.password = newPwd;
+						if (activity.app.loginName.equals(activity.abSharedPreferences.getString("cookieName", ""))) {
+							activity.abSharedPreferences.edit().putString("cookiePassword", newPwd).commit();
+						}
 						activity.finish();
 					}
 				}

@@ -43,8 +43,6 @@ class RechargeHistoryResponseHandler extends AbStringHttpResponseListener {
 					RechargeInfo info = gson.fromJson(obj.toString(), RechargeInfo.class);
 					demoTestFragment.records.add(info);
 				}
-				// Rows are cleared only when the response has entries, so an empty reply keeps the
-				// old ones.
 				if(demoTestFragment.listA != null && demoTestFragment.listA.size() > 0){
 					System.out.println("listview集合clear了");
 					demoTestFragment.listA.clear();
@@ -59,6 +57,7 @@ class RechargeHistoryResponseHandler extends AbStringHttpResponseListener {
 					demoTestFragment.fillList(demoTestFragment.type,i,demoTestFragment.records);
 				}
 			}else{
+				demoTestFragment.showEmpty();
 				Toast.makeText(demoTestFragment.getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
 			}
 			

@@ -59,6 +59,14 @@ abstract class RecordListFragment<T> extends Fragment {
 		adapter.notifyDataSetChanged();
 	}
 
+	/** An answer without records: no rows and no total. */
+	final void showEmpty() {
+		listA.clear();
+		listB.clear();
+		totalView.setText("");
+		adapter.notifyDataSetChanged();
+	}
+
 	/** Empty dates leave that end of the range open. */
 	void reload() {
 		records.clear();

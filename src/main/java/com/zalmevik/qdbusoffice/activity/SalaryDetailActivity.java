@@ -27,7 +27,7 @@ public class SalaryDetailActivity extends AbActivity {
 	LinearLayout listLayout;
 	private String queryMonth = "";
 	List<SalaryItem> salaryItems = new ArrayList<SalaryItem>();
-	DecimalFormat moneyFormat = new DecimalFormat(".00");
+	DecimalFormat moneyFormat = new DecimalFormat("0.00");
 	
 	private MyApplication myApp;
 	private AbTitleBar titleBar;
@@ -91,7 +91,7 @@ public class SalaryDetailActivity extends AbActivity {
 		
 		//将显示数据数值的textview添加到容器中
 		TextView itemValue = new TextView(this);
-		if((int)list.get(index).getItemNum()==0){
+		if(list.get(index).getItemNum()==0){
 			itemValue.setText("一     ");
 		}else{
 			itemValue.setText(String.valueOf(moneyFormat.format(list.get(index).getItemNum()))+"     ");

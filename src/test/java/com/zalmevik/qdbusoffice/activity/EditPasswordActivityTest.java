@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import android.widget.CheckBox;
 import android.widget.EditText;
 
 import com.cyrobex.login.CorporateCultureIndexActivity;
@@ -29,7 +30,10 @@ public class EditPasswordActivityTest extends StandInTest {
 
 	@Test
 	public void checksTheFieldsThenChangesThePassword() throws Exception {
-		login("20002", "sl8888");
+		LoginActivity first = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((CheckBox) first.findViewById(R.id.login_check)).setChecked(true);
+		typeLogin(first, "20002", "sl8888");
+		waitFor(() -> first.isFinishing() && app().getOrgInfoList() != null);
 		EditPasswordActivity edit = Robolectric.buildActivity(EditPasswordActivity.class).setup().get();
 		type(edit, "sl8887", "new123", "new123");
 		assertEquals("原密码输入错误", ShadowToast.getTextOfLatestToast());
@@ -44,6 +48,7 @@ public class EditPasswordActivityTest extends StandInTest {
 		assertEquals("密码修改成功", ShadowToast.getTextOfLatestToast());
 
 		LoginActivity old = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		assertEquals("new123", ((EditText) old.findViewById(R.id.userPwd)).getText().toString());
 		typeLogin(old, "20002", "sl8888");
 		waitFor(() -> "用户名或密码错误".equals(ShadowToast.getTextOfLatestToast()));
 		assertFalse(old.isFinishing());

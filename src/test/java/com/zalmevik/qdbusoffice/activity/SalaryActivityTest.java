@@ -48,16 +48,18 @@ public class SalaryActivityTest extends StandInTest {
 		LinearLayout list = (LinearLayout) detail.findViewById(R.id.lili);
 		waitFor(() -> list.getChildCount() > 0);
 		assertEquals("2024年09月", ((TextView) detail.findViewById(R.id.salary_date)).getText().toString());
-		assertEquals("5006.0", ((TextView) detail.findViewById(R.id.salary_rmb)).getText().toString());
-		assertEquals(12, list.getChildCount() / 2);
+		assertEquals("5005.4", ((TextView) detail.findViewById(R.id.salary_rmb)).getText().toString());
+		assertEquals(13, list.getChildCount() / 2);
 		assertEquals("基本工资", cell(list, 0, 1));
 		assertEquals("3600.00", cell(list, 0, 3));
 		assertEquals("应发合计", cell(list, 5, 1));
 		assertEquals("6420.00", cell(list, 5, 3));
 		assertEquals("违规扣款", cell(list, 9, 1));
 		assertEquals("50.00", cell(list, 9, 3));
-		assertEquals("实发金额", cell(list, 11, 1));
-		assertEquals("5006.00", cell(list, 11, 3));
+		assertEquals("工会会费", cell(list, 10, 1));
+		assertEquals("0.60", cell(list, 10, 3));
+		assertEquals("实发金额", cell(list, 12, 1));
+		assertEquals("5005.40", cell(list, 12, 3));
 	}
 
 	@Test

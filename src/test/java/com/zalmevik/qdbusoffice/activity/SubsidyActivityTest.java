@@ -85,6 +85,12 @@ public class SubsidyActivityTest extends StandInTest {
 		waitFor(() -> list(subsidy, 0).getCount() == 3);
 		assertEquals("2024-10-28 18:02:44|一食堂  余额332.50元|16.00元", row(list(subsidy, 0), 0));
 		assertEquals("合计消费:37.50元", text(tab(subsidy, 0), R.id.record_total));
+
+		// a range without records leaves no rows and no total
+		((TextView) tab(subsidy, 0).findViewById(R.id.record_start_date)).setText("2023-01-01");
+		((TextView) tab(subsidy, 0).findViewById(R.id.record_end_date)).setText("2023-01-31");
+		waitFor(() -> list(subsidy, 0).getCount() == 0);
+		assertEquals("", text(tab(subsidy, 0), R.id.record_total));
 	}
 
 	@Test
