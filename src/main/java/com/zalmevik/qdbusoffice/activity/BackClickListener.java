@@ -1,15 +1,16 @@
 package com.zalmevik.qdbusoffice.activity;
 
+import android.app.Activity;
 import android.view.View;
 
 /**
- * Closes CaiLiaoSelDetailActivity and returns to the screen that started it.
+ * Closes the screen and returns to the one that started it.
  */
 class BackClickListener
     implements android.view.View.OnClickListener {
-    final CaiLiaoSelDetailActivity activity;
+    final Activity activity;
 
-    BackClickListener(CaiLiaoSelDetailActivity detailActivity)
+    BackClickListener(Activity detailActivity)
     {
         activity = detailActivity;
     }

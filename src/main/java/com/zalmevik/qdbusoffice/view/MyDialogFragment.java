@@ -52,6 +52,10 @@ public class MyDialogFragment extends DialogFragment {
 		this.dateTextView = tView;
 	}
 
+	public static MyDialogFragment newInstance() {
+		return new MyDialogFragment(null);
+	}
+
 	/**
 	 * Needs dialogView and year, month and day set. The day range follows the starting month, e.g.
 	 * month 11 gives 1..30.
@@ -107,9 +111,9 @@ public class MyDialogFragment extends DialogFragment {
 	 */
 	private void bindListeners() {
 		yearPicker.setOnValueChangedListener(new YearChangedListener(this));
-		monthPicker.setOnValueChangedListener(new MonthChangedListener(this));
-		cancelButton.setOnClickListener(new CancelClickListener(this));
-		okButton.setOnClickListener(new OkClickListener(this));
+		monthPicker.setOnValueChangedListener(new DialogMonthChangeListener(this));
+		cancelButton.setOnClickListener(new DialogCancelListener(this));
+		okButton.setOnClickListener(new DialogConfirmListener(this));
 	}
 
 	/**

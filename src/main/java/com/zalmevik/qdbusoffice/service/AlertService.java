@@ -1,0 +1,4 @@
+package com.zalmevik.qdbusoffice.service;
+
+public class AlertService {
+}
