@@ -188,6 +188,10 @@ public class StandInServer {
 			return cardRecords("rechargeRecords", "RechargeTime", p);
 		case "Query_MealSubsidy":
 			return cardRecords("mealSubsidies", "SubsidyTime", p);
+		case "Query_GetRouteByOrgID":
+			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
+		case "Query_GetBusByRouteid":
+			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
 		default:
 			return null;
 		}
@@ -319,5 +323,14 @@ public class StandInServer {
 		try (OutputStream out = ex.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	/** The records of one kind that pass the filter, in seed order. */
+	private JsonArray filter(String kind, Predicate<JsonObject> keep) {
+		JsonArray out = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray(kind))
+			if (keep.test(e.getAsJsonObject()))
+				out.add(e.deepCopy());
+		return out;
 	}
 }

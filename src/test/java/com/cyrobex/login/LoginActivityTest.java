@@ -75,7 +75,7 @@ public class LoginActivityTest extends StandInTest {
 		assertEquals("501", app.userId);
 		assertEquals("manager", app.userRole);
 		assertTrue(app.menuRights.contains("营收管理"));
-		assertEquals("100", app.orgId);
+		assertEquals("10000000000000000000", app.orgId);
 		List<?> orgs = app.getOrgInfoList();
 		assertEquals(5, orgs.size());
 		// The password is the last six digits of the ID card: the user is asked to change it.
