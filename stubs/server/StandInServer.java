@@ -28,10 +28,14 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
@@ -57,6 +61,7 @@ public class StandInServer {
 			data = JsonParser.parseReader(r).getAsJsonObject();
 		}
 		StandInServer s = new StandInServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data);
+		s.runDates("trips");
 		s.http.createContext("/", s::handle);
 		s.http.start();
 		return s;
@@ -192,6 +197,20 @@ public class StandInServer {
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
 			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
+		case "Query_OperatingSum":
+			return operatingSum(p);
+		case "Query_OperatingDetail": {
+			JsonArray out = new JsonArray();
+			for (JsonObject t : operatingTrips(p.getOrDefault("ID", "").split("\\|", -1))) {
+				JsonArray row = new JsonArray();
+				for (String k : new String[] { "DisplanID", "ShiftNum", "Busname", "Driver", "Mile", "StartStation", "EndStaion",
+						"OnWorktime", "OffWorktime", "LeaveTime", "ArriveTime" })
+					row.add(str(t, k));
+				row.add(t.get("NonOperating").getAsBoolean() ? "非营运" : "营运");
+				out.add(row);
+			}
+			return out;
+		}
 		default:
 			return null;
 		}
@@ -332,5 +351,84 @@ public class StandInServer {
 			if (keep.test(e.getAsJsonObject()))
 				out.add(e.deepCopy());
 		return out;
+	}
+
+	/** Turns the day offsets in the RunDate of each record of that kind into dates counted from today. */
+	private void runDates(String kind) {
+		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+		for (JsonElement e : data.getAsJsonArray(kind)) {
+			Calendar c = Calendar.getInstance();
+			c.add(Calendar.DAY_OF_YEAR, e.getAsJsonObject().get("RunDate").getAsInt());
+			e.getAsJsonObject().addProperty("RunDate", day.format(c.getTime()));
+		}
+	}
+
+	/**
+	 * The operating rows of a day: the picked company or fleet (all companies: each company), then its
+	 * routes, each [id, name, buses, km, planned, finished, income]; the id names day, state and scope.
+	 */
+	private JsonArray operatingSum(Map<String, String> p) {
+		String day = day(p.getOrDefault("RunDate", "")), state = p.getOrDefault("State", "");
+		String company = any(p.get("Company")), team = any(p.get("Team")), route = any(p.get("Route")).replaceAll("车$", "");
+		List<String[]> scopes = new ArrayList<String[]>(), routes = new ArrayList<String[]>();
+		for (JsonObject t : operatingTrips(new String[] { day, state, company, team, route })) {
+			String[] scope = { day, state, str(t, "Company"), team, "" }, line = { day, state, str(t, "Company"), team, str(t, "RouteName") };
+			if (scopes.stream().noneMatch(s -> Arrays.equals(s, scope)))
+				scopes.add(scope);
+			if (routes.stream().noneMatch(r -> Arrays.equals(r, line)))
+				routes.add(line);
+		}
+		scopes.addAll(routes);
+		JsonArray out = new JsonArray();
+		for (String[] scope : scopes) {
+			List<JsonObject> trips = operatingTrips(scope);
+			Set<String> buses = new HashSet<String>();
+			double km = 0, income = 0;
+			int finished = 0;
+			for (JsonObject t : trips) {
+				buses.add(str(t, "Busname"));
+				km += t.get("Mile").getAsDouble();
+				income += t.get("Income").getAsDouble();
+				finished += t.get("IsFinised").getAsInt();
+			}
+			JsonArray row = new JsonArray();
+			row.add(String.join("|", scope));
+			row.add(!scope[4].isEmpty() ? scope[4] : !scope[3].isEmpty() ? scope[3] : scope[2]);
+			for (Object v : new Object[] { buses.size(), String.format("%.1f", km), trips.size(), finished, String.format("%.2f", income) })
+				row.add(String.valueOf(v));
+			out.add(row);
+		}
+		return out;
+	}
+
+	/** The operating trips of [day, state ("", 待发 or 完成), company, fleet, route], an empty part meaning all. */
+	private List<JsonObject> operatingTrips(String[] id) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		if (id.length < 5)
+			return out;
+		for (JsonElement e : data.getAsJsonArray("trips")) {
+			JsonObject t = e.getAsJsonObject();
+			boolean state = id[1].equals("待发") ? !str(t, "ISSent").equals("1") : !id[1].equals("完成") || t.get("IsFinised").getAsInt() == 1;
+			if (t.has("Company") && str(t, "RunDate").equals(id[0]) && state && (id[2].isEmpty() || str(t, "Company").equals(id[2]))
+					&& (id[3].isEmpty() || str(t, "Team").equals(id[3])) && (id[4].isEmpty() || str(t, "RouteName").equals(id[4])))
+				out.add(t);
+		}
+		return out;
+	}
+
+	/** A form's choice, empty for a 全部… entry. */
+	private static String any(String choice) {
+		return choice == null || choice.startsWith("全部") ? "" : choice;
+	}
+
+	/** A date as yyyy-MM-dd, from y-M-d. */
+	private static String day(String date) {
+		try {
+			SimpleDateFormat in = new SimpleDateFormat("yyyy-M-d");
+			in.setLenient(false);
+			return new SimpleDateFormat("yyyy-MM-dd").format(in.parse(date));
+		} catch (java.text.ParseException e) {
+			return date;
+		}
 	}
 }

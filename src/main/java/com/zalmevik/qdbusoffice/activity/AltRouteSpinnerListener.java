@@ -24,35 +24,35 @@ class AltRouteSpinnerListener implements AdapterView.OnItemSelectedListener {
 		if (arg2==0) {
 			String[] carName = { "全部线路" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-					companyListener.owner.context, R.layout.spinner_display_style, carName);
+					companyListener.owner.activity, R.layout.spinner_display_style, carName);
 			spinnerAdapter
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
-			companyListener.owner.routeSpinner.setAdapter(spinnerAdapter);
-			companyListener.owner.routeSpinner.setClickable(false);
+			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
+			companyListener.owner.roadSpinner.setClickable(false);
 		} else if (arg2==1) {
 			String[] carName = { "全部线路", "27路车", "37路车", "47路车" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-					companyListener.owner.context, R.layout.spinner_display_style, carName);
+					companyListener.owner.activity, R.layout.spinner_display_style, carName);
 			spinnerAdapter
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
-			companyListener.owner.routeSpinner.setAdapter(spinnerAdapter);
-			companyListener.owner.routeSpinner.setClickable(true);
+			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
+			companyListener.owner.roadSpinner.setClickable(true);
 		} else if (arg2==2) {
 			String[] carName = { "全部线路", "28路车", "38路车", "48路车" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-					companyListener.owner.context, R.layout.spinner_display_style, carName);
+					companyListener.owner.activity, R.layout.spinner_display_style, carName);
 			spinnerAdapter
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
-			companyListener.owner.routeSpinner.setAdapter(spinnerAdapter);
-			companyListener.owner.routeSpinner.setClickable(true);
+			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
+			companyListener.owner.roadSpinner.setClickable(true);
 		} else if (arg2==3) {
 			String[] carName = { "全部线路", "29路车", "39路车", "49路车" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-					companyListener.owner.context, R.layout.spinner_display_style, carName);
+					companyListener.owner.activity, R.layout.spinner_display_style, carName);
 			spinnerAdapter
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
-			companyListener.owner.routeSpinner.setAdapter(spinnerAdapter);
-			companyListener.owner.routeSpinner.setClickable(true);
+			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
+			companyListener.owner.roadSpinner.setClickable(true);
 		} 
 		
 	}

@@ -39,7 +39,7 @@ public class CompleteBusActivity extends AbActivity{
 		List<Map<String, Object>> maps = new ArrayList<Map<String, Object>>();
 	
 			try{
-				List<OperatingModel> tempList = operatingLoader.toOperatingModels(records);
+				List<OperatingModel> tempList = operatingLoader.parse(records);
 				for(int i=0;i<tempList.size();i++){
 					OperatingModel tempoperating = tempList.get(i);
 					

@@ -10,7 +10,7 @@ import com.ab.activity.AbActivity;
 import com.ab.view.titlebar.AbTitleBar;
 import com.cyrobex.main.MainActivity;
 import com.zalmevik.hdbusoffice.R;
-import com.zalmevik.qdbusoffice.adapter.OperatingDetailAdapter;
+import com.zalmevik.qdbusoffice.adapter.OperatingDetailAdapter2;
 import com.zalmevik.qdbusoffice.service.OperatingDetailHelper;
 import com.zalmevik.qdbusoffice.model.OperatingDetalModel;
 
@@ -26,7 +26,7 @@ public class CompleteBusDetailActivity  extends AbActivity {
 	private ListView listView;
 	private List<Map<String, Object>> dataList;
 	private TextView titleText;
-	private OperatingDetailAdapter detailAdapter;
+	private OperatingDetailAdapter2 detailAdapter;
 	private OperatingDetailHelper detailLoader=new OperatingDetailHelper();
 	private String roadName="";
 	
@@ -39,7 +39,7 @@ public class CompleteBusDetailActivity  extends AbActivity {
 		listView = (ListView) findViewById(R.id.opdetail_list_view);	
 		titleText.setText(roadName+"车详细信息");
 		dataList = buildDataMaps();	
-		detailAdapter = new OperatingDetailAdapter(this, dataList);
+		detailAdapter = new OperatingDetailAdapter2(this, dataList);
 		listView.setAdapter(detailAdapter);
 	}	
 	//根据记录创建datalist
@@ -47,7 +47,7 @@ public class CompleteBusDetailActivity  extends AbActivity {
 			List<Map<String, Object>> maps = new ArrayList<Map<String, Object>>();
 		
 				try{
-					List<OperatingDetalModel> tempList = detailLoader.toDetailModels(recordList);
+					List<OperatingDetalModel> tempList = detailLoader.parse(recordList);
 					
 					for(int i=0;i<tempList.size();i++){
 						OperatingDetalModel tempoperating = tempList.get(i);					

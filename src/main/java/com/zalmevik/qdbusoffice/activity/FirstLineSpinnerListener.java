@@ -10,9 +10,9 @@ import android.widget.ArrayAdapter;
  * first spinner.
  */
 class FirstLineSpinnerListener implements OnItemSelectedListener {
-  final RouteQueryFragment owner;
+  final WaitingBusCompanySelectedListener owner;
 
-  FirstLineSpinnerListener(RouteQueryFragment owner){
+  FirstLineSpinnerListener(WaitingBusCompanySelectedListener owner){
 
     this.owner = owner;
 
@@ -28,42 +28,42 @@ class FirstLineSpinnerListener implements OnItemSelectedListener {
     if (position == 0) {
       String busno[] = new String[] { "全部线路" };
       ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-          owner.activity.context,
+          owner.activity.activity,
           android.R.layout.simple_spinner_item, busno);
 
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       // Each branch builds a new adapter, so the previous route list is replaced rather than added
       // to.
-      owner.activity.routeSpinner.setAdapter(adapter);
-      owner.activity.routeSpinner.setClickable(false);// 不可选
+      owner.activity.roadSpinner.setAdapter(adapter);
+      owner.activity.roadSpinner.setClickable(false);// 不可选
 
     } else if (position == 1) {
       String busno[] = new String[] { "全部路线", "24路车", "34路车", "44路车" };
       ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-          owner.activity.context,
+          owner.activity.activity,
           android.R.layout.simple_spinner_item, busno);
 
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-      owner.activity.routeSpinner.setAdapter(adapter);
-      owner.activity.routeSpinner.setClickable(true);// 可选
+      owner.activity.roadSpinner.setAdapter(adapter);
+      owner.activity.roadSpinner.setClickable(true);// 可选
     } else if (position == 2) {
       String busno[] = new String[] { "全部线路", "25路车", "35路车", "45路车" };
       ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-          owner.activity.context,
+          owner.activity.activity,
           android.R.layout.simple_spinner_item, busno);
 
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-      owner.activity.routeSpinner.setAdapter(adapter);
-      owner.activity.routeSpinner.setClickable(true);// 可选
+      owner.activity.roadSpinner.setAdapter(adapter);
+      owner.activity.roadSpinner.setClickable(true);// 可选
     } else if (position == 3) {
       String busno[] = new String[] { "全部线路", "26路车", "36路车", "46路车" };
       ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-          owner.activity.context,
+          owner.activity.activity,
           android.R.layout.simple_spinner_item, busno);
 
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-      owner.activity.routeSpinner.setAdapter(adapter);
-      owner.activity.routeSpinner.setClickable(true);// 可选
+      owner.activity.roadSpinner.setAdapter(adapter);
+      owner.activity.roadSpinner.setClickable(true);// 可选
     }
 
   }

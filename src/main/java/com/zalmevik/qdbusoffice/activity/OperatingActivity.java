@@ -15,7 +15,7 @@ import com.ab.view.titlebar.AbTitleBar;
 import com.cyrobex.main.MainActivity;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.adapter.OperatingAdapter2;
-import com.zalmevik.qdbusoffice.helper.OperatingHelper;
+import com.zalmevik.qdbusoffice.service.OperatingHelper;
 import com.zalmevik.qdbusoffice.model.OperatingModel;
 import com.zalmevik.qdbusoffice.util.EventLogger;
 import com.zalmevik.qdbusoffice.view.PullToRefreshListener;
@@ -54,7 +54,7 @@ public class OperatingActivity extends AbActivity implements
 		try {
 
 			List<OperatingModel> orders = new ArrayList<OperatingModel>();
-			orders = operatingHelper.parseRows(listToDeal);
+			orders = operatingHelper.parse(listToDeal);
 			for (int i = 0; i < orders.size(); i++) {
 				OperatingModel tempBus = orders.get(i);
 				Map<String, Object> map = new HashMap<String, Object>();
@@ -138,7 +138,7 @@ public class OperatingActivity extends AbActivity implements
 
 		EventLogger.logEvent(ev, "Activity", "dispatchTouchEvent");
 		boolean result = super.dispatchTouchEvent(ev);
-		EventLogger.logResult(result, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(result, "Activity", "dispatchTouchEvent");
 
 		switch (ev.getAction()) {
 		// 接收到事件 DOWN

@@ -11,7 +11,7 @@ import com.ab.view.titlebar.AbTitleBar;
 import com.cyrobex.main.MainActivity;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.adapter.OperatingDetailAdapter2;
-import com.zalmevik.qdbusoffice.helper.OperatingDetailHelper;
+import com.zalmevik.qdbusoffice.service.OperatingDetailHelper;
 import com.zalmevik.qdbusoffice.model.OperatingDetalModel;
 
 import java.util.ArrayList;
@@ -46,7 +46,7 @@ public class OperatingDetailActivity extends AbActivity {
 		List<Map<String, Object>> dataList = new ArrayList<Map<String, Object>>();
 		List<OperatingDetalModel> orders = new ArrayList<OperatingDetalModel>();
 		try {
-			orders = helper.parseRows(rows);
+			orders = helper.parse(rows);
 			for (int i = 0; i < orders.size(); i++) {
 				OperatingDetalModel tempBus = orders.get(i);
 				Map<String, Object> map = new HashMap<String, Object>();

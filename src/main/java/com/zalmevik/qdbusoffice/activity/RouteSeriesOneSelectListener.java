@@ -10,9 +10,9 @@ import android.widget.ArrayAdapter;
  */
 class RouteSeriesOneSelectListener implements AdapterView.OnItemSelectedListener {
 
-	final RouteFilterView routeFilter;
+	final CompleteBusCompanySelectedListener routeFilter;
 
-	RouteSeriesOneSelectListener(RouteFilterView routeFilter) {
+	RouteSeriesOneSelectListener(CompleteBusCompanySelectedListener routeFilter) {
 		this.routeFilter = routeFilter;
 	}
 
@@ -25,46 +25,46 @@ class RouteSeriesOneSelectListener implements AdapterView.OnItemSelectedListener
 		if (arg2 == 0) {
 			String[] mItems = { "全部线路" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
-					this.routeFilter.host.context,
+					this.routeFilter.host.activity,
 					android.R.layout.simple_spinner_item, mItems);
 			_Adapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 			// Setting a new adapter moves the route spinner back to its first item.
-			this.routeFilter.host.routeSpinner.setAdapter(_Adapter);
-			this.routeFilter.host.routeSpinner.setClickable(false);
+			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
+			this.routeFilter.host.roadSpinner.setClickable(false);
 		} else if (arg2 == 1) {
 			String[] mItems = { "全部路线", "24路车", "34路车", "44路车" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
-					this.routeFilter.host.context,
+					this.routeFilter.host.activity,
 					android.R.layout.simple_spinner_item, mItems);
 			_Adapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-			this.routeFilter.host.routeSpinner.setAdapter(_Adapter);
-			this.routeFilter.host.routeSpinner.setClickable(true);
+			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
+			this.routeFilter.host.roadSpinner.setClickable(true);
 
 		} else if (arg2 == 2) {
 			String[] mItems = { "全部线路", "25路车", "35路车", "45路车" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
-					this.routeFilter.host.context,
+					this.routeFilter.host.activity,
 					android.R.layout.simple_spinner_item, mItems);
 			_Adapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-			this.routeFilter.host.routeSpinner.setAdapter(_Adapter);
-			this.routeFilter.host.routeSpinner.setClickable(true);
+			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
+			this.routeFilter.host.roadSpinner.setClickable(true);
 
 		} else if (arg2 == 3) {
 			String[] mItems = { "全部线路", "26路车", "36路车", "46路车" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
-					this.routeFilter.host.context,
+					this.routeFilter.host.activity,
 					android.R.layout.simple_spinner_item, mItems);
 			_Adapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-			this.routeFilter.host.routeSpinner.setAdapter(_Adapter);
-			this.routeFilter.host.routeSpinner.setClickable(true);
+			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
+			this.routeFilter.host.roadSpinner.setClickable(true);
 
 		}
 	}

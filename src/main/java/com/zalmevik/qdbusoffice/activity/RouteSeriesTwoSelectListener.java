@@ -10,9 +10,9 @@ import android.widget.ArrayAdapter;
  */
 class RouteSeriesTwoSelectListener implements AdapterView.OnItemSelectedListener {
 
-	final RouteFilterView routeFilter;
+	final CompleteBusCompanySelectedListener routeFilter;
 
-	RouteSeriesTwoSelectListener(RouteFilterView routeFilter) {
+	RouteSeriesTwoSelectListener(CompleteBusCompanySelectedListener routeFilter) {
 		this.routeFilter = routeFilter;
 	}
 
@@ -24,46 +24,46 @@ class RouteSeriesTwoSelectListener implements AdapterView.OnItemSelectedListener
 		if (arg2 == 0) {
 			String[] mItems = { "全部线路" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
-					this.routeFilter.host.context,
+					this.routeFilter.host.activity,
 					android.R.layout.simple_spinner_item, mItems);
 			_Adapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
 			// A fresh adapter resets the route spinner's selection to its first entry.
-			this.routeFilter.host.routeSpinner.setAdapter(_Adapter);
-			this.routeFilter.host.routeSpinner.setClickable(false);
+			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
+			this.routeFilter.host.roadSpinner.setClickable(false);
 		} else if (arg2 == 1) {
 			String[] mItems = { "全部线路", "27路车", "37路车", "47路车" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
-					this.routeFilter.host.context,
+					this.routeFilter.host.activity,
 					android.R.layout.simple_spinner_item, mItems);
 			_Adapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-			this.routeFilter.host.routeSpinner.setAdapter(_Adapter);
-			this.routeFilter.host.routeSpinner.setClickable(true);
+			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
+			this.routeFilter.host.roadSpinner.setClickable(true);
 
 		} else if (arg2 == 2) {
 			String[] mItems = { "全部线路", "28路车", "38路车", "48路车" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
-					this.routeFilter.host.context,
+					this.routeFilter.host.activity,
 					android.R.layout.simple_spinner_item, mItems);
 			_Adapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-			this.routeFilter.host.routeSpinner.setAdapter(_Adapter);
-			this.routeFilter.host.routeSpinner.setClickable(true);
+			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
+			this.routeFilter.host.roadSpinner.setClickable(true);
 
 		} else if (arg2 == 3) {
 			String[] mItems = { "全部线路", "29路车", "39路车", "49路车" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
-					this.routeFilter.host.context,
+					this.routeFilter.host.activity,
 					android.R.layout.simple_spinner_item, mItems);
 			_Adapter
 					.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
 
-			this.routeFilter.host.routeSpinner.setAdapter(_Adapter);
-			this.routeFilter.host.routeSpinner.setClickable(true);
+			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
+			this.routeFilter.host.roadSpinner.setClickable(true);
 
 		}
 	}

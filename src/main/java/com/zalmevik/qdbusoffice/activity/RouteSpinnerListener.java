@@ -25,35 +25,35 @@ class RouteSpinnerListener implements AdapterView.OnItemSelectedListener {
 		if (arg2==0) {
 			String[] carName = { "全部线路" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-					companyListener.owner.context, R.layout.spinner_display_style, carName);
+					companyListener.owner.activity, R.layout.spinner_display_style, carName);
 			spinnerAdapter
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
-			companyListener.owner.routeSpinner.setAdapter(spinnerAdapter);
-			companyListener.owner.routeSpinner.setClickable(false);
+			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
+			companyListener.owner.roadSpinner.setClickable(false);
 		} else if (arg2==1) {
 			String[] carName = { "全部路线", "24路车", "34路车", "44路车" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-					companyListener.owner.context, R.layout.spinner_display_style, carName);
+					companyListener.owner.activity, R.layout.spinner_display_style, carName);
 			spinnerAdapter
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
-			companyListener.owner.routeSpinner.setAdapter(spinnerAdapter);
-			companyListener.owner.routeSpinner.setClickable(true);
+			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
+			companyListener.owner.roadSpinner.setClickable(true);
 		} else if (arg2==2) {
 			String[] carName = { "全部线路", "25路车", "35路车", "45路车" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-					companyListener.owner.context, R.layout.spinner_display_style, carName);
+					companyListener.owner.activity, R.layout.spinner_display_style, carName);
 			spinnerAdapter
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
-			companyListener.owner.routeSpinner.setAdapter(spinnerAdapter);
-			companyListener.owner.routeSpinner.setClickable(true);
+			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
+			companyListener.owner.roadSpinner.setClickable(true);
 		} else if (arg2==3) {
 			String[] carName = { "全部线路", "26路车", "36路车", "46路车" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
-					companyListener.owner.context, R.layout.spinner_display_style, carName);
+					companyListener.owner.activity, R.layout.spinner_display_style, carName);
 			spinnerAdapter
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
-			companyListener.owner.routeSpinner.setAdapter(spinnerAdapter);
-			companyListener.owner.routeSpinner.setClickable(true);
+			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
+			companyListener.owner.roadSpinner.setClickable(true);
 		} 
 		
 	}

@@ -11,8 +11,8 @@ import android.widget.ArrayAdapter;
  */
 class SecondLineSpinnerListener implements OnItemSelectedListener{
 
-  final RouteQueryFragment owner;
-  SecondLineSpinnerListener(RouteQueryFragment owner){
+  final WaitingBusCompanySelectedListener owner;
+  SecondLineSpinnerListener(WaitingBusCompanySelectedListener owner){
     this.owner = owner;
   }
   /**
@@ -23,41 +23,41 @@ class SecondLineSpinnerListener implements OnItemSelectedListener{
     if (position == 0) {
       String busno[] = new String[] { "全部线路" };
       ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-          owner.activity.context,
+          owner.activity.activity,
           android.R.layout.simple_spinner_item, busno);
 
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
       // A new adapter on every selection means switching lines back and forth never accumulates
       // entries.
-      owner.activity.routeSpinner.setAdapter(adapter);
-      owner.activity.routeSpinner.setClickable(false);// 不可选
+      owner.activity.roadSpinner.setAdapter(adapter);
+      owner.activity.roadSpinner.setClickable(false);// 不可选
     } else if (position == 1) {
       String busno[] = new String[] { "全部线路", "27路车", "37路车", "47路车" };
       ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-          owner.activity.context,
+          owner.activity.activity,
           android.R.layout.simple_spinner_item, busno);
 
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-      owner.activity.routeSpinner.setAdapter(adapter);
-      owner.activity.routeSpinner.setClickable(true);// 可选
+      owner.activity.roadSpinner.setAdapter(adapter);
+      owner.activity.roadSpinner.setClickable(true);// 可选
     } else if (position == 2) {
       String busno[] = new String[] { "全部线路", "28路车", "38路车", "48路车" };
       ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-          owner.activity.context,
+          owner.activity.activity,
           android.R.layout.simple_spinner_item, busno);
 
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-      owner.activity.routeSpinner.setAdapter(adapter);
-      owner.activity.routeSpinner.setClickable(true);// 可选
+      owner.activity.roadSpinner.setAdapter(adapter);
+      owner.activity.roadSpinner.setClickable(true);// 可选
     } else if (position == 3) {
       String busno[] = new String[] { "全部线路", "29路车", "39路车", "49路车" };
       ArrayAdapter<String> adapter = new ArrayAdapter<String>(
-          owner.activity.context,
+          owner.activity.activity,
           android.R.layout.simple_spinner_item, busno);
 
       adapter.setDropDownViewResource(android.R.layout.simple_spinner_dropdown_item);
-      owner.activity.routeSpinner.setAdapter(adapter);
-      owner.activity.routeSpinner.setClickable(true);// 可选
+      owner.activity.roadSpinner.setAdapter(adapter);
+      owner.activity.roadSpinner.setClickable(true);// 可选
     }
   }
 

@@ -1,0 +1,25 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.support.v4.app.FragmentTransaction;
+import android.view.View;
+
+import com.zalmevik.qdbusoffice.view.MyDialogFragment;
+
+/**
+ * Opens the date dialog, which writes the picked date into the form's date box.
+ */
+class DateClickListener implements View.OnClickListener {
+	final OperatingFragment fragment;
+
+	DateClickListener(OperatingFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		fragment.dialog = new MyDialogFragment(fragment.timeView);
+		FragmentTransaction transaction = fragment.getFragmentManager().beginTransaction();
+		transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
+		fragment.dialog.show(transaction, "df");
+	}
+}

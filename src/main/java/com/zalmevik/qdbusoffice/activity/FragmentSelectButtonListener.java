@@ -1,0 +1,30 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.content.Intent;
+import android.view.View;
+
+import com.zalmevik.qdbusoffice.service.OperatingRowsLoader;
+
+import java.util.ArrayList;
+
+/**
+ * 查询: asks for the rows of the form's day, company, fleet and route and lists them.
+ */
+class FragmentSelectButtonListener implements View.OnClickListener {
+	final OperatingFragment fragment;
+
+	FragmentSelectButtonListener(OperatingFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onClick(View v) {
+		String company = fragment.companySpinner.getSelectedItem().toString();
+		Intent intent = new Intent(fragment.activity, OperatingActivity.class);
+		intent.putExtra("gs", company);
+		fragment.rows = new ArrayList<String[]>();
+		OperatingRowsLoader.loadSum(fragment.activity, fragment.timeView.getText().toString().trim(), company,
+				fragment.busSpinner.getSelectedItem().toString(), fragment.roadSpinner.getSelectedItem().toString(),
+				"", fragment.rows, intent);
+	}
+}
