@@ -211,6 +211,8 @@ public class StandInServer {
 			}
 			return out;
 		}
+		case "Query_DisplanInfoByOrgid":
+			return displanInfo(p);
 		default:
 			return null;
 		}
@@ -430,5 +432,108 @@ public class StandInServer {
 		} catch (java.text.ParseException e) {
 			return date;
 		}
+	}
+
+	/**
+	 * The plan figures of an org, route or bus over the trips between RunDateFrom and RunDateTo in
+	 * one direction ("" all): an org lists the orgs below it, a fleet (type 3) its routes, a route
+	 * or bus its trips.
+	 */
+	private JsonObject displanInfo(Map<String, String> p) {
+		String from = day(p.getOrDefault("RunDateFrom", "")), to = day(p.getOrDefault("RunDateTo", ""));
+		String direction = p.getOrDefault("direction", ""), busId = p.getOrDefault("busid", ""), routeId = p.getOrDefault("routeid", "");
+		Predicate<JsonObject> inRange = t -> str(t, "RunDate").compareTo(from) >= 0 && str(t, "RunDate").compareTo(to) <= 0
+				&& (direction.isEmpty() || str(t, "Direction").equals(direction));
+		JsonObject out;
+		if (!busId.isEmpty() || !routeId.isEmpty()) {
+			JsonObject bus = find("buses", "Busid", busId), route = find("routes", "RouteId", routeId);
+			Predicate<JsonObject> mine = bus != null ? t -> str(t, "Busname").equals(str(bus, "Cardid"))
+					: t -> route != null && str(t, "RouteName").equals(str(route, "RouteName"));
+			out = figures(mine.and(inRange));
+			JsonArray trips = new JsonArray();
+			for (JsonElement e : data.getAsJsonArray("trips"))
+				if (mine.and(inRange).test(e.getAsJsonObject())) {
+					JsonObject t = e.getAsJsonObject().deepCopy();
+					for (String k : new String[] { "EmpID", "RunDate", "NonOperating", "Direction", "Company", "Team", "Income", "OnWorktime", "OffWorktime" })
+						t.remove(k);
+					trips.add(t);
+				}
+			out.add("DisplanDetailList", trips);
+			return out;
+		}
+		String orgId = p.getOrDefault("orgid", "");
+		JsonObject org = find("orgs", "OrgID", orgId);
+		out = figures(inOrg(orgId).and(inRange));
+		JsonArray rows = new JsonArray();
+		if (str(org, "OrgType").equals("3")) {
+			for (JsonElement e : data.getAsJsonArray("routes"))
+				if (str(e.getAsJsonObject(), "Orgid").equals(orgId)) {
+					JsonObject r = e.getAsJsonObject();
+					JsonObject row = figures(t -> str(t, "RouteName").equals(str(r, "RouteName")) && inRange.test(t));
+					planRow(row, str(r, "RouteId"), str(r, "RouteName"), "", orgId, "route");
+					rows.add(row);
+				}
+		} else {
+			for (JsonElement e : data.getAsJsonArray("orgs"))
+				if (str(e.getAsJsonObject(), "ParentID").equals(orgId)) {
+					JsonObject o = e.getAsJsonObject();
+					JsonObject row = figures(inOrg(str(o, "OrgID")).and(inRange));
+					planRow(row, str(o, "OrgID"), str(o, "OrgName"), str(o, "OrgType"), orgId, "org");
+					rows.add(row);
+				}
+		}
+		out.add("DisplanInfoList", rows);
+		return out;
+	}
+
+	/** Trips on the routes of the org or of the orgs below it. */
+	private Predicate<JsonObject> inOrg(String orgId) {
+		return t -> {
+			JsonObject route = find("routes", "RouteName", str(t, "RouteName"));
+			return route != null && chain(str(route, "Orgid")).contains(orgId);
+		};
+	}
+
+	private static void planRow(JsonObject row, String id, String name, String orgType, String parentId, String type) {
+		row.addProperty("ID", id);
+		row.addProperty("Name", name);
+		row.addProperty("OrgType", orgType);
+		row.addProperty("ParentID", parentId);
+		row.addProperty("Type", type);
+	}
+
+	/** Planned and finished km and trips, buses, completion and the share of buses out at the morning and evening peaks. */
+	private JsonObject figures(Predicate<JsonObject> keep) {
+		double[] sums = new double[7];
+		Set<String> buses = new HashSet<String>(), morning = new HashSet<String>(), evening = new HashSet<String>();
+		for (JsonElement e : data.getAsJsonArray("trips")) {
+			JsonObject t = e.getAsJsonObject();
+			if (!keep.test(t))
+				continue;
+			boolean op = !t.get("NonOperating").getAsBoolean(), done = t.get("IsFinised").getAsInt() == 1;
+			double mile = t.get("Mile").getAsDouble();
+			sums[0] += op ? mile : 0;
+			sums[1] += op ? 1 : 0;
+			sums[2] += op && done ? mile : 0;
+			sums[3] += op && done ? 1 : 0;
+			sums[4] += !op && done ? mile : 0;
+			sums[5] += op && done ? 1 : 0;
+			sums[6] += !op && done ? 1 : 0;
+			String bus = str(t, "Busname"), leave = str(t, "LeaveTime");
+			buses.add(bus);
+			if (op && leave.compareTo("06:30") >= 0 && leave.compareTo("09:00") <= 0)
+				morning.add(bus);
+			if (op && leave.compareTo("16:30") >= 0 && leave.compareTo("19:00") <= 0)
+				evening.add(bus);
+		}
+		JsonObject o = new JsonObject();
+		String[] names = { "MilePlanSum", "SeqPlanSum", "MileFinishSum", "SeqFinishSum", "NonSeqMileFinishSum", "YYSeq", "FYYSeq" };
+		for (int i = 0; i < names.length; i++)
+			o.addProperty(names[i], sums[i]);
+		o.addProperty("VehicleNumber", String.valueOf(buses.size()));
+		o.addProperty("SeqCompletionRate", sums[1] == 0 ? "" : String.format("%.2f", sums[3] * 100 / sums[1]));
+		o.addProperty("MorningPeak", buses.isEmpty() ? "" : String.format("%.2f", morning.size() * 100.0 / buses.size()));
+		o.addProperty("EveingPeak", buses.isEmpty() ? "" : String.format("%.2f", evening.size() * 100.0 / buses.size()));
+		return o;
 	}
 }

@@ -16,9 +16,9 @@ class DayRangeOnEndMonthChangeListener implements NumberPicker.OnValueChangeList
 	public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 		// Applies the same month rule as the start picker, but to the end day picker.
 		fragment.month = fragment.endMonthPicker.getValue();
-		if (fragment.longMonths.contains(String.valueOf(fragment.month))) {
+		if (fragment.longMonths1.contains(String.valueOf(fragment.month))) {
 			fragment.endDayPicker.setMaxValue(31);
-		} else if (fragment.shortMonths
+		} else if (fragment.shortMonths1
 				.contains(String.valueOf(fragment.month))) {
 			fragment.endDayPicker.setMaxValue(30);
 		} else {

@@ -16,13 +16,13 @@ class DayRangeOnEndYearChangeListener implements NumberPicker.OnValueChangeListe
 	 */
 	@Override
 	public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-		if (fragment.longMonths.contains(String.valueOf(newVal))) {
+		if (fragment.longMonths1.contains(String.valueOf(newVal))) {
 			fragment.endDayPicker.setMaxValue(31);
-		} else if (fragment.shortMonths
+		} else if (fragment.shortMonths1
 				.contains(String.valueOf(newVal))) {
 			fragment.endDayPicker.setMaxValue(30);
 		} else {
-			if (AbDateUtil.isLeapYear(fragment.year)) {
+			if (AbDateUtil.isLeapYear(fragment.endYearPicker.getValue())) {
 				fragment.endDayPicker.setMaxValue(29);
 			} else {
 				fragment.endDayPicker.setMaxValue(28);

@@ -17,9 +17,9 @@ class DayRangeOnMonthChangeListener implements NumberPicker.OnValueChangeListene
 		// Day maximum follows the month: 31 for long months, 30 for short months, otherwise 29 or
 		// 28 by the leap check.
 		fragment.month = fragment.startMonthPicker.getValue();
-		if (fragment.longMonths.contains(String.valueOf(fragment.month))) {
+		if (fragment.longMonths1.contains(String.valueOf(fragment.month))) {
 			fragment.startDayPicker.setMaxValue(31);
-		} else if (fragment.shortMonths
+		} else if (fragment.shortMonths1
 				.contains(String.valueOf(fragment.month))) {
 			fragment.startDayPicker.setMaxValue(30);
 		} else {

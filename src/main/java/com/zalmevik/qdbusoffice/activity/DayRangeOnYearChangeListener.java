@@ -17,13 +17,13 @@ class DayRangeOnYearChangeListener implements NumberPicker.OnValueChangeListener
 	 */
 	@Override
 	public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-		if (fragment.longMonths.contains(String.valueOf(newVal))) {
+		if (fragment.longMonths1.contains(String.valueOf(newVal))) {
 			fragment.startDayPicker.setMaxValue(31);
-		} else if (fragment.shortMonths
+		} else if (fragment.shortMonths1
 				.contains(String.valueOf(newVal))) {
 			fragment.startDayPicker.setMaxValue(30);
 		} else {
-			if (AbDateUtil.isLeapYear(fragment.year)) {
+			if (AbDateUtil.isLeapYear(fragment.startYearPicker.getValue())) {
 				fragment.startDayPicker.setMaxValue(29);
 			} else {
 				fragment.startDayPicker.setMaxValue(28);

@@ -32,7 +32,7 @@ import com.zalmevik.qdbusoffice.app.MyApplication;
 import com.zalmevik.qdbusoffice.model.DisplanInfoModel;
 import com.zalmevik.qdbusoffice.util.DatePickerUtil;
 import com.zalmevik.qdbusoffice.util.DensityUtil;
-import com.zalmevik.qdbusoffice.util.Utility;
+import com.zalmevik.qdbusoffice.util.EventLogger;
 import com.zalmevik.qdbusoffice.view.MyDialogFragment;
 
 import java.lang.reflect.Type;
@@ -312,74 +312,7 @@ public class YYJHSelActivity extends AbActivity {
 			System.out.println("运营计划领导端的url:::::::" + uri);
 			// The request runs asynchronously. The list and totals change only inside this
 			// listener.
-			httpUtil.get(uri, new AbStringHttpResponseListener() {
-
-				@Override
-				public void onStart() {
-				}
-
-				@Override
-				public void onFinish() {
-				}
-
-				// 获取数据成功会调用这里
-				@Override
-				public void onSuccess(int statusCode, String content) {
-					// 输出参数
-					System.out.println("#className#onSuccess#" + statusCode
-							+ ":" + content);
-
-					dialog = MyDialogFragment.newInstance();
-
-					// 解析返回数据
-					Gson gson = new Gson();
-					// The TypeToken subclass keeps the element type, so Gson builds
-					// DisplanInfoModel objects instead of generic maps.
-					Type type = new TypeToken<List<DisplanInfoModel>>() {
-					}.getType();
-					infoList = gson.fromJson(content, type);
-					// Gson yields null for an empty body. The totals and list then keep what they
-					// showed before.
-					if (infoList == null)
-						return;
-					// 循环更新，汇总表数据
-					double planSumMile = 0.0, planSumSeq = 0.0, finishSumMile = 0.0, finishSumSeq = 0.0;
-					double vRate = 0.0, nonSeqFinishSumMile = 0.0;
-					// Mileage and trip figures are summed over all rows, but vRate keeps only the
-					// last row's value: rates 5 then 7 show 7.0. An empty list shows zeros.
-					for (DisplanInfoModel d : infoList) {
-						planSumMile += d.getPlanSumMileAvg();
-						planSumSeq += d.getPlanSumSeqAvg();
-						finishSumMile += d.getFinishSumMileAvg();
-						finishSumSeq += d.getFinishSumSeqAvg();
-						nonSeqFinishSumMile += d.getNonSeqFinishSumMiles();
-						vRate = d.getVehicleRate();
-					}
-					YYJHSelActivity.this.planSumMile
-							.setText(decimalFormat.format(planSumMile));
-					// Trip totals show as plain doubles such as 12.0, while mileage goes through
-					// decimalFormat.
-					YYJHSelActivity.this.planSumSeq.setText(planSumSeq + "");
-					YYJHSelActivity.this.finishSumMile
-							.setText(decimalFormat.format(finishSumMile));
-					YYJHSelActivity.this.finishSumSeq.setText(finishSumSeq + "");
-					YYJHSelActivity.this.nonSeqFinishSumMile
-							.setText(decimalFormat.format(nonSeqFinishSumMile));
-					vehicleNumberText.setText(vRate + "");
-
-					CampaignGroupListAdapter campaignAdapter = new CampaignGroupListAdapter(
-							YYJHSelActivity.this, infoList);
-					listView.setAdapter(campaignAdapter);
-
-				}
-
-				@Override
-				public void onFailure(int statusCode, String content,
-						Throwable error) {
-					ToastUtils.showLong(error.getMessage());
-				}
-
-			});
+			httpUtil.get(uri, new SelListResponseListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -446,14 +379,7 @@ public class YYJHSelActivity extends AbActivity {
 		});
 
 		// 点击事件
-		listView.setOnItemClickListener(new OnItemClickListener() {
-
-			public void onItemClick(AdapterView<?> parent, View itemView, int position,
-					long id) {
-				DisplanInfoModel d = (DisplanInfoModel) parent
-						.getItemAtPosition(position);
-			}
-		});
+		listView.setOnItemClickListener(new SelListItemClickListener(this));
 
 		// 和计的事件
 		hejiButton.setOnClickListener(new OnClickListener() {
@@ -517,10 +443,10 @@ public class YYJHSelActivity extends AbActivity {
 		// Tracking comes first so the velocity includes this event and the tracker exists for the
 		// MOVE and UP cases.
 		trackMotion(ev);
-		Utility.showMsg(ev, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(ev, "Activity", "dispatchTouchEvent");
 		// Children receive the event before the swipe check, even when the page then closes.
 		boolean result = super.dispatchTouchEvent(ev);
-		Utility.showMsg(result, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(result, "Activity", "dispatchTouchEvent");
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
 			downX = ev.getRawX();

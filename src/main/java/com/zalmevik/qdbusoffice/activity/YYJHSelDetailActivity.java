@@ -31,7 +31,7 @@ import com.zalmevik.qdbusoffice.model.DisplanDetail;
 import com.zalmevik.qdbusoffice.model.DisplanInfoModel;
 import com.zalmevik.qdbusoffice.util.DatePickerUtil;
 import com.zalmevik.qdbusoffice.util.DensityUtil;
-import com.zalmevik.qdbusoffice.util.Utility;
+import com.zalmevik.qdbusoffice.util.EventLogger;
 import com.zalmevik.qdbusoffice.view.MyDialogFragment;
 
 import java.lang.reflect.Type;
@@ -335,73 +335,7 @@ public class YYJHSelDetailActivity extends AbActivity {
 			// Obtained per request here rather than once in onCreate.
 			AbHttpUtil httpUtil = AbHttpUtil.getInstance(this);
 			// The call is asynchronous. The list and totals change only in this listener.
-			httpUtil.get(uri, new AbStringHttpResponseListener() {
-
-				@Override
-				public void onStart() {
-				}
-
-				@Override
-				public void onFinish() {
-				}
-
-				// 获取数据成功会调用这里
-				@Override
-				public void onSuccess(int statusCode, String content) {
-					// 输出参数
-					System.out.println("#className#onSuccess#" + statusCode
-							+ ":" + content);
-
-					dialog = MyDialogFragment.newInstance();
-
-					// 解析返回数据
-					Gson gson = new Gson();
-					// The TypeToken subclass carries the element type, so Gson builds
-					// DisplanDetail rows rather than maps.
-					Type type = new TypeToken<List<DisplanDetail>>() {
-					}.getType();
-					detailList = gson.fromJson(content, type);
-					// An empty body parses to null. The list and totals then keep their previous
-					// contents.
-					if (detailList == null)
-						return;
-					// 循环更新，汇总表数据
-					double nonSeqFinishSumMile = 0.0;
-					double vRate = 0.0;
-					double planSumMile = 0.0, planSumSeq = 0.0, finishSumMile = 0.0, finishSumSeq = 0.0;
-					// Figures are summed over all rows, but vRate keeps only the last row's value:
-					// rates 5 then 7 show 7.0. An empty list shows zeros.
-					for (DisplanDetail d : detailList) {
-						vRate = d.getVehicleRate();
-						planSumMile += d.getPlanSumMile();
-						planSumSeq += d.getPlanSumSeq();
-						finishSumMile += d.getFinishSumMile();
-						finishSumSeq += d.getFinishSumSeq();
-						nonSeqFinishSumMile += d.getNonSeqFinishSumMiles();
-					}
-					YYJHSelDetailActivity.this.planSumMile.setText(decimalFormat.format(planSumMile));
-					// Unlike YYJHSelActivity, trip totals are also formatted, so 12 shows as
-					// 12.00.
-					YYJHSelDetailActivity.this.planSumSeq.setText(decimalFormat.format(planSumSeq));
-					YYJHSelDetailActivity.this.finishSumMile.setText(decimalFormat.format(finishSumMile));
-					YYJHSelDetailActivity.this.finishSumSeq.setText(decimalFormat.format(finishSumSeq));
-					YYJHSelDetailActivity.this.nonSeqFinishSumMile.setText(decimalFormat.format(nonSeqFinishSumMile));
-					vehicleNumberText.setText(vRate + "");
-				
-
-					CampaignDetailListAdapter campaignAdapter = new CampaignDetailListAdapter(
-							YYJHSelDetailActivity.this, detailList);
-					listView.setAdapter(campaignAdapter);
-
-				}
-
-				@Override
-				public void onFailure(int statusCode, String content,
-						Throwable error) {
-					ToastUtils.showLong(error.getMessage());
-				}
-
-			});
+			httpUtil.get(uri, new DetailResponseListener(this));
 		} catch (Exception e) {
 			e.printStackTrace();
 		}
@@ -520,11 +454,11 @@ public class YYJHSelDetailActivity extends AbActivity {
 		// Tracking first means the velocity includes this event and the tracker exists in every
 		// case below.
 		trackMotion(ev);
-		Utility.showMsg(ev, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(ev, "Activity", "dispatchTouchEvent");
 		// The view tree receives the event before the swipe check, even when the activity then
 		// finishes.
 		boolean result = super.dispatchTouchEvent(ev);
-		Utility.showMsg(result, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(result, "Activity", "dispatchTouchEvent");
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN: {
 			downX = ev.getRawX();
