@@ -436,8 +436,8 @@ public class StandInServer {
 
 	/**
 	 * The plan figures of an org, route or bus over the trips between RunDateFrom and RunDateTo in
-	 * one direction ("" all): an org lists the orgs below it, a fleet (type 3) its routes, a route
-	 * or bus its trips.
+	 * one direction ("" all): an org lists the orgs below it, a fleet (type 3) its routes (those with
+	 * trips), a route or bus its trips.
 	 */
 	private JsonObject displanInfo(Map<String, String> p) {
 		String from = day(p.getOrDefault("RunDateFrom", "")), to = day(p.getOrDefault("RunDateTo", ""));
@@ -471,7 +471,8 @@ public class StandInServer {
 					JsonObject r = e.getAsJsonObject();
 					JsonObject row = figures(t -> str(t, "RouteName").equals(str(r, "RouteName")) && inRange.test(t));
 					planRow(row, str(r, "RouteId"), str(r, "RouteName"), "", orgId, "route");
-					rows.add(row);
+					if (!str(row, "VehicleNumber").equals("0"))
+						rows.add(row);
 				}
 		} else {
 			for (JsonElement e : data.getAsJsonArray("orgs"))
@@ -479,7 +480,8 @@ public class StandInServer {
 					JsonObject o = e.getAsJsonObject();
 					JsonObject row = figures(inOrg(str(o, "OrgID")).and(inRange));
 					planRow(row, str(o, "OrgID"), str(o, "OrgName"), str(o, "OrgType"), orgId, "org");
-					rows.add(row);
+					if (!str(row, "VehicleNumber").equals("0"))
+						rows.add(row);
 				}
 		}
 		out.add("DisplanInfoList", rows);
