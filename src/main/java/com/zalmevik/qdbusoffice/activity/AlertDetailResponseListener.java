@@ -41,7 +41,7 @@ class AlertDetailResponseListener extends AbStringHttpResponseListener {
     @Override
     public void onSuccess(int statusCode, String content) {
         System.out.println("成功后接口返回的数据是" + content);
-        activity.alerts = new ArrayList<AlertDetail>();
+        activity.details = new ArrayList<AlertDetail>();
         Gson gson = new Gson();
 
         try {
@@ -54,15 +54,15 @@ class AlertDetailResponseListener extends AbStringHttpResponseListener {
 
                 AlertDetail alert = gson
                         .fromJson(object.toString(), AlertDetail.class);
-                activity.alerts.add(alert);
+                activity.details.add(alert);
 
             }
             // An empty array shows a toast and keeps the previous adapter on the list.
-            if (activity.alerts.size() == 0) {
+            if (activity.details.size() == 0) {
                 activity.showToast("暂无数据");
                 return;
             }
-            activity.adapter = new AlertDetailAdapter(activity.context, activity.alerts);
+            activity.adapter = new AlertDetailAdapter(activity.activity, activity.details);
             activity.listView.setAdapter(activity.adapter);
 
         } catch (JSONException e) {

@@ -143,6 +143,12 @@ public class AlertInfoListActivity extends AbActivity {
 		if (buselfid == null) {
 			buselfid = "";
 		}
+		if (sequenceType == null) {
+			sequenceType = "";
+		}
+		if (showAll == null) {
+			showAll = "";
+		}
 		if (queryDate == null || queryDate.equals("")) {
 			queryDate = dateFormat.format(new Date());
 		}

@@ -20,14 +20,14 @@ class AlertInfoListItemClickListener implements OnItemClickListener {
 	@Override
 	public void onItemClick(AdapterView<?> arg0, View arg1, int index, long arg3) {
 		// index must match the order of alertSums, which backs the list rows.
-		AlertSum as = activity.alertSums.get(index);
+		AlertSum as = activity.sums.get(index);
 		Intent intent = new Intent(activity.context, AlertDetailActivity.class);
 		intent.putExtra("alertType", as.getAlertType()); // 告警类型
 		// The detail page gets this screen's time range unchanged.
-		intent.putExtra("startTime", activity.startTime);
-		intent.putExtra("endTime", activity.endTime);
+		intent.putExtra("startTime", activity.queryDate);
+		intent.putExtra("endTime", activity.queryDate);
 		// The key here is "Buselfid"; the receiving page must read this exact spelling.
-		intent.putExtra("Buselfid", activity.alertSums.get(index).getBusname());
+		intent.putExtra("Buselfid", activity.sums.get(index).getBusname());
 		activity.startActivity(intent);
 	}
 }

@@ -36,18 +36,18 @@ class AlertInfoListLoadHandler extends AbStringHttpResponseListener {
 
             for(int i=0;i<array.length();i++){
                 AlertSum item = gson.fromJson(((JSONObject) array.get(i)).toString(), AlertSum.class);
-                activity.alertSums.add(item);
+                activity.sums.add(item);
             }
             // The empty view shows only when nothing has been loaded. Otherwise it is hidden and
             // the adapter is rebuilt.
-            if(activity.alertSums.size()==0){//表示无数据
-                activity.emptyView.setVisibility(View.VISIBLE);
+            if(activity.sums.size()==0){//表示无数据
+                activity.noDataView.setVisibility(View.VISIBLE);
             }else{//表示有数据
-                if(activity.emptyView.getVisibility()==View.VISIBLE){
-                    activity.emptyView.setVisibility(View.INVISIBLE);
+                if(activity.noDataView.getVisibility()==View.VISIBLE){
+                    activity.noDataView.setVisibility(View.INVISIBLE);
                 }
-                activity.adapter = new AlertSumAdapter(activity.context, activity.alertSums);
-                activity.listView.setAdapter(activity.adapter);
+                activity.alertAdapter = new AlertSumAdapter(activity.context, activity.sums);
+                activity.listView.setAdapter(activity.alertAdapter);
             }
         } catch (JSONException e) {
             e.printStackTrace();
