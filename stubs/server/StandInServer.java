@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -192,6 +193,53 @@ public class StandInServer {
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
 			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
+		case "Query_GetTypeEntry":
+			return filter("typeEntries", r -> str(r, "TypeName").equals(p.get("typeName")));
+		case "Query_GetAlertTypeList":
+			return data.getAsJsonArray("alertTypes");
+		case "Query_AlertSUM": {
+			String bus = p.getOrDefault("Buselfid", "");
+			return alertSums(alerts(find("users", "EmpID", p.get("EmpID")), p,
+					a -> bus.isEmpty() || bus.equals(str(a, "Busname"))));
+		}
+		case "Query_AlertSUMByOrgid": {
+			String org = p.getOrDefault("orgid", ""), route = p.getOrDefault("routeid", "");
+			String type = p.getOrDefault("AlertType", "");
+			List<JsonObject> alerts = alerts(find("users", "UserID", p.get("userid")), p,
+					a -> (org.isEmpty() || chain(str(a, "OrgID")).contains(org))
+							&& (route.isEmpty() || route.equals(str(a, "RouteId")))
+							&& (type.isEmpty() || type.equals(str(a, "AlertType"))));
+			JsonArray typeSums = new JsonArray();
+			for (JsonElement t : data.getAsJsonArray("alertTypes")) {
+				int n = 0;
+				for (JsonObject a : alerts)
+					n += str(a, "AlertType").equals(str(t.getAsJsonObject(), "AlertValue")) ? 1 : 0;
+				if (n > 0) {
+					JsonObject o = new JsonObject();
+					o.addProperty("AlertType", str(t.getAsJsonObject(), "AlertName"));
+					o.addProperty("SumValue", n);
+					typeSums.add(o);
+				}
+			}
+			JsonObject o = new JsonObject();
+			o.add("AlertInfoSUMList", alertSums(alerts));
+			o.add("AlertTypeSumInfoList", typeSums);
+			return o;
+		}
+		case "Query_AlertDetail": {
+			String bus = p.getOrDefault("Buselfid", ""), type = p.getOrDefault("Alerttype", "");
+			p.put("chkIsAll", "1");
+			JsonArray out = new JsonArray();
+			for (JsonObject a : alerts(find("users", "EmpID", p.get("EmpID")), p,
+					a -> (bus.isEmpty() || bus.equals(str(a, "Busname"))) && (type.isEmpty() || type.equals(alertName(a))))) {
+				JsonObject o = new JsonObject();
+				for (String key : new String[] { "Busname", "AlertTime", "RouteName", "Driver" })
+					o.addProperty(key, str(a, key));
+				o.addProperty("AlertType", alertName(a));
+				out.add(o);
+			}
+			return out;
+		}
 		default:
 			return null;
 		}
@@ -332,5 +380,66 @@ public class StandInServer {
 			if (keep.test(e.getAsJsonObject()))
 				out.add(e.deepCopy());
 		return out;
+	}
+
+	/**
+	 * The alerts of the user's org and the orgs below it that pass the filter, between StartTime and EndTime (days as
+	 * yyyy-MM-dd or yyyy-M-d; empty = open), of service type SequenceType if given; chkIsAll "1" takes every alert,
+	 * anything else only the confirmed ones (Status 1). Newest day first, then by bus, type and time.
+	 */
+	private List<JsonObject> alerts(JsonObject user, Map<String, String> p, Predicate<JsonObject> keep) {
+		String from = day(p.get("StartTime")), to = day(p.get("EndTime"));
+		String service = p.getOrDefault("SequenceType", ""), all = p.getOrDefault("chkIsAll", "");
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray("alerts")) {
+			JsonObject a = e.getAsJsonObject();
+			String d = str(a, "AlertTime").substring(0, 10);
+			if (user != null && chain(str(a, "OrgID")).contains(str(user, "OrgID")) && keep.test(a)
+					&& (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0)
+					&& (service.isEmpty() || service.equals(str(a, "SequenceType")))
+					&& (all.equals("1") || str(a, "Status").equals("1")))
+				out.add(a);
+		}
+		out.sort((a, b) -> {
+			int c = str(b, "AlertTime").substring(0, 10).compareTo(str(a, "AlertTime").substring(0, 10));
+			c = c != 0 ? c : str(a, "Busname").compareTo(str(b, "Busname"));
+			c = c != 0 ? c : str(a, "AlertType").compareTo(str(b, "AlertType"));
+			return c != 0 ? c : str(a, "AlertTime").compareTo(str(b, "AlertTime"));
+		});
+		return out;
+	}
+
+	/** One row {Busname, AlertType (name), Num, Rundate} per bus, type and day of the sorted alerts. */
+	private JsonArray alertSums(List<JsonObject> alerts) {
+		Map<String, JsonObject> rows = new LinkedHashMap<String, JsonObject>();
+		for (JsonObject a : alerts) {
+			String d = str(a, "AlertTime").substring(0, 10);
+			JsonObject row = rows.get(d + "|" + str(a, "Busname") + "|" + str(a, "AlertType"));
+			if (row == null) {
+				row = new JsonObject();
+				row.addProperty("Busname", str(a, "Busname"));
+				row.addProperty("AlertType", alertName(a));
+				row.addProperty("Num", 0);
+				row.addProperty("Rundate", d);
+				rows.put(d + "|" + str(a, "Busname") + "|" + str(a, "AlertType"), row);
+			}
+			row.addProperty("Num", row.get("Num").getAsInt() + 1);
+		}
+		JsonArray out = new JsonArray();
+		rows.values().forEach(out::add);
+		return out;
+	}
+
+	private String alertName(JsonObject alert) {
+		return str(find("alertTypes", "AlertValue", str(alert, "AlertType")), "AlertName");
+	}
+
+	/** The day as yyyy-MM-dd, from yyyy-MM-dd or unpadded yyyy-M-d; "" when empty or not a day. */
+	private static String day(String text) {
+		try {
+			return new SimpleDateFormat("yyyy-MM-dd").format(new SimpleDateFormat("yyyy-M-d").parse(text.trim()));
+		} catch (Exception e) {
+			return "";
+		}
 	}
 }

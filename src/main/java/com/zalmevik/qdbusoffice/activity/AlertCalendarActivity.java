@@ -51,7 +51,7 @@ public class AlertCalendarActivity extends Fragment {
 	int year, month;
 	private int day;
 
-	private String selectedValue = "";
+	String selectedValue = "";
 	List<Typeentry> typeEntries = new ArrayList<Typeentry>();
 	EditText cardText;
 	String text = "";

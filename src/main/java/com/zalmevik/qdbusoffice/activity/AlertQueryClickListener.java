@@ -14,8 +14,8 @@ class AlertQueryClickListener implements View.OnClickListener {
 	@Override
 	public void onClick(View v) {
 		try {
-			if (activity.busNumberEdit.getText().toString() != null && !activity.busNumberEdit.getText().toString().equals("")) {
-				Intent it = new Intent(activity.context, AlertInfoListActivity.class);
+			if (activity.cardText.getText().toString() != null && !activity.cardText.getText().toString().equals("")) {
+				Intent it = new Intent(activity.activity, AlertInfoListActivity.class);
 				// The date is built as year-month-day without zero padding, so month 3 and day 7
 				// give "-3-7" at the end.
 				String temp = new StringBuilder().append(activity.yearPicker.getValue())
@@ -23,11 +23,11 @@ class AlertQueryClickListener implements View.OnClickListener {
 						.append("-").append(activity.dayPicker.getValue())
 						.toString();// 日期的字符串值
 				// The bus number is stored in history before the list activity starts.
-				activity.busNumberHistory.save(activity.busNumberEdit.getText().toString());
+				activity.app.setCardText(activity.cardText.getText().toString());
 				it.putExtra("querydate", temp);
-				it.putExtra("Buselfid", activity.busNumberEdit.getText() == null ? "" : activity.busNumberEdit.getText().toString());
-				it.putExtra("SequenceType", activity.sequenceType);
-				it.putExtra("chkIsAll", activity.chkIsAll);
+				it.putExtra("Buselfid", activity.cardText.getText() == null ? "" : activity.cardText.getText().toString());
+				it.putExtra("SequenceType", activity.selectedValue);
+				it.putExtra("chkIsAll", activity.defaultValue);
 				System.out.println("得到的selectDate是" + temp);
 				activity.startActivity(it);
 			}else{

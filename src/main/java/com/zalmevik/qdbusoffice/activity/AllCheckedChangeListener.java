@@ -16,10 +16,10 @@ class AllCheckedChangeListener implements CompoundButton.OnCheckedChangeListener
 	@Override  
 	      public void onCheckedChanged(CompoundButton buttonView, boolean isChecked) {  
 	          if(isChecked){
-	        	  alertCalendarActivity.allFlag = "1" ;
+	        	  alertCalendarActivity.defaultValue = "1" ;
 	        	}else{
-	        		alertCalendarActivity.allFlag = "0" ;
+	        		alertCalendarActivity.defaultValue = "0" ;
 	        	}
-	          System.out.println("chkisall的值是"+alertCalendarActivity.allFlag);
+	          System.out.println("chkisall的值是"+alertCalendarActivity.defaultValue);
 	      }  
 	}

@@ -99,4 +99,15 @@ public class MyApplication extends Application {
 		orgList = null;
 		routeList = null;
 	}
+
+	/** The bus number of the last violation query, "kong" while there is none. */
+	private String cardText = "kong";
+
+	public String getCardText() {
+		return cardText;
+	}
+
+	public void setCardText(String cardText) {
+		this.cardText = cardText;
+	}
 }
