@@ -47,7 +47,7 @@ class AlertTypeResponseListener extends AbStringHttpResponseListener {
                 alertType.setAlertName("全部类型");
                 fragment.alertTypes.add(alertType);
                 fragment.routeAdapter = new AlertTypeAdapter(fragment.getActivity(), fragment.alertTypes);
-                fragment.companyFilterSpinner.setAdapter(fragment.routeAdapter);
+                fragment.filterSpinner.setAdapter(fragment.routeAdapter);
             }
         }
     }

@@ -36,8 +36,8 @@ class SearchClickListener3 implements View.OnClickListener {
                 // in companyId sends serviceType and filterType. Otherwise only routeid is sent,
                 // taken from keyword.
                 if (fragment.startDate.equals("qbgs")) {
-                    searchIntent.putExtra("orgid", fragment.app.routeInfos);
-                    searchIntent.putExtra("orgType", fragment.app.routeList);
+                    searchIntent.putExtra("orgid", fragment.app.orgId);
+                    searchIntent.putExtra("orgType", fragment.app.orgType);
                     // routeid is empty whenever org values are sent, and orgid and orgType are
                     // empty when routeid is sent.
                     searchIntent.putExtra("routeid", "");

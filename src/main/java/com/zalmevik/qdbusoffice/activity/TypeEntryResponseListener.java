@@ -31,7 +31,7 @@ class TypeEntryResponseListener extends AbStringHttpResponseListener {
                 fragment.typeEntries.add(typeentry);
             }
         }
-        if (fragment.alertTypes.size()>0) {
+        if (fragment.typeEntries.size()>0) {
             Typeentry typeentry = new Typeentry();
             typeentry.setTypeName("");
             typeentry.setItemKey("全部类型");
@@ -42,7 +42,7 @@ class TypeEntryResponseListener extends AbStringHttpResponseListener {
             // empty value.
             fragment.typeEntries.add(0,typeentry);
             TypeentryAdapter typeEntryAdapter = new TypeentryAdapter(fragment.getActivity(), fragment.typeEntries);
-            fragment.typeEntrySpinner.setAdapter(typeEntryAdapter);
+            fragment.serviceTypeSpinner.setAdapter(typeEntryAdapter);
         }
     }
 

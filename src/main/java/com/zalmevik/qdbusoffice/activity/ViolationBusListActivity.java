@@ -23,6 +23,7 @@ import com.zalmevik.qdbusoffice.model.AlertTypeSumInfo;
 import com.zalmevik.qdbusoffice.util.DensityUtil;
 
 import java.net.URLEncoder;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 
@@ -46,7 +47,7 @@ public class ViolationBusListActivity extends AbActivity {
 	String displayStartTime = "";
 	String displayEndTime = "";
 	// 汇总里面的数据
-	List<AlertSum> alertSums = null;
+	List<AlertSum> alertSums = new ArrayList<AlertSum>();
 	AlertSumAdapter alertAdapter = null;
 	// 网络请求工具类
 	AbHttpUtil httpUtil = null;
@@ -75,7 +76,7 @@ public class ViolationBusListActivity extends AbActivity {
 					+ "?orgid=" + orgId + "&orgType=" + orgType + "&routeid="
 					+ routeId + "&AlertType=" + alertType + "&SequenceType="
 					+ sequenceType + "&chkIsAll=" + checkAll + "&StartTime="
-					+ startTime + "&EndTime=" + endTime + "&userid=" + app.k;
+					+ startTime + "&EndTime=" + endTime + "&userid=" + app.userId;
 			System.out.println("违规领导端的url:::::::" + url);
 			httpUtil.get(url, new AlertInfoResponseListener(
 					ViolationBusListActivity.this));
@@ -127,7 +128,7 @@ public class ViolationBusListActivity extends AbActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		float height = dm.heightPixels;// 屏幕真实高度
 		// 180 dp is converted to pixels. Both animations slide the table by exactly this height.
-		float tableHeight = DensityUtil.toPixels(this, 180);// 统计表的高度
+		float tableHeight = DensityUtil.dpToPx(this, 180);// 统计表的高度
 		sumButton = (RelativeLayout) findViewById(R.id.heji_btn);
 		sumTableLayout = (LinearLayout) findViewById(R.id.ll_heji_table);
 		sumLabel = (TextView) findViewById(R.id.ll_heji);

@@ -117,10 +117,10 @@ public class ViolationsBusFragment extends Fragment {
      * 加载告警类型
      */
     private void loadAlertTypes() {
-        // The reply goes to ViolationAlertTypeListener, which holds a reference to this fragment.
+        // The reply goes to AlertTypeResponseListener, which holds a reference to this fragment.
         String str = "http://203.0.113.10:1002/OfficeServiceQ/Query_GetAlertTypeList";
         System.out.println("登录的url:::::::" + str);
-        AbHttpUtil.getInstance(this.getActivity()).get(str, new ViolationAlertTypeListener(this));
+        AbHttpUtil.getInstance(this.getActivity()).get(str, new AlertTypeResponseListener(this));
     }
 
     /**
@@ -143,11 +143,11 @@ public class ViolationsBusFragment extends Fragment {
         this.roadSpinner = (Spinner) rootView.findViewById(R.id.spinroad);
         this.searchButton = (Button) rootView.findViewById(R.id.btnselect);
         this.orgList = this.app.getOrgInfoList();
-        this.checkBox.setOnCheckedChangeListener(new ViolationCheckBoxListener(this));
+        this.checkBox.setOnCheckedChangeListener(new CheckAllChangeListener(this));
         /**
          * 选择营运类型 spinner监听器
          */
-        this.serviceTypeSpinner.setOnItemSelectedListener(new ViolationServiceTypeSelectedListener(this));
+        this.serviceTypeSpinner.setOnItemSelectedListener(new TypeEntrySelectedListener(this));
 
         // A null or empty org list skips all of this. The company spinner then gets an adapter
         // over an empty list, and visibility stays as the layout sets it.
@@ -255,31 +255,31 @@ public class ViolationsBusFragment extends Fragment {
         // Only typeName carries a value; key, value and parentid are sent empty.
         String str2 = "http://203.0.113.10:1002/OfficeServiceQ/Query_GetTypeEntry/?typeName=SERVICETYPE&key=" + "" + "&value=" + "" + "&parentid=" + "";
         System.out.println("司机端车辆违规的营运类型url:::::::" + str2);
-        AbHttpUtil.getInstance(getActivity()).get(str2, new ViolationServiceTypeListener(this));
+        AbHttpUtil.getInstance(getActivity()).get(str2, new TypeEntryResponseListener(this));
     }
 
     /**
      * 设置事件监听器
      */
     private void bindListeners() {
-        this.startTimeView.setOnClickListener(new ViolationStartTimeClickListener(this));
-        this.endTimeView.setOnClickListener(new ViolationEndTimeClickListener(this));
-        this.companySpinner.setOnItemSelectedListener(new ViolationCompanySelectedListener(this));
+        this.startTimeView.setOnClickListener(new StartTimeDialogClickListener(this));
+        this.endTimeView.setOnClickListener(new EndTimeDialogClickListener(this));
+        this.companySpinner.setOnItemSelectedListener(new OrgSelectedListener2(this));
         this.busSpinner.setOnItemSelectedListener(new ViolationBusSelectedListener(this));
         this.roadSpinner.setOnItemSelectedListener(new ViolationRoadSelectedListener(this));
-        this.filterSpinner.setOnItemSelectedListener(new ViolationFilterSelectedListener(this));
-        this.searchButton.setOnClickListener(new ViolationSearchClickListener(this));
+        this.filterSpinner.setOnItemSelectedListener(new AlertTypeSelectedListener(this));
+        this.searchButton.setOnClickListener(new SearchClickListener3(this));
     }
 
     /**
      * 根据机构加载线路
      */
     final void loadRoutes(String str) {
-        // The given org id becomes the OrgID parameter, and ViolationRouteListener handles the
+        // The given org id becomes the OrgID parameter, and RouteInfoResponseListener handles the
         // reply. The method is package-private so that listener classes in this package can call
         // it.
         str = "http://203.0.113.10:1002/OfficeServiceQ/Query_GetRouteByOrgID/?OrgID=" + str;
         System.out.println("登录的url:::::::" + str);
-        AbHttpUtil.getInstance(this.getActivity()).get(str, new ViolationRouteListener(this));
+        AbHttpUtil.getInstance(this.getActivity()).get(str, new RouteInfoResponseListener(this));
     }
 }

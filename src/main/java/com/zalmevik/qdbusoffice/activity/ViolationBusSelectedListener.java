@@ -1,0 +1,47 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.zalmevik.qdbusoffice.adapter.RouteSpinnerAdapter;
+import com.zalmevik.qdbusoffice.model.OrgInfo;
+import com.zalmevik.qdbusoffice.model.RouteInfoManager;
+
+/**
+ * Fleet spinner handler of ViolationsBusFragment. "全部车队" sets the "qbcd" marker and leaves one
+ * locked "全部线路" route; a fleet becomes the org of "全部线路" and loads its routes.
+ */
+class ViolationBusSelectedListener implements AdapterView.OnItemSelectedListener {
+	final ViolationsBusFragment fragment;
+
+	ViolationBusSelectedListener(ViolationsBusFragment fragment) {
+		this.fragment = fragment;
+	}
+
+	@Override
+	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
+		OrgInfo sel = fragment.busList.get(position);
+		if (sel.getOrgName().equals("全部车队")) {
+			fragment.endDate = "qbcd";
+			fragment.routeInfos.clear();
+			RouteInfoManager item = new RouteInfoManager();
+			item.setOrgid("");
+			item.setRouteId("");
+			item.setRouteName("全部线路");
+			fragment.routeInfos.add(item);
+			fragment.serviceTypeAdapter = new RouteSpinnerAdapter(fragment.getActivity(), fragment.routeInfos);
+			fragment.roadSpinner.setAdapter(fragment.serviceTypeAdapter);
+			fragment.roadSpinner.setClickable(false);
+		} else {
+			fragment.endDate = "";
+			fragment.serviceType = sel.getOrgID();
+			fragment.filterType = sel.getOrgType();
+			fragment.roadSpinner.setClickable(true);
+			fragment.loadRoutes(sel.getOrgID());
+		}
+	}
+
+	@Override
+	public void onNothingSelected(AdapterView<?> parent) {
+	}
+}
