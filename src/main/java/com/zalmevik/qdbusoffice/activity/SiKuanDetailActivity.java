@@ -41,7 +41,7 @@ public class SiKuanDetailActivity extends Activity{
 	/** 结余 **/
 	TextView balanceText;
 	/** 加款金额 **/
-	double moneys;
+	List<OwnMoney> moneys = new ArrayList<OwnMoney>();
 	/** 加款総額 **/
 	double addSum;
 	/** 扣款總計 **/
@@ -49,7 +49,7 @@ public class SiKuanDetailActivity extends Activity{
 	/** 左上角关闭 **/
 	private ImageButton leftButton;
 	/** 结余列表 **/	
-	List<OwnMoney> balanceSum = new ArrayList<OwnMoney>();
+	double balanceSum;
 	/** 员工ID **/
 	private String empId;
 	/** 车牌号 **/
@@ -79,7 +79,7 @@ public class SiKuanDetailActivity extends Activity{
 	private String dutyId = "";
 
 	private void initViews() {
-		float height = DensityUtil.dip2px(this, 180);
+		float height = DensityUtil.dpToPx(this, 180);
 
 		this.isUpdate = getIntent().getBooleanExtra("isupdate", false);
 		this.empId = getIntent().getStringExtra("empid");

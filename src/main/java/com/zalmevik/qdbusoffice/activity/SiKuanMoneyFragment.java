@@ -81,14 +81,14 @@ public class SiKuanMoneyFragment extends Fragment {
 		// Filter Layout
 		filterLayout = (LinearLayout) rootView.findViewById(R.id.layout03);
 
-		if (app.menuName != null && !app.menuName.equals("")) {
-			if (app.menuName.equals("私款管理")) {
+		if (app.privateFundsMenu != null && !app.privateFundsMenu.equals("")) {
+			if (app.privateFundsMenu.equals("私款管理")) {
 				filterLayout.setVisibility(View.GONE);
 				addButton.setVisibility(View.VISIBLE);
 				deductButton.setVisibility(View.VISIBLE);
 				this.cardId = app.cardId;
 				isManager = true;
-			} else if (app.menuName.equals("私款查询")) {
+			} else if (app.privateFundsMenu.equals("私款查询")) {
 				filterLayout.setVisibility(View.VISIBLE);
 				addButton.setVisibility(View.GONE);
 				deductButton.setVisibility(View.GONE);
@@ -133,8 +133,8 @@ public class SiKuanMoneyFragment extends Fragment {
 	final void requestData() {
 		try {
 			// 普通用户使用的是个人账号，而管理员使用输入的账号
-			if (app.menuName != null && !app.menuName.equals("")) {
-				if (app.menuName.equals("私款查询")) {
+			if (app.privateFundsMenu != null && !app.privateFundsMenu.equals("")) {
+				if (app.privateFundsMenu.equals("私款查询")) {
 					if ((cardIdEdit.getText().toString().trim() != null)
 							&& !(cardIdEdit.getText().toString().trim()
 									.equals(""))) {

@@ -50,10 +50,10 @@ class SubmitResponseListener extends AbStringHttpResponseListener {
             if (model.isIsSuccess())
             {
                 Toast.makeText(activity, "\u63D0\u4EA4\u6210\u529F!", 0).show();
-                // The result is written to caller before finish(), so caller holds code 999 and
-                // the server message when this screen closes.
-                activity.caller.resultCode = 999;
-                activity.caller.resultMsg = model.getMsg();
+                // The result is written to app before finish(), so app holds code 999 and the
+                // server message (the entry's duty) when this screen closes.
+                activity.app.refreshCode = 999;
+                activity.app.dutyId = model.getMsg();
                 activity.finish();
             } else
             {

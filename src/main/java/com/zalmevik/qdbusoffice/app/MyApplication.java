@@ -42,6 +42,10 @@ public class MyApplication extends Application {
 	public String showCultureFlag = "";
 	/** 私款管理 or 私款查询: the left-menu row that opened the private money page. */
 	public String privateFundsMenu = "";
+	/** 999 after a private money entry was saved: the detail screen then shows today's dutyId. */
+	public int refreshCode;
+	/** The duty of the last saved private money entry. */
+	public String dutyId = "";
 
 	private User user;
 	private List<OrgInfo> orgList;
