@@ -192,6 +192,38 @@ public class StandInServer {
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
 			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
+		case "Query_OwnMoneySum": {
+			String from = day(p.get("StartTime")), to = day(p.get("EndTime"));
+			JsonArray out = select("duties", r -> str(r, "CardID").equals(p.get("Cardid"))
+					&& (from.isEmpty() || str(r, "RecordDate").compareTo(from) >= 0)
+					&& (to.isEmpty() || str(r, "RecordDate").compareTo(to) <= 0), "RecordDate", "CardID");
+			for (JsonElement e : out) {
+				JsonObject d = e.getAsJsonObject();
+				double add = 0, deduct = 0;
+				String recorder = "";
+				for (JsonElement m : select("ownMoneys", r -> str(r, "Dutyid").equals(str(d, "Dutyid")), "RecordDate", "")) {
+					JsonObject o = m.getAsJsonObject();
+					add += str(o, "CountType").equals("新增") ? o.get("Count").getAsDouble() : 0;
+					deduct += str(o, "CountType").equals("扣减") ? o.get("Count").getAsDouble() : 0;
+					recorder = recorder.isEmpty() ? str(o, "Recorder") : recorder;
+				}
+				d.addProperty("AddCount", add);
+				d.addProperty("DCount", deduct);
+				d.addProperty("Recorder", recorder);
+			}
+			return out;
+		}
+		case "Query_OwnMoneyDetail": {
+			JsonObject duty = find("duties", "Dutyid", p.get("Dutyid"));
+			JsonArray out = select("ownMoneys", r -> duty != null && str(r, "Dutyid").equals(str(duty, "Dutyid")),
+					"RecordDate", "");
+			for (JsonElement e : out)
+				for (String key : new String[] { "Shift", "OnWorkTime", "OffWorkTime" })
+					e.getAsJsonObject().addProperty(key, str(duty, key));
+			return out;
+		}
+		case "Manage_OwnMoneyMng":
+			return manageOwnMoney(p);
 		default:
 			return null;
 		}
@@ -332,5 +364,59 @@ public class StandInServer {
 			if (keep.test(e.getAsJsonObject()))
 				out.add(e.deepCopy());
 		return out;
+	}
+
+	/** Adds an entry to today's duty of EmpID's card (made when missing), or edits OwnMoneyID's; Msg = the duty. */
+	private JsonObject manageOwnMoney(Map<String, String> p) {
+		String id = p.getOrDefault("OwnMoneyID", ""), type = p.getOrDefault("CountType", "");
+		double count;
+		try {
+			count = Double.parseDouble(p.getOrDefault("MoneyCount", ""));
+		} catch (NumberFormatException e) {
+			count = 0;
+		}
+		JsonObject m = id.isEmpty() ? null : find("ownMoneys", "OwnMoneyID", id);
+		JsonObject u = find("users", "EmpID", p.get("EmpID"));
+		String why = count <= 0 ? "请输入金额" : !id.isEmpty() && m == null ? "私款记录不存在"
+				: id.isEmpty() && !type.matches("[01]") ? "请选择新增或扣减" : u == null ? "无此员工" : null;
+		JsonObject o = new JsonObject();
+		o.addProperty("IsSuccess", why == null);
+		if (why != null) {
+			o.addProperty("Msg", why);
+			return o;
+		}
+		if (m == null) {
+			String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+			JsonObject duty = null;
+			for (JsonElement e : data.getAsJsonArray("duties"))
+				if (str(e.getAsJsonObject(), "CardID").equals(str(u, "CardID"))
+						&& str(e.getAsJsonObject(), "RecordDate").equals(today))
+					duty = e.getAsJsonObject();
+			if (duty == null) {
+				duty = new JsonObject();
+				duty.addProperty("Dutyid", "D" + (data.getAsJsonArray("duties").size() + 1));
+				duty.addProperty("CardID", str(u, "CardID"));
+				duty.addProperty("RecordDate", today);
+				data.getAsJsonArray("duties").add(duty);
+			}
+			m = new JsonObject();
+			m.addProperty("OwnMoneyID", "M" + (data.getAsJsonArray("ownMoneys").size() + 1));
+			m.addProperty("Dutyid", str(duty, "Dutyid"));
+			m.addProperty("RecordDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			m.addProperty("Recorder", str(u, "Name"));
+			data.getAsJsonArray("ownMoneys").add(m);
+		}
+		m.addProperty("Count", count);
+		m.addProperty("Memo", p.getOrDefault("Memo", ""));
+		if (type.matches("[01]"))
+			m.addProperty("CountType", type.equals("0") ? "新增" : "扣减");
+		o.addProperty("Msg", str(m, "Dutyid"));
+		return o;
+	}
+
+	/** yyyy-MM-dd of a date given as yyyy-MM-dd or unpadded yyyy-M-d; "" when none. */
+	private static String day(String date) {
+		String[] f = date == null ? new String[0] : date.trim().split("-");
+		return f.length < 3 ? "" : String.format("%s-%02d-%02d", f[0], Integer.parseInt(f[1]), Integer.parseInt(f[2]));
 	}
 }
