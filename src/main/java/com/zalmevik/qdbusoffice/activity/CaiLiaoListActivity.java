@@ -83,7 +83,7 @@ public class CaiLiaoListActivity extends AbActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		float screenHeight = metrics.heightPixels;
 		// 计算出行距顶部位置
-		final float fromYDelta = DensityUtil.dipToPx(this, 180);
+		final float fromYDelta = DensityUtil.dpToPx(this, 180);
 
 		opListView = (ListView) findViewById(R.id.op_list_view); //获取ListView对象
 		clNameView = (TextView) findViewById(R.id.txt_cl_name);
@@ -175,7 +175,7 @@ public class CaiLiaoListActivity extends AbActivity {
 		trackVelocity(ev);
 		EventLogger.logEvent(ev, "Activity", "dispatchTouchEvent");
 		boolean res = super.dispatchTouchEvent(ev);
-		EventLogger.logResult(res, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(res, "Activity", "dispatchTouchEvent");
 		switch (ev.getAction())
 		{
 			case MotionEvent.ACTION_DOWN:

@@ -115,7 +115,7 @@ public class CaiLiaoXHSelListActivity extends AbActivity {
 		getWindowManager().getDefaultDisplay().getMetrics(metrics);
 		float screenHeight = metrics.heightPixels;
 		// 计算出行距顶部位置
-		final float fromYDelta = DensityUtil.dipToPx(this, 180);
+		final float fromYDelta = DensityUtil.dpToPx(this, 180);
 
 		opListView = (ListView) findViewById(R.id.op_list_view); //获取ListView对象
 		warehouseInput = (AutoCompleteTextView) findViewById(R.id.cangku_text);
@@ -218,7 +218,7 @@ public class CaiLiaoXHSelListActivity extends AbActivity {
 		trackVelocity(ev);
 		EventLogger.logEvent(ev, "Activity", "dispatchTouchEvent");
 		boolean res = super.dispatchTouchEvent(ev);
-		EventLogger.logResult(res, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(res, "Activity", "dispatchTouchEvent");
 		switch (ev.getAction())
 		{
 			case MotionEvent.ACTION_DOWN:

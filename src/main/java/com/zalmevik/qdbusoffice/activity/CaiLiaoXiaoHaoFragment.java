@@ -69,6 +69,7 @@ public class CaiLiaoXiaoHaoFragment extends Fragment {
 	BusAdapter orgAdapter =null;
 	String selectedCompanyId ="";
 	String selectedTeamId="";
+	String selectedBusFid = "";
 	String selectedWarehouse="";
 	private String warehouseKey = "";
 	List<CangKuBean> warehouseList;   //保存仓库信息
@@ -88,7 +89,7 @@ public class CaiLiaoXiaoHaoFragment extends Fragment {
 		String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_WareHouseList/?key="
 				+ warehouseKey;
 		AbHttpUtil mAbHttpUtil = AbHttpUtil.getInstance(getActivity());
-		mAbHttpUtil.get(url, new CaiLiaoWarehouseResponseListener(this));
+		mAbHttpUtil.get(url, new WarehouseResponseListener2(this));
 	}
 	
 	
@@ -98,7 +99,7 @@ public class CaiLiaoXiaoHaoFragment extends Fragment {
 						+ "?OrgID=" + orgId;
 				System.out.println("登录的url:::::::" + url);
 				AbHttpUtil mAbHttpUtil = AbHttpUtil.getInstance(getActivity());
-				mAbHttpUtil.get(url, new CaiLiaoRouteResponseListener(this));
+				mAbHttpUtil.get(url, new RouteResponseListener(this));
 			}	
 
 	// 初始化控件
@@ -205,30 +206,30 @@ public class CaiLiaoXiaoHaoFragment extends Fragment {
 						+ "?Routeid=" + routeId;
 				System.out.println("根据线路获取车辆的url:::::::" + url);
 				AbHttpUtil mAbHttpUtil = AbHttpUtil.getInstance(getActivity());
-				mAbHttpUtil.get(url, new CaiLiaoBusResponseListener(this));
+				mAbHttpUtil.get(url, new BusResponseListener(this));
 			}						
 		// 绑定监听器
 		private void bindListeners() {
-			startTimeText.setOnClickListener(new CaiLiaoStartDateClickListener(this));
+			startTimeText.setOnClickListener(new StartTimeClickListener2(this));
 
-			endTimeText.setOnClickListener(new CaiLiaoEndDateClickListener(this));
+			endTimeText.setOnClickListener(new EndTimeClickListener2(this));
 
 			// 组织机构选择
-			companySpinner.setOnItemSelectedListener(new CaiLiaoCompanySelectedListener(this));
+			companySpinner.setOnItemSelectedListener(new OrgSelectedListener(this));
 
 			// 车队选择
-			busSpinner.setOnItemSelectedListener(new CaiLiaoTeamSelectedListener(this));
+			busSpinner.setOnItemSelectedListener(new TeamSelectedListener(this));
 
 			//对车辆进行选择
-			busIdSpinner.setOnItemSelectedListener(new CaiLiaoBusIdSelectedListener(this));
+			busIdSpinner.setOnItemSelectedListener(new BusSelectedListener(this));
 
 			// 对线路进行选择
-			roadSpinner.setOnItemSelectedListener(new CaiLiaoRoadSelectedListener(this));
+			roadSpinner.setOnItemSelectedListener(new RouteSelectedListener(this));
 
 			//仓库输入框条目选中事件
-			warehouseInput.setOnItemClickListener(new CaiLiaoWarehouseItemClickListener(this));
+			warehouseInput.setOnItemClickListener(new WarehouseItemClickListener2(this));
 						
-			selectButton.setOnClickListener(new CaiLiaoQueryClickListener(this));
+			selectButton.setOnClickListener(new QueryClickListener(this));
 		}
 
 	// 创建当前页面视图

@@ -4,7 +4,7 @@ import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
-import com.zalmevik.qdbusoffice.adapter.StockbillInfoAdapter;
+import com.zalmevik.qdbusoffice.adapter.BusMaterialDetailAdapter;
 
 import java.util.List;
 
@@ -59,7 +59,7 @@ class StockbillInfoResponseListener extends AbStringHttpResponseListener {
                         activity.detailList.clear();
                     }
                     activity.detailList.addAll(activity.stockbillList);
-                    StockbillInfoAdapter adapter = new StockbillInfoAdapter(activity, activity.detailList);
+                    BusMaterialDetailAdapter adapter = new BusMaterialDetailAdapter(activity, activity.detailList);
                     activity.resultList.setAdapter(adapter);
                 } else
                 {
@@ -70,7 +70,7 @@ class StockbillInfoResponseListener extends AbStringHttpResponseListener {
                     {
                         activity.detailList.clear();
                     }
-                    StockbillInfoAdapter adapter = new StockbillInfoAdapter(activity, activity.detailList);
+                    BusMaterialDetailAdapter adapter = new BusMaterialDetailAdapter(activity, activity.detailList);
                     activity.resultList.setAdapter(adapter);
                 }
             }

@@ -8,7 +8,7 @@ import android.widget.BaseAdapter;
 import android.widget.TextView;
 
 import com.zalmevik.hdbusoffice.R;
-import com.zalmevik.qdbusoffice.model.GetBusMarterialInfo;
+import com.zalmevik.qdbusoffice.model.StockbillInfo;
 
 import java.util.List;
 
@@ -18,11 +18,11 @@ import java.util.List;
  */
 public class BusMaterialDetailAdapter extends BaseAdapter {
 	
-	private List<GetBusMarterialInfo> items;
+	private List<StockbillInfo> items;
 	private LayoutInflater inflater;
 	Context context=null;
 	
-	 public BusMaterialDetailAdapter(Context context, List<GetBusMarterialInfo> items) {
+	 public BusMaterialDetailAdapter(Context context, List<StockbillInfo> items) {
 		super();
 		this.items = items;
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
