@@ -26,10 +26,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -192,6 +194,36 @@ public class StandInServer {
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
 			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
+		case "Query_WareHouseList":
+			return filter("warehouses", r -> (str(r, "WareHouseName") + str(r, "WareHouseNo")).contains(p.getOrDefault("key", "")));
+		case "Query_SupplierList":
+			return filter("suppliers", r -> (str(r, "SupplierName") + str(r, "SupplierNo")).contains(p.getOrDefault("key", "")));
+		case "Query_StockSumByWareHouse":
+			return stockSum(p, false);
+		case "Query_StockSumBySupplier":
+			return stockSum(p, true);
+		case "Query_StockItems": {
+			JsonArray out = new JsonArray();
+			for (JsonObject s : stock(p)) {
+				JsonObject o = stockRow(s, true);
+				o.addProperty("StandardInfo", str(s, "StandardInfo"));
+				o.addProperty("Price", String.format("%.2f", s.get("Price").getAsDouble()));
+				o.addProperty("Num", str(s, "Num"));
+				o.addProperty("TotalSum", String.format("%.2f", s.get("Num").getAsDouble() * s.get("Price").getAsDouble()));
+				out.add(o);
+			}
+			return out;
+		}
+		case "Query_GetStockbillOrgSum":
+			return orgSum(p, bills(p, p.get("wareHouseId")));
+		case "Query_StockbillInfoByWareHouse": {
+			JsonArray out = new JsonArray();
+			for (JsonObject b : bills(p, p.get("wareHouseid")))
+				if (any(p.get("busid"), str(b, "Busid")) && (p.getOrDefault("orgid", "").isEmpty()
+						|| chain(str(b, "Orgid")).contains(p.get("orgid"))))
+					out.add(billInfo(b));
+			return out;
+		}
 		default:
 			return null;
 		}
@@ -332,5 +364,146 @@ public class StandInServer {
 			if (keep.test(e.getAsJsonObject()))
 				out.add(e.deepCopy());
 		return out;
+	}
+
+	/** Seed stock rows with the warehouse and supplier asked (empty = any) whose material number and name hold the text asked. */
+	private List<JsonObject> stock(Map<String, String> p) {
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray("stock")) {
+			JsonObject s = e.getAsJsonObject();
+			if (any(p.get("wareHouseid"), str(s, "WareHouseID")) && any(p.get("supplierid"), str(s, "SupplierID"))
+					&& str(s, "MaterialNo").contains(p.getOrDefault("materialNo", ""))
+					&& str(s, "MaterialName").contains(p.getOrDefault("materialName", "")))
+				rows.add(s);
+		}
+		return rows;
+	}
+
+	private static boolean any(String asked, String value) {
+		return asked == null || asked.isEmpty() || asked.equals(value);
+	}
+
+	/** A stock row's warehouse and material, with its supplier or with the supplier left empty. */
+	private JsonObject stockRow(JsonObject s, boolean withSupplier) {
+		JsonObject o = new JsonObject();
+		o.addProperty("WareHouseID", str(s, "WareHouseID"));
+		o.addProperty("WareHouseName", str(find("warehouses", "WareHouseID", str(s, "WareHouseID")), "WareHouseName"));
+		o.addProperty("SupplierID", withSupplier ? str(s, "SupplierID") : "");
+		o.addProperty("SupplierName", withSupplier ? str(find("suppliers", "SupplierID", str(s, "SupplierID")), "SupplierName") : "");
+		o.addProperty("MaterialNo", str(s, "MaterialNo"));
+		o.addProperty("MaterialName", str(s, "MaterialName"));
+		return o;
+	}
+
+	/** Stock summed (Num, TotalSum) per warehouse and material, or per warehouse, supplier and material. */
+	private JsonArray stockSum(Map<String, String> p, boolean bySupplier) {
+		Map<String, JsonObject> groups = new LinkedHashMap<String, JsonObject>();
+		Map<String, double[]> sums = new HashMap<String, double[]>();
+		for (JsonObject s : stock(p)) {
+			JsonObject row = stockRow(s, bySupplier);
+			String key = row.toString();
+			groups.putIfAbsent(key, row);
+			double[] sum = sums.computeIfAbsent(key, k -> new double[2]);
+			sum[0] += s.get("Num").getAsDouble();
+			sum[1] += s.get("Num").getAsDouble() * s.get("Price").getAsDouble();
+		}
+		JsonArray out = new JsonArray();
+		for (Map.Entry<String, JsonObject> g : groups.entrySet()) {
+			g.getValue().addProperty("Num", new DecimalFormat("0.##").format(sums.get(g.getKey())[0]));
+			g.getValue().addProperty("TotalSum", String.format("%.2f", sums.get(g.getKey())[1]));
+			out.add(g.getValue());
+		}
+		return out;
+	}
+
+	/** Stock-issue bills from the warehouse asked (empty = any) between startTime and endTime (empty = open). */
+	private List<JsonObject> bills(Map<String, String> p, String wareHouse) {
+		String from = day(p.get("startTime")), to = day(p.get("endTime"));
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray("stockbills")) {
+			JsonObject b = e.getAsJsonObject();
+			String d = str(b, "Billdate");
+			if (any(wareHouse, str(b, "WareHouseID")) && (from.isEmpty() || d.compareTo(from) >= 0)
+					&& (to.isEmpty() || d.compareTo(to) <= 0))
+				rows.add(b);
+		}
+		return rows;
+	}
+
+	/** yyyy-M-d or yyyy-MM-dd as yyyy-MM-dd; empty stays empty. */
+	private static String day(String date) {
+		if (date == null || date.isEmpty())
+			return "";
+		String[] f = date.split("-");
+		return String.format("%s-%02d-%02d", f[0], Integer.parseInt(f[1]), Integer.parseInt(f[2]));
+	}
+
+	/**
+	 * The consumption tree node that the parameters name, the first set of busid, routeid and orgid, with its
+	 * children: an org's orgs, a team's routes and its bills without bus (一般出库, ID "0"), a route's buses.
+	 */
+	private JsonObject orgSum(Map<String, String> p, List<JsonObject> bills) {
+		String busid = p.getOrDefault("busid", ""), routeid = p.getOrDefault("routeid", ""), orgid = p.getOrDefault("orgid", "");
+		JsonArray children = new JsonArray();
+		JsonObject node;
+		if (!busid.isEmpty()) {
+			JsonObject bus = find("buses", "Busid", busid);
+			node = node(busid, str(bus, "Busselfid"), str(bus, "Routeid"), "bus", bills, b -> str(b, "Busid").equals(busid));
+		} else if (!routeid.isEmpty()) {
+			JsonObject route = find("routes", "RouteId", routeid);
+			node = node(routeid, str(route, "RouteName"), str(route, "Orgid"), "route", bills, b -> str(b, "Routeid").equals(routeid));
+			for (JsonElement e : filter("buses", r -> str(r, "Routeid").equals(routeid))) {
+				String id = str(e.getAsJsonObject(), "Busid");
+				children.add(node(id, str(e.getAsJsonObject(), "Busselfid"), routeid, "bus", bills, b -> str(b, "Busid").equals(id)));
+			}
+		} else {
+			JsonObject org = find("orgs", "OrgID", orgid);
+			node = node(orgid, str(org, "OrgName"), str(org, "ParentID"), str(org, "OrgType"), bills,
+					b -> chain(str(b, "Orgid")).contains(orgid));
+			for (JsonElement e : filter("orgs", r -> str(r, "ParentID").equals(orgid))) {
+				String id = str(e.getAsJsonObject(), "OrgID");
+				children.add(node(id, str(e.getAsJsonObject(), "OrgName"), orgid, str(e.getAsJsonObject(), "OrgType"), bills,
+						b -> chain(str(b, "Orgid")).contains(id)));
+			}
+			JsonArray routes = filter("routes", r -> str(r, "Orgid").equals(orgid));
+			for (JsonElement e : routes) {
+				String id = str(e.getAsJsonObject(), "RouteId");
+				children.add(node(id, str(e.getAsJsonObject(), "RouteName"), orgid, "route", bills, b -> str(b, "Routeid").equals(id)));
+			}
+			if (routes.size() > 0)
+				children.add(node("0", "一般出库", orgid, "route", bills, b -> str(b, "Busid").equals("0") && str(b, "Orgid").equals(orgid)));
+		}
+		node.add("listSum", children);
+		return node;
+	}
+
+	private static JsonObject node(String id, String name, String parent, String type, List<JsonObject> bills, Predicate<JsonObject> in) {
+		JsonObject o = new JsonObject();
+		o.addProperty("ID", id);
+		o.addProperty("Name", name);
+		o.addProperty("ParentID", parent);
+		o.addProperty("Type", type);
+		double sum = 0;
+		for (JsonObject b : bills)
+			if (in.test(b))
+				sum += b.get("Count").getAsDouble() * b.get("Price").getAsDouble();
+		o.addProperty("TotalSum", Math.round(sum * 100) / 100.0);
+		return o;
+	}
+
+	/** One bill line with the names of its bus, material, warehouse, supplier and team, and its total. */
+	private JsonObject billInfo(JsonObject b) {
+		JsonObject o = new JsonObject();
+		for (String k : new String[] { "BillNo", "Billdate", "MaterialNo", "Jobtype", "Empname", "Orderno" })
+			o.addProperty(k, str(b, k));
+		o.addProperty("Busname", str(find("buses", "Busid", str(b, "Busid")), "Busselfid"));
+		o.addProperty("Materialname", str(find("stock", "MaterialNo", str(b, "MaterialNo")), "MaterialName"));
+		o.addProperty("Warehousename", str(find("warehouses", "WareHouseID", str(b, "WareHouseID")), "WareHouseName"));
+		o.addProperty("Suppliername", str(find("suppliers", "SupplierID", str(b, "SupplierID")), "SupplierName"));
+		o.addProperty("LYORG", str(find("orgs", "OrgID", str(b, "Orgid")), "OrgName"));
+		o.addProperty("Count", b.get("Count").getAsDouble());
+		o.addProperty("Price", b.get("Price").getAsDouble());
+		o.addProperty("Totalsum", Math.round(b.get("Count").getAsDouble() * b.get("Price").getAsDouble() * 100) / 100.0);
+		return o;
 	}
 }

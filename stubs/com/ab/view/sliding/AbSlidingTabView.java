@@ -24,6 +24,7 @@ public class AbSlidingTabView extends LinearLayout {
 	private int textColor;
 	private int selectColor;
 	private int tabBackground;
+	private int textSize;
 	private int[] padding = new int[4];
 
 	public AbSlidingTabView(Context context, AttributeSet attrs) {
@@ -56,6 +57,12 @@ public class AbSlidingTabView extends LinearLayout {
 		showSelected();
 	}
 
+	public void setTabTextSize(int size) {
+		textSize = size;
+		for (TextView tab : tabs)
+			tab.setTextSize(size);
+	}
+
 	public void setTabBackgroundResource(int resId) {
 		tabBackground = resId;
 		for (TextView tab : tabs)
@@ -77,6 +84,8 @@ public class AbSlidingTabView extends LinearLayout {
 			TextView tab = new TextView(getContext());
 			tab.setText(titles.get(i));
 			tab.setGravity(Gravity.CENTER);
+			if (textSize != 0)
+				tab.setTextSize(textSize);
 			tab.setPadding(padding[0], padding[1], padding[2], padding[3]);
 			if (tabBackground != 0)
 				tab.setBackgroundResource(tabBackground);

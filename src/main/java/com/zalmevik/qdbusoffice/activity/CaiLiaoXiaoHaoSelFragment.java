@@ -63,9 +63,9 @@ public class CaiLiaoXiaoHaoSelFragment extends Fragment{
 	
 	private void bindListeners(){
 		//选择开始时间
-		startTimeText.setOnClickListener(new CaiLiaoSelStartDateClickListener(this));
+		startTimeText.setOnClickListener(new SelStartTimeClickListener(this));
 		//选择结束时间
-		endTimeText.setOnClickListener(new CaiLiaoSelEndDateClickListener(this));
+		endTimeText.setOnClickListener(new SelEndTimeClickListener(this));
 		//仓库选择
 		warehouseInput.setOnItemClickListener(new CaiLiaoSelWarehouseItemClickListener(this));
 		

@@ -5,7 +5,7 @@ import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
-import com.zalmevik.qdbusoffice.adapter.StockListAdapter;
+import com.zalmevik.qdbusoffice.adapter.StockAdapter;
 
 import java.lang.reflect.Type;
 
@@ -51,7 +51,7 @@ class StockQueryResponseHandler extends AbStringHttpResponseListener {
 						cangKuFragment.stockList.clear();
 					}
 					cangKuFragment.stockList.addAll(cangKuFragment.items);
-					StockListAdapter stockListAdapter = new StockListAdapter(cangKuFragment.getActivity(), cangKuFragment.stockList);
+					StockAdapter stockListAdapter = new StockAdapter(cangKuFragment.getActivity(), cangKuFragment.stockList);
 					cangKuFragment.listView.setAdapter(stockListAdapter);
 				}else{
 					Toast.makeText(cangKuFragment.getActivity(), "暂无数据!", Toast.LENGTH_SHORT).show();

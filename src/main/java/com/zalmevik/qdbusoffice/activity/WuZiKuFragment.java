@@ -80,7 +80,7 @@ public class WuZiKuFragment extends Fragment {
      * 设置事件监听器
      */
     private void bindListeners() {
-        this.warehouseText.setOnItemClickListener(new WarehouseItemClickListener(this));
+        this.warehouseText.setOnItemClickListener(new WarehouseItemClickListener3(this));
         this.supplierText.setOnItemClickListener(new SupplierItemClickListener(this));
         this.searchButton.setOnClickListener(new WuZiKuSearchClickListener(this));
     }
@@ -93,7 +93,7 @@ public class WuZiKuFragment extends Fragment {
         // unfiltered.
         this.keyword = "";
         String str2 = "http://203.0.113.10:1002/OfficeServiceQ/Query_SupplierList/?key=" + this.keyword;
-        AbHttpUtil.getInstance(this.getActivity()).get(str2, new SupplierListResponseListener(this));
+        AbHttpUtil.getInstance(this.getActivity()).get(str2, new SupplierResponseListener(this));
     }
 
     /**
@@ -103,7 +103,7 @@ public class WuZiKuFragment extends Fragment {
         // The warehouse list is likewise requested with an empty key.
         this.keyword = "";
         String str2 = "http://203.0.113.10:1002/OfficeServiceQ/Query_WareHouseList/?key=" + this.keyword;
-        AbHttpUtil.getInstance(this.getActivity()).get(str2, new WareHouseListResponseListener(this));
+        AbHttpUtil.getInstance(this.getActivity()).get(str2, new WarehouseResponseListener3(this));
     }
 
 }

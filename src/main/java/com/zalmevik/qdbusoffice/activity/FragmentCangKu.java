@@ -1,0 +1,40 @@
+package com.zalmevik.qdbusoffice.activity;
+
+import android.app.ProgressDialog;
+import android.content.Intent;
+import android.os.Bundle;
+import android.support.v4.app.Fragment;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.ListView;
+
+import com.ab.http.AbHttpUtil;
+import com.zalmevik.hdbusoffice.R;
+import com.zalmevik.qdbusoffice.model.StcokSum;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * 物资库存 tab 仓库汇总: the stock summary for the warehouse, supplier and material that the
+ * query form hands to its activity.
+ */
+public class FragmentCangKu extends Fragment {
+	ProgressDialog progressDialog = null;
+	List<StcokSum> items;
+	List<StcokSum> stockList = new ArrayList<StcokSum>();
+	ListView listView;
+
+	@Override
+	public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
+		View rootView = inflater.inflate(R.layout.wuziku_tab, container, false);
+		listView = (ListView) rootView.findViewById(R.id.stock_list);
+		Intent intent = getActivity().getIntent();
+		String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_StockSumByWareHouse/?wareHouseid="
+				+ intent.getStringExtra("wareHouseid") + "&supplierid=" + intent.getStringExtra("supplierid")
+				+ "&materialNo=" + intent.getStringExtra("materialNo") + "&materialName=" + intent.getStringExtra("materialName");
+		AbHttpUtil.getInstance(getActivity()).get(url, new StockQueryResponseHandler(this));
+		return rootView;
+	}
+}
