@@ -439,8 +439,9 @@ public class StandInServer {
 	}
 
 	/**
-	 * The consumption tree node that the parameters name, the first set of busid, routeid and orgid, with its
-	 * children: an org's orgs, a team's routes and its bills without bus (一般出库, ID "0"), a route's buses.
+	 * The consumption tree node that the parameters name, the first set of busid, routeid and orgid, with those of
+	 * its children that consumed: an org's orgs, a team's routes and its bills without bus (一般出库, ID "0"), a
+	 * route's buses.
 	 */
 	private JsonObject orgSum(Map<String, String> p, List<JsonObject> bills) {
 		String busid = p.getOrDefault("busid", ""), routeid = p.getOrDefault("routeid", ""), orgid = p.getOrDefault("orgid", "");
@@ -454,7 +455,7 @@ public class StandInServer {
 			node = node(routeid, str(route, "RouteName"), str(route, "Orgid"), "route", bills, b -> str(b, "Routeid").equals(routeid));
 			for (JsonElement e : filter("buses", r -> str(r, "Routeid").equals(routeid))) {
 				String id = str(e.getAsJsonObject(), "Busid");
-				children.add(node(id, str(e.getAsJsonObject(), "Busselfid"), routeid, "bus", bills, b -> str(b, "Busid").equals(id)));
+				consumed(children, node(id, str(e.getAsJsonObject(), "Busselfid"), routeid, "bus", bills, b -> str(b, "Busid").equals(id)));
 			}
 		} else {
 			JsonObject org = find("orgs", "OrgID", orgid);
@@ -462,19 +463,22 @@ public class StandInServer {
 					b -> chain(str(b, "Orgid")).contains(orgid));
 			for (JsonElement e : filter("orgs", r -> str(r, "ParentID").equals(orgid))) {
 				String id = str(e.getAsJsonObject(), "OrgID");
-				children.add(node(id, str(e.getAsJsonObject(), "OrgName"), orgid, str(e.getAsJsonObject(), "OrgType"), bills,
+				consumed(children, node(id, str(e.getAsJsonObject(), "OrgName"), orgid, str(e.getAsJsonObject(), "OrgType"), bills,
 						b -> chain(str(b, "Orgid")).contains(id)));
 			}
-			JsonArray routes = filter("routes", r -> str(r, "Orgid").equals(orgid));
-			for (JsonElement e : routes) {
+			for (JsonElement e : filter("routes", r -> str(r, "Orgid").equals(orgid))) {
 				String id = str(e.getAsJsonObject(), "RouteId");
-				children.add(node(id, str(e.getAsJsonObject(), "RouteName"), orgid, "route", bills, b -> str(b, "Routeid").equals(id)));
+				consumed(children, node(id, str(e.getAsJsonObject(), "RouteName"), orgid, "route", bills, b -> str(b, "Routeid").equals(id)));
 			}
-			if (routes.size() > 0)
-				children.add(node("0", "一般出库", orgid, "route", bills, b -> str(b, "Busid").equals("0") && str(b, "Orgid").equals(orgid)));
+			consumed(children, node("0", "一般出库", orgid, "route", bills, b -> str(b, "Busid").equals("0") && str(b, "Orgid").equals(orgid)));
 		}
 		node.add("listSum", children);
 		return node;
+	}
+
+	private static void consumed(JsonArray children, JsonObject node) {
+		if (node.get("TotalSum").getAsDouble() > 0)
+			children.add(node);
 	}
 
 	private static JsonObject node(String id, String name, String parent, String type, List<JsonObject> bills, Predicate<JsonObject> in) {

@@ -58,7 +58,7 @@ public class MainActivityTest extends StandInTest {
 	public void leftMenuShowsTheRowsOfRoleAndRightsAndOpensAPage() throws Exception {
 		MainActivity main = loginToMain("10002", "lhm2024");
 		assertEquals(List.of("主页", "企业文化", "公告通知", "规章制度", "营收日报", "营运生产", "指标查询",
-				"车辆违规", "物资库存", "材料消耗", "生产编制", "车辆维修"), leftRows(main));
+				"车辆违规", "物资库存", "材料消耗", "材料消耗查询", "生产编制", "车辆维修"), leftRows(main));
 
 		// the culture page opens first, from the stand-in's site
 		Fragment first = content(main);
