@@ -14,7 +14,7 @@ class MonitorItemClearListener implements TextCleanListener {
 	/**
 	 * Clearing the search box with its X restores the full item list.
 	 */
-	public void onClear(CleanableEditText cleanableedittext) {
-		activity.showAllItems();
+	public void onTextCleaned(CleanableEditText cleanableedittext) {
+		activity.showCachedItems();
 	}
 }

@@ -18,9 +18,9 @@ class MonitorItemListItemClickListener implements AdapterView.OnItemClickListene
 	 * listener checks the id view's text for emptiness.
 	 */
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		activity.targetNameView.setText(((Map) activity.targetList.get(i))
+		activity.orgNameText.setText(((Map) activity.dataList.get(i))
 				.get("name").toString());
-		activity.targetIdView.setText(((Map) activity.targetList
+		activity.orgIdText.setText(((Map) activity.dataList
 				.get(i)).get("id").toString());
 	}
 }

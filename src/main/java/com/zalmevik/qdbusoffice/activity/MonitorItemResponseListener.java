@@ -40,25 +40,24 @@ class MonitorItemResponseListener extends AbStringHttpResponseListener {
 		Log.e("success", s);
 		System.out.println((new StringBuilder("指标列表")).append(s).toString());
 		try {
-			// Any error is only logged. itemBeans may already hold new beans while targetList and
+			// Any error is only logged. itemList may already hold new beans while dataList and
 			// the adapter stay as before.
-			activity.itemBeans = MonitorItemBean
-					.analysisJson(EventLogger
-							.format(s));
-			activity.targetList = new ArrayList<Map<String, Object>>();
+			activity.itemList = MonitorItemBean
+					.analysisJson(EventLogger.parseResponse(s));
+			activity.dataList = new ArrayList<Map<String, Object>>();
 			Map<String, Object> map = new HashMap<String, Object>();
 			// Each bean becomes a map with "id" and "name", the keys the adapter binds and
 			// MonitorItemListItemClickListener reads back.
-			for (int j = 0; j < activity.itemBeans.size(); j++) {
+			for (int j = 0; j < activity.itemList.size(); j++) {
 				map = new HashMap<String, Object>();
-				map.put("id", activity.itemBeans
+				map.put("id", activity.itemList
 						.get(j).getRepId());
-				map.put("name", activity.itemBeans
+				map.put("name", activity.itemList
 						.get(j).getRepName());
-				activity.targetList.add(map);
+				activity.dataList.add(map);
 			}
 			SimpleAdapter simpleadapter = new SimpleAdapter(activity
-					.getApplicationContext(), activity.targetList,
+					.getApplicationContext(), activity.dataList,
 					R.layout.target_list_item_layout, new String[] { "id",
 							"name" }, new int[] { R.id.tv_target_id,
 							R.id.tv_target_name });

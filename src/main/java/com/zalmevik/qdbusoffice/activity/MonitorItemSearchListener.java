@@ -28,27 +28,27 @@ class MonitorItemSearchListener implements
 		if (searchInfo.equals("")) {
 			Toast.makeText(activity.getApplicationContext(), "请输入查询条件！",
 					Toast.LENGTH_SHORT).show();
-			activity.showAllItems();
+			activity.showCachedItems();
 		} else {
-			activity.beginSearch();
+			activity.hideKeyboard();
 			List<MonitorItemBean> list = new ArrayList<MonitorItemBean>();
 			// Pinyin input matches either the pinyin of the Chinese characters or the remaining
 			// characters as a substring. Other input is a plain substring match on the name.
 			if (ChineseTextUtil.isPinyinInput(searchInfo)) {
-				for (int i = 0; i < activity.itemBeans.size(); i++) {
+				for (int i = 0; i < activity.itemList.size(); i++) {
 					// 名称中的汉字转为拼音,其余字符拼接后直接比较
 					List<String[]> pinyinList = new ArrayList<String[]>();
 					String testStr = "";
-					for (int j = 0; j < activity.itemBeans.get(i).getRepName()
+					for (int j = 0; j < activity.itemList.get(i).getRepName()
 							.length(); j++) {
-						if (ChineseTextUtil.isChinese(activity.itemBeans
+						if (ChineseTextUtil.isChinese(activity.itemList
 								.get(i).getRepName().charAt(j)))
 							pinyinList
-									.add(PinyinHelper.toHanyuPinyinStringArray(activity.itemBeans
+									.add(PinyinHelper.toHanyuPinyinStringArray(activity.itemList
 											.get(i).getRepName()
 											.charAt(j)));
 						else {
-							testStr += activity.itemBeans.get(i).getRepName()
+							testStr += activity.itemList.get(i).getRepName()
 									.charAt(j);
 						}
 					}
@@ -63,16 +63,16 @@ class MonitorItemSearchListener implements
 					boolean isMatchInitial = PinyinMatchUtil.matchesPinyin(pinyinList,
 							searchInfo);
 					if (isMatchInitial)
-						list.add(activity.itemBeans.get(i));
+						list.add(activity.itemList.get(i));
 					if (testStr.toLowerCase().contains(searchInfo))
-						list.add(activity.itemBeans.get(i));
+						list.add(activity.itemList.get(i));
 				}
 			} else {
-				for (int i = 0; i < activity.itemBeans.size(); i++) {
-					if (activity.itemBeans
+				for (int i = 0; i < activity.itemList.size(); i++) {
+					if (activity.itemList
 							.get(i).getRepName().toLowerCase().contains(
 									searchInfo))
-						list.add(activity.itemBeans.get(i));
+						list.add(activity.itemList.get(i));
 				}
 			}
 			activity.showItems(list);

@@ -11,8 +11,8 @@ class MonitorItemSubmitListener implements android.view.View.OnClickListener {
 		activity = itemSelectActivity;
 	}
 	public void onClick(View v) {
-		String targetId = activity.targetIdView.getText().toString();
-		String targetName = activity.targetNameView.getText().toString();
+		String targetId = activity.orgIdText.getText().toString();
+		String targetName = activity.orgNameText.getText().toString();
 		if (targetId.equals("")) {
 			Toast.makeText(activity.getApplicationContext(), "请选择指标！",
 					Toast.LENGTH_SHORT).show();

@@ -5,7 +5,7 @@ import android.util.Log;
 import com.ab.http.AbStringHttpResponseListener;
 import com.zalmevik.qdbusoffice.model.OrgBean;
 import com.zalmevik.qdbusoffice.model.TreeBean;
-import com.zalmevik.qdbusoffice.util.ResponseDecoder;
+import com.zalmevik.qdbusoffice.util.EventLogger;
 
 class OrgListResponseHandler extends AbStringHttpResponseListener {
 	final OrgSelectActivity activity;
@@ -36,7 +36,7 @@ class OrgListResponseHandler extends AbStringHttpResponseListener {
 		Log.e("success", "返回成功");
 		try {
 			// The body must be decoded before it is parsed as JSON.
-			content = ResponseDecoder.decode(content);
+			content = EventLogger.parseResponse(content);
 			activity.orgBeans = OrgBean.analysisJson(content);
 			
 			// Each bean's _id is its index, and its parent starts at 0. New beans are appended to

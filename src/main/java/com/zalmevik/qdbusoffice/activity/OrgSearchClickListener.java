@@ -28,9 +28,9 @@ class OrgSearchClickListener implements View.OnClickListener {
 			List<TreeBean> tempTreeBeans = new ArrayList<TreeBean>();
 
 			if (ChineseTextUtil
-					.isPinyin(keyword)) {
+					.isPinyinInput(keyword)) {
 				for (int i = 0; i < activity.treeBeans.size(); i++) {
-					List<String> pinyinNames = new ArrayList<String>();
+					List<String[]> pinyinNames = new ArrayList<String[]>(activity.treeBeans.get(i).getHans());
 					if (pinyinNames.size() > 0) {
 						for (int j = 0; j < pinyinNames.size(); j++) {
 							if (pinyinNames.get(j) == null) {
@@ -40,7 +40,7 @@ class OrgSearchClickListener implements View.OnClickListener {
 						}
 					}
 					if (PinyinMatchUtil
-							.matches(pinyinNames, keyword)) {
+							.matchesPinyin(pinyinNames, keyword)) {
 						tempTreeBeans.add(activity.treeBeans.get(i));
 					}
 				}

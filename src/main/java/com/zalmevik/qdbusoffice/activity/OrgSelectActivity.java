@@ -49,7 +49,7 @@ public class OrgSelectActivity extends AbActivity {
 	int returnFlag = 0;
 	public static int resultCode = 99;
 
-	private TreeBean findParentTree(TreeBean tree) {
+	TreeBean findParentTree(TreeBean tree) {
 		for (int i = 0; i < treeBeans.size(); i++) {
 			if (treeBeans.get(i).get_id() == tree.getParentId()) {
 				return treeBeans.get(i);
@@ -58,7 +58,7 @@ public class OrgSelectActivity extends AbActivity {
 		return null;
 	}
 
-	private void bindTreeAdapter(List<TreeBean> trees) {
+	void bindTreeAdapter(List<TreeBean> trees) {
 		try {
 			treeAdapter = new TreeAdapter<TreeBean>(treeListView, this, trees, 10);
 			treeAdapter.setOnTreeNodeClickListener(new OrgTreeSelectListener(this));
