@@ -90,6 +90,20 @@ public class StandInServer {
 				send(ex, 200, "text/html;charset=utf-8", culturePage().getBytes(StandardCharsets.UTF_8));
 				return;
 			}
+			if (path.endsWith("/ExcuteCommand_String")) {
+				JsonObject result = new JsonObject();
+				result.add("RESULT", command(p.getOrDefault("command", ""),
+						JsonParser.parseString(p.getOrDefault("paraList", "{}")).getAsJsonObject()));
+				send(ex, 200, "text/xml;charset=utf-8", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<string xmlns=\"http://tempuri.org/\">"
+						+ xml(gson.toJson(result)) + "</string>").getBytes(StandardCharsets.UTF_8));
+				return;
+			}
+			if (path.startsWith("/WebForApp/")) {
+				String page = webPage(path.substring("/WebForApp/".length()), p);
+				send(ex, page == null ? 404 : 200, "text/html;charset=utf-8",
+						page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8));
+				return;
+			}
 			String[] parts = path.split("/");
 			if (parts.length < 3 || !parts[1].equals("OfficeServiceQ")) {
 				send(ex, 404, "text/plain", new byte[0]);
@@ -332,5 +346,61 @@ public class StandInServer {
 			if (keep.test(e.getAsJsonObject()))
 				out.add(e.deepCopy());
 		return out;
+	}
+
+	/** The RESULT rows of a command of EDASWebService's ExcuteCommand_String. */
+	private synchronized JsonArray command(String name, JsonObject para) {
+		switch (name) {
+		case "GetUserOrgTreeData@": {
+			JsonObject u = find("users", "UserID", str(para, "userid"));
+			String kind = str(para, "orgtype");
+			List<JsonElement> rows = new ArrayList<JsonElement>();
+			for (JsonElement e : data.getAsJsonArray("orgTree")) {
+				JsonObject o = e.getAsJsonObject();
+				List<String> up = new ArrayList<String>();
+				for (JsonObject a = o; a != null; a = find("orgTree", "ID", str(a, "PARENTORGID")))
+					up.add(str(a, "ID"));
+				boolean own = str(o, "ID").equals(str(u, "OrgID"));
+				if (u != null && (own || up.contains(str(u, "OrgID")) && str(o, "Kind").equals(kind))) {
+					JsonObject row = o.deepCopy();
+					row.remove("Kind");
+					rows.add(own ? 0 : rows.size(), row);
+				}
+			}
+			JsonArray out = new JsonArray();
+			rows.forEach(out::add);
+			return out;
+		}
+		case "GetMonitorItems@":
+			return filter("monitorItems", r -> str(r, "regionid").equals(str(para, "regionid")));
+		default:
+			return new JsonArray();
+		}
+	}
+
+	/** A WebForApp report page built from the data and the query; null for an unknown page. */
+	private synchronized String webPage(String name, Map<String, String> p) {
+		if (!name.equals("AppRealTimeMonitor.aspx"))
+			return null;
+		String item = p.getOrDefault("Itemsid", "");
+		JsonObject def = find("monitorItems", "repId", item);
+		StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>实时监控</title></head><body><h1>")
+				.append(str(def, "repName")).append("</h1><table>");
+		for (JsonElement e : data.getAsJsonArray("orgs")) {
+			String org = str(e.getAsJsonObject(), "OrgID");
+			if (!chain(org).contains(p.getOrDefault("orgid", "")))
+				continue;
+			double sum = 0;
+			for (JsonElement v : data.getAsJsonArray("monitorValues"))
+				if (str(v.getAsJsonObject(), "repId").equals(item) && chain(str(v.getAsJsonObject(), "OrgID")).contains(org))
+					sum += v.getAsJsonObject().get("Value").getAsDouble();
+			b.append("<tr><td>").append(str(e.getAsJsonObject(), "OrgName")).append("</td><td>")
+					.append(Math.round(sum * 100) / 100.0).append("</td></tr>");
+		}
+		return b.append("</table></body></html>").toString();
+	}
+
+	private static String xml(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
 	}
 }

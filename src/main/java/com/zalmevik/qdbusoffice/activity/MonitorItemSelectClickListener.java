@@ -16,9 +16,9 @@ class MonitorItemSelectClickListener implements android.view.View.OnClickListene
 	 * "2".
 	 */
 	public void onClick(View view) {
-		Intent intent = new Intent(fragment.context, MonitorItemSelectActivity.class);
+		Intent intent = new Intent(fragment.activity, MonitorItemSelectActivity.class);
 		intent.putExtra("regionid", "2");
-		intent.putExtra("userid", fragment.userInfo.userId);
+		intent.putExtra("userid", fragment.app.userId);
 		intent.putExtra("targettype", "2");
 		fragment.startActivityForResult(intent, 0);
 	}

@@ -15,7 +15,7 @@ class MonitorOrgClickListener implements android.view.View.OnClickListener {
 	 * Opens OrgSelectActivity in "normal" mode, and the result returns under request code 0.
 	 */
 	public void onClick(View view) {
-		Intent intent = new Intent(fragment.context, OrgSelectActivity.class);
+		Intent intent = new Intent(fragment.activity, OrgSelectActivity.class);
 		intent.putExtra("orgtype2", "normal");
 		fragment.startActivityForResult(intent, 0);
 	}

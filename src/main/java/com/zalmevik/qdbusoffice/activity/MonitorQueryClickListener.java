@@ -16,14 +16,14 @@ class MonitorQueryClickListener implements View.OnClickListener {
 		if (fragment.orgId.equals("")) {
 			Toast.makeText(fragment.getActivity(), "请选择组织!",
 					Toast.LENGTH_SHORT).show();
-		} else if (fragment.targetView.getText().toString() == null
-				|| fragment.targetView.getText().toString().equals("")) {
+		} else if (fragment.targetNameText.getText().toString() == null
+				|| fragment.targetNameText.getText().toString().equals("")) {
 			Toast.makeText(fragment.getActivity(), "请选择指标!",
 					Toast.LENGTH_SHORT).show();
 			fragment.targetId = "";
 			fragment.targetName = "";
 		} else {
-			fragment.query();
+			fragment.reloadMonitor();
 		}
 	}
 }
