@@ -206,6 +206,11 @@ public class StandInServer {
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
 			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
+		case "Query_RouteStation":
+			return filter("routeStations", r -> str(r, "RouteName").equals(p.get("RouteName")));
+		case "Query_BusPosition":
+			return filter("busPositions", r -> p.getOrDefault("RouteName", "").isEmpty()
+					|| str(r, "RouteName").equals(p.get("RouteName")));
 		default:
 			return null;
 		}

@@ -48,10 +48,12 @@ public class MyApplication extends Application {
 	private List<AllRoute> routeList;
 	private List dataList;
 	private Object userData;
+	private static MyApplication instance;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		ImageLoader.getInstance().init(
 				ImageLoaderConfiguration.createDefault(this));
 	}
@@ -70,6 +72,14 @@ public class MyApplication extends Application {
 
 	public void setRouteList(List<AllRoute> routeList) {
 		this.routeList = routeList;
+	}
+
+	public List<AllRoute> getRouteList() {
+		return routeList;
+	}
+
+	public static MyApplication getInstance() {
+		return instance;
 	}
 
 	public void setDataList(List dataList) {
