@@ -51,6 +51,7 @@ public class MaintancePlanDetailActivity extends AbActivity{
 		
 		baoyangListView = (ListView) findViewById(R.id.baoyang_list_view);
 		emptyText = (TextView) findViewById(R.id.txt_nodata);
+		baoyangListView.setOnItemClickListener(new MaintancePlanItemClickListener(this));
 	}
 	
 	private void loadDetail()

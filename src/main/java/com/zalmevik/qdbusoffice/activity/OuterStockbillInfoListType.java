@@ -9,9 +9,9 @@ import java.util.List;
  * Subclassing TypeToken keeps List<StockbillInfo> at runtime, so Gson can build typed lists.
  */
 class OuterStockbillInfoListType extends TypeToken<List<StockbillInfo>> {
-    final StockbillListResponseListener listener;
+    final StockbillHttpCallback listener;
 
-    OuterStockbillInfoListType(StockbillListResponseListener responseListener)
+    OuterStockbillInfoListType(StockbillHttpCallback responseListener)
     {
         listener = responseListener;
     }

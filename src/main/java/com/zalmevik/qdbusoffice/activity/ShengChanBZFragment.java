@@ -72,6 +72,8 @@ public class ShengChanBZFragment extends Fragment {
 	String busId = "";
 	String busDisplayName = "";
 	String placeholder = "";
+	String teamFlag = "";
+	String busSelfId = "";
 	MyApplication app;
 	private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
 	private int companyCount = 0;
@@ -103,7 +105,7 @@ public class ShengChanBZFragment extends Fragment {
 		roadSpinner = (Spinner) rootView.findViewById(R.id.spinroad);
 		busIdSpinner = (Spinner) rootView.findViewById(R.id.spinbusid);
 		selectButton = (Button) rootView.findViewById(R.id.btnselect);
-		orgList = app.b();
+		orgList = app.getOrgInfoList();
 		if (orgList != null && orgList.size() > 0) {
 			// 循环获取公司与车队
 			for (int i = 0; i < orgList.size(); i++) {

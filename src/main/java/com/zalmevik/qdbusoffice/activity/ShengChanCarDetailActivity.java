@@ -47,7 +47,7 @@ public class ShengChanCarDetailActivity extends AbActivity {
 		try {
 			// 运营计划接口
 			String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_AllWorkorderInfo/?Busid=" + busId
-					+ "&StartTime=" + startTime + "&EndTime=" + endTime+ "&userid=" + this.app.k;
+					+ "&StartTime=" + startTime + "&EndTime=" + endTime+ "&userid=" + this.app.userId;
 			System.out.println("运营计划领导端的url:::::::" + url);
 			//访问服务器
 			AbHttpUtil.getInstance(this).get(url,

@@ -72,7 +72,7 @@ public class ShengChanCarSelDetailActivity extends AbActivity {
 			startDate = startDateText.getText().toString().trim();
 			endDate = endDateText.getText().toString().trim();
 			String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_AllWorkorderInfo/?Busid=" + busId
-					+ "&StartTime=" + startDate + "&EndTime=" + endDate + "&userid=" + this.app.k;
+					+ "&StartTime=" + startDate + "&EndTime=" + endDate + "&userid=" + this.app.userId;
 			System.out.println("运营计划领导端的url:::::::" + url);
 			AbHttpUtil.getInstance(this).get(url,
 					new ShengChanCarSelDetailHttpListener(this));

@@ -95,7 +95,7 @@ public class ShengChanListActivity extends AbActivity {
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		float h = dm.heightPixels;
-		float height = DensityUtil.dip2px(ShengChanListActivity.this, 180) ;
+		float height = DensityUtil.dpToPx(ShengChanListActivity.this, 180) ;
 
 		opListView = (ListView) findViewById(R.id.op_list_view);
 		bzNameText = (TextView) findViewById(R.id.txt_bz_name);
@@ -205,9 +205,9 @@ public class ShengChanListActivity extends AbActivity {
 
 		trackTouch(ev);// 记录滑动事件
 
-		EventLogger.logTouchEvent(ev, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(ev, "Activity", "dispatchTouchEvent");
 		boolean ret = super.dispatchTouchEvent(ev);
-		EventLogger.logDispatchResult(ret, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(ret, "Activity", "dispatchTouchEvent");
 
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN: {

@@ -104,7 +104,7 @@ public class ShengChan_Sel_ListActivity extends AbActivity{
 		DisplayMetrics dm = new DisplayMetrics();
 		getWindowManager().getDefaultDisplay().getMetrics(dm);
 		float h = dm.heightPixels;
-		float height = DensityUtil.dip2px(ShengChan_Sel_ListActivity.this, 180) ;
+		float height = DensityUtil.dpToPx(ShengChan_Sel_ListActivity.this, 180) ;
 
 		startTimeText = (TextView) findViewById(R.id.change_time_start);
 		endTimeText = (TextView) findViewById(R.id.change_time_end);
@@ -229,9 +229,9 @@ public class ShengChan_Sel_ListActivity extends AbActivity{
 
 		trackTouch(ev);// 记录滑动事件
 
-		EventLogger.logTouchEvent(ev, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(ev, "Activity", "dispatchTouchEvent");
 		boolean ret = super.dispatchTouchEvent(ev);
-		EventLogger.logDispatchResult(ret, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(ret, "Activity", "dispatchTouchEvent");
 
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN: {

@@ -99,4 +99,15 @@ public class MyApplication extends Application {
 		orgList = null;
 		routeList = null;
 	}
+
+	/** The bus number of the last 车辆维修 search; "kong" while there is none. */
+	private String baoyangText = "kong";
+
+	public String getBaoyangText() {
+		return baoyangText;
+	}
+
+	public void setBaoyangText(String baoyangText) {
+		this.baoyangText = baoyangText;
+	}
 }

@@ -7,10 +7,10 @@ import android.view.View;
  * Picks the query for ShengChanListActivity by checking the broadest "all" choice first:
  * companies, then teams, routes, buses, and finally one bus.
  */
-class QueryClickListener implements View.OnClickListener {
+class QueryClickListener4 implements View.OnClickListener {
 	final ShengChanBZFragment fragment;
 
-	QueryClickListener(ShengChanBZFragment fragment) {
+	QueryClickListener4(ShengChanBZFragment fragment) {
 		this.fragment = fragment;
 	}
 

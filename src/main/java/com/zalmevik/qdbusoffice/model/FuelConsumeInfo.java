@@ -4,7 +4,7 @@ package com.zalmevik.qdbusoffice.model;
  * Every field is a String, Fuelnum and Runningdate included. Numbers and dates arrive as text and
  * the caller must parse them, since nothing here checks them.
  */
-public class FuelConsumeSum {
+public class FuelConsumeInfo {
 	private String Busname;
 	private String Fuelname;
 	private String Fuelnum;
