@@ -30,6 +30,7 @@ import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -192,6 +193,39 @@ public class StandInServer {
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
 			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
+		case "Query_GetMaintainSumInfo":
+			return maintainNode(p);
+		case "Query_AllWorkorderInfo":
+			return workorders(o -> any(p, "Busid", str(o, "Busid")), p.get("StartTime"), p.get("EndTime"));
+		case "Query_WorkorderInfo":
+			return workorders(o -> any(p, "Buselfid", str(o, "Busname")), p.get("StartTime"), p.get("EndTime"));
+		case "Query_StockbillInfoByOrder":
+			return filter("orderBills", b -> str(b, "Orderno").equals(p.get("orderno")));
+		case "Query_TembusdefassInfo":
+			return filter("busPlans", r -> any(p, "Buselfid", str(r, "Busname"))
+					&& inRange(str(r, "Defplandate"), p.get("StartTime"), p.get("EndTime")));
+		case "Query_FuelConsumeList": {
+			Map<String, JsonObject> days = new LinkedHashMap<String, JsonObject>();
+			for (JsonElement e : fuel(p, r -> true)) {
+				JsonObject r = e.getAsJsonObject();
+				JsonObject sum = days.computeIfAbsent(str(r, "Busname") + day(r, "Runningdate"), k -> {
+					JsonObject o = r.deepCopy();
+					o.addProperty("Runningdate", day(r, "Runningdate"));
+					o.addProperty("Fuelname", "");
+					o.addProperty("fueltype", "");
+					o.addProperty("Fuelnum", "0");
+					return o;
+				});
+				double total = sum.get("Fuelnum").getAsDouble() + r.get("Fuelnum").getAsDouble();
+				sum.addProperty("Fuelnum", String.valueOf(Math.round(total * 100) / 100.0));
+			}
+			JsonArray out = new JsonArray();
+			days.values().forEach(out::add);
+			return out;
+		}
+		case "Query_FuelConsumeDetail":
+			return fuel(p, r -> str(r, "Busname").equals(p.get("Busname"))
+					&& day(r, "Runningdate").equals(p.get("Runningdate")));
 		default:
 			return null;
 		}
@@ -332,5 +366,126 @@ public class StandInServer {
 			if (keep.test(e.getAsJsonObject()))
 				out.add(e.deepCopy());
 		return out;
+	}
+
+	/** Query_GetMaintainSumInfo: the node that busid, routeid or orgid names, with its work-order counts and its children's. */
+	private JsonObject maintainNode(Map<String, String> p) {
+		String bus = p.getOrDefault("busid", ""), route = p.getOrDefault("routeid", ""), org = p.getOrDefault("orgid", "");
+		JsonObject node;
+		List<JsonObject> children = new ArrayList<JsonObject>();
+		if (!bus.isEmpty()) {
+			JsonObject b = find("buses", "Busid", bus);
+			node = node(bus, str(b, "Busselfid"), str(b, "Routeid"), "bus");
+		} else if (!route.isEmpty()) {
+			node = node(route, str(find("routes", "RouteId", route), "RouteName"), str(find("routes", "RouteId", route), "Orgid"), "route");
+			for (JsonElement e : filter("buses", b -> str(b, "Routeid").equals(route)))
+				children.add(node(str(e.getAsJsonObject(), "Busid"), str(e.getAsJsonObject(), "Busselfid"), route, "bus"));
+		} else {
+			JsonObject o = find("orgs", "OrgID", org);
+			node = node(org, str(o, "OrgName"), str(o, "ParentID"), str(o, "OrgType"));
+			for (JsonElement e : filter("orgs", c -> str(c, "ParentID").equals(org)))
+				children.add(node(str(e.getAsJsonObject(), "OrgID"), str(e.getAsJsonObject(), "OrgName"), org, str(e.getAsJsonObject(), "OrgType")));
+			for (JsonElement e : filter("routes", r -> str(r, "Orgid").equals(org)))
+				children.add(node(str(e.getAsJsonObject(), "RouteId"), str(e.getAsJsonObject(), "RouteName"), org, "route"));
+		}
+		JsonArray list = new JsonArray();
+		for (JsonObject c : children) {
+			count(c, p.get("startTime"), p.get("endTime"));
+			list.add(c);
+		}
+		count(node, p.get("startTime"), p.get("endTime"));
+		node.add("listSum", list);
+		return node;
+	}
+
+	private static JsonObject node(String id, String name, String parent, String type) {
+		JsonObject o = new JsonObject();
+		o.addProperty("ID", id);
+		o.addProperty("Name", name);
+		o.addProperty("ParentID", parent);
+		o.addProperty("Type", type);
+		return o;
+	}
+
+	/**
+	 * The node's work orders reported in range, counted by kind and state: 保养 (caretype) planned, come in, finished,
+	 * in work; 报修 (Createtype) reports; 维修 (mendtype) come in, finished, in work.
+	 */
+	private void count(JsonObject node, String from, String to) {
+		String[] keys = { "BYJHS", "BYJXS", "BYWGS", "BYBYZ", "BXCS", "WXJXS", "WXWGS", "WXWXZ" };
+		int[] n = new int[keys.length];
+		for (JsonElement e : data.getAsJsonArray("workorders")) {
+			JsonObject o = e.getAsJsonObject();
+			if (!inRange(str(o, "Reportdate"), from, to) || !under(node, find("buses", "Busid", str(o, "Busid"))))
+				continue;
+			boolean in = !str(o, "Comeindate").isEmpty(), done = !str(o, "Finishdate").isEmpty();
+			int base = str(o, "caretype").isEmpty() ? 4 : 0;
+			if (base == 0)
+				n[0]++;
+			if (str(o, "Createtype").equals("报修"))
+				n[4]++;
+			if (base == 0 || !str(o, "mendtype").isEmpty()) {
+				n[base + 1] += in ? 1 : 0;
+				n[base + 2] += done ? 1 : 0;
+				n[base + 3] += in && !done ? 1 : 0;
+			}
+		}
+		for (int i = 0; i < keys.length; i++)
+			node.addProperty(keys[i], n[i]);
+	}
+
+	/** Whether the bus lies under the tree node (an org of its route's org chain, its route, or the bus itself). */
+	private boolean under(JsonObject node, JsonObject bus) {
+		String id = str(node, "ID");
+		switch (str(node, "Type")) {
+		case "bus":
+			return str(bus, "Busid").equals(id);
+		case "route":
+			return str(bus, "Routeid").equals(id);
+		default:
+			return chain(str(find("routes", "RouteId", str(bus, "Routeid")), "Orgid")).contains(id);
+		}
+	}
+
+	/** The work orders of the bus filter reported in range, each with Factcost, the total of its stock-issue bills. */
+	private JsonArray workorders(Predicate<JsonObject> bus, String from, String to) {
+		JsonArray out = filter("workorders", o -> bus.test(o) && inRange(str(o, "Reportdate"), from, to));
+		for (JsonElement e : out) {
+			double cost = 0;
+			for (JsonElement b : filter("orderBills", b -> str(b, "Orderno").equals(str(e.getAsJsonObject(), "OrderNo"))))
+				cost += b.getAsJsonObject().get("Totalsum").getAsDouble();
+			e.getAsJsonObject().addProperty("Factcost", String.format("%.2f", cost));
+		}
+		return out;
+	}
+
+	/** The fuel records of the buses of the user's org (EmpID) and the orgs below it that pass the filter, newest first. */
+	private JsonArray fuel(Map<String, String> p, Predicate<JsonObject> keep) {
+		JsonObject u = find("users", "EmpID", p.get("EmpID"));
+		return select("fuelRecords", r -> u != null && keep.test(r) && chain(str(find("routes", "RouteId",
+				str(find("buses", "Busselfid", str(r, "Busname")), "Routeid")), "Orgid")).contains(str(u, "OrgID")),
+				"Runningdate", "");
+	}
+
+	/** An empty or missing parameter matches any value. */
+	private static boolean any(Map<String, String> p, String key, String value) {
+		return p.getOrDefault(key, "").isEmpty() || p.get(key).equals(value);
+	}
+
+	/** Whether the day (yyyy-MM-dd...) lies between from and to, sent as yyyy-MM-dd or y-M-d; an empty end is open. */
+	private static boolean inRange(String day, String from, String to) {
+		day = ymd(day);
+		return (ymd(from).isEmpty() || day.compareTo(ymd(from)) >= 0) && (ymd(to).isEmpty() || day.compareTo(ymd(to)) <= 0);
+	}
+
+	private static String ymd(String d) {
+		String[] f = d == null ? new String[0] : d.trim().split("[- ]");
+		if (f.length < 3 || !(f[0] + f[1] + f[2]).matches("\\d+"))
+			return "";
+		return String.format("%04d-%02d-%02d", Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]));
+	}
+
+	private static String day(JsonObject o, String key) {
+		return ymd(str(o, key));
 	}
 }
