@@ -26,7 +26,7 @@ class EndYearChangeListener implements OnValueChangeListener {
 		} else if (selFragment.shortMonths.contains(String.valueOf(newVal))) {
 			selFragment.endDayPicker.setMaxValue(30);
 		} else {
-			if (AbDateUtil.isLeapYear(selFragment.currentYear)) {
+			if (AbDateUtil.isLeapYear(selFragment.endYearPicker.getValue())) {
 				selFragment.endDayPicker.setMaxValue(29);
 			} else {
 				selFragment.endDayPicker.setMaxValue(28);

@@ -26,7 +26,7 @@ class StartYearChangeListener implements OnValueChangeListener {
 		} else if (selFragment.shortMonths.contains(String.valueOf(newVal))) {
 			selFragment.startDayPicker.setMaxValue(30);
 		} else {
-			if (AbDateUtil.isLeapYear(selFragment.currentYear)) {
+			if (AbDateUtil.isLeapYear(selFragment.startYearPicker.getValue())) {
 				selFragment.startDayPicker.setMaxValue(29);
 			} else {
 				selFragment.startDayPicker.setMaxValue(28);
