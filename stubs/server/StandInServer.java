@@ -192,6 +192,8 @@ public class StandInServer {
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
 			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
+		case "Query_DssticketreceiptOrgSUM":
+			return orgSum(p);
 		default:
 			return null;
 		}
@@ -332,5 +334,114 @@ public class StandInServer {
 			if (keep.test(e.getAsJsonObject()))
 				out.add(e.deepCopy());
 		return out;
+	}
+
+	/** The daily run records, a "this-month" date standing for the current month. */
+	private List<JsonObject> runs() {
+		String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray("runRecords")) {
+			JsonObject r = e.getAsJsonObject().deepCopy();
+			r.addProperty("Rundate", str(r, "Rundate").replace("this-month", month));
+			out.add(r);
+		}
+		return out;
+	}
+
+	/** A y-M-d or y-M date as yyyy-MM-dd; a month gives its first day, or with end its last; empty leaves the end open. */
+	private static String day(String s, boolean end) {
+		String[] f = s == null ? new String[0] : s.trim().split("-");
+		if (f.length < 2)
+			return end ? "9999-12-31" : "";
+		String month = String.format("%04d-%02d", Integer.parseInt(f[0]), Integer.parseInt(f[1]));
+		return month + (f.length > 2 ? String.format("-%02d", Integer.parseInt(f[2])) : end ? "-31" : "-01");
+	}
+
+	/** The runs between the dates (inclusive) that pass the filter. */
+	private List<JsonObject> runs(String from, String to, Predicate<JsonObject> keep) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonObject r : runs())
+			if (str(r, "Rundate").compareTo(from) >= 0 && str(r, "Rundate").compareTo(to) <= 0 && keep.test(r))
+				out.add(r);
+		return out;
+	}
+
+	/** The org chain of the route that a run record was driven on. */
+	private List<String> routeChain(JsonObject run) {
+		return chain(str(find("routes", "RouteId", str(run, "Routeid")), "Orgid"));
+	}
+
+	/** Revenue of an org (with the orgs below it) or a route between startTime and endTime, its parts below it. */
+	private JsonObject orgSum(Map<String, String> p) {
+		String from = day(p.get("startTime"), false), to = day(p.get("endTime"), true);
+		String orgId = p.getOrDefault("orgid", ""), routeId = p.getOrDefault("routeid", "");
+		JsonArray parts = new JsonArray();
+		JsonObject out;
+		if (!routeId.isEmpty()) {
+			JsonObject route = find("routes", "RouteId", routeId);
+			out = revenue(routeId, str(route, "RouteName"), str(route, "Orgid"), "route", from, to,
+					r -> str(r, "Routeid").equals(routeId));
+		} else {
+			JsonObject org = find("orgs", "OrgID", orgId);
+			out = revenue(orgId, str(org, "OrgName"), str(org, "ParentID"), str(org, "OrgType"), from, to,
+					r -> routeChain(r).contains(orgId));
+			for (JsonElement e : data.getAsJsonArray("orgs")) {
+				JsonObject o = e.getAsJsonObject();
+				String id = str(o, "OrgID");
+				if (str(o, "ParentID").equals(orgId) && !runs(from, to, r -> routeChain(r).contains(id)).isEmpty())
+					parts.add(revenue(id, str(o, "OrgName"), orgId, str(o, "OrgType"), from, to,
+							r -> routeChain(r).contains(id)));
+			}
+			for (JsonElement e : data.getAsJsonArray("routes")) {
+				String id = str(e.getAsJsonObject(), "RouteId");
+				if (str(e.getAsJsonObject(), "Orgid").equals(orgId)
+						&& !runs(from, to, r -> str(r, "Routeid").equals(id)).isEmpty())
+					parts.add(revenue(id, str(e.getAsJsonObject(), "RouteName"), orgId, "route", from, to,
+							r -> str(r, "Routeid").equals(id)));
+			}
+		}
+		out.add("SubOrgSumList", parts);
+		return out;
+	}
+
+	/** The sums of the runs that pass the filter: rates in %, the totals since 1 January of the end date's year. */
+	private JsonObject revenue(String id, String name, String parent, String type, String from, String to,
+			Predicate<JsonObject> keep) {
+		double miles = 0, cash = 0, ic = 0, cashTickets = 0, icTickets = 0, manCash = 0, manTickets = 0;
+		for (JsonObject r : runs(from, to, keep)) {
+			miles += r.get("Milenum").getAsDouble();
+			cash += r.get("GeneralIncome").getAsDouble();
+			ic += r.get("ICIncome").getAsDouble();
+			cashTickets += r.get("GeneralTicketNum").getAsDouble();
+			icTickets += r.get("ICTicketNum").getAsDouble();
+			if (!str(r, "Attendant").isEmpty()) {
+				manCash += r.get("GeneralIncome").getAsDouble();
+				manTickets += r.get("GeneralTicketNum").getAsDouble();
+			}
+		}
+		double totalMiles = 0, totalIncome = 0;
+		for (JsonObject r : runs(to.substring(0, 4) + "-01-01", to, keep)) {
+			totalMiles += r.get("Milenum").getAsDouble();
+			totalIncome += r.get("GeneralIncome").getAsDouble() + r.get("ICIncome").getAsDouble();
+		}
+		double tickets = cashTickets + icTickets;
+		JsonObject o = new JsonObject();
+		o.addProperty("ID", id);
+		o.addProperty("Name", name);
+		o.addProperty("ParentID", parent);
+		o.addProperty("Type", type);
+		o.addProperty("Miles", miles);
+		o.addProperty("Income", cash + ic);
+		o.addProperty("GeneralTicketNum", cashTickets);
+		o.addProperty("MileIncome", miles == 0 ? 0 : (cash + ic) / miles);
+		o.addProperty("ICTicketRate", tickets == 0 ? 0 : icTickets * 100 / tickets);
+		o.addProperty("CashTicketRate", tickets == 0 ? 0 : cashTickets * 100 / tickets);
+		o.addProperty("ManCashIncome", manCash);
+		o.addProperty("ManTicket", manTickets);
+		o.addProperty("UnmanCashIncome", cash - manCash);
+		o.addProperty("ICIncome", ic);
+		o.addProperty("TotalMiles", totalMiles);
+		o.addProperty("TotalIncome", totalIncome);
+		return o;
 	}
 }

@@ -102,8 +102,8 @@ public  class TargetDayDetailAdapter extends BaseAdapter {
             for(int j=0;j<orgdata.size();j++){
                 LayoutParams layoutParams = new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT);
                 LayoutParams lineparams = new LayoutParams(1,  LayoutParams.MATCH_PARENT);
-                LayoutParams layoutParams2 = new LayoutParams(DensityUtil.dp2px(activity,110), LayoutParams.WRAP_CONTENT);
-                layoutParams2.setMargins(DensityUtil.dp2px(activity,5), 0, DensityUtil.dp2px(activity,5), 0);// 4个参数按顺序分别是左上右下
+                LayoutParams layoutParams2 = new LayoutParams(DensityUtil.dpToPx(activity,110), LayoutParams.WRAP_CONTENT);
+                layoutParams2.setMargins(DensityUtil.dpToPx(activity,5), 0, DensityUtil.dpToPx(activity,5), 0);// 4个参数按顺序分别是左上右下
                 lineparams.gravity=Gravity.CENTER_HORIZONTAL;
                 lineparams.gravity = Gravity.CENTER_HORIZONTAL;
                 layoutParams.setMargins(0, 0, 0, 0);// 4个参数按顺序分别是左上右下

@@ -29,7 +29,7 @@ class TargetDayDetailLoadHandler extends AbStringHttpResponseListener {
         System.out.println("得到的结果是:"+content);
         try {
             // A null result means the parse failed, and an empty list means there is no data.
-            activity.dayBeans = TargetDayBean.analysisJson(EventLogger.parse(content));
+            activity.dayBeans = TargetDayBean.analysisJson(EventLogger.parseResponse(content));
             if(activity.dayBeans!=null ){
                 if(activity.dayBeans.size()!=0){
                     //添加表头的组织名称

@@ -3,7 +3,7 @@ package com.zalmevik.qdbusoffice.activity;
 import com.ab.http.AbStringHttpResponseListener;
 import com.zalmevik.qdbusoffice.adapter.TargetTypeAdapter;
 import com.zalmevik.qdbusoffice.model.TargetTypeBean;
-import com.zalmevik.qdbusoffice.util.ResponseDecoder;
+import com.zalmevik.qdbusoffice.util.EventLogger;
 
 // 加载数据的处理
 class TargetListTypeLoadHandler extends AbStringHttpResponseListener {
@@ -24,7 +24,7 @@ class TargetListTypeLoadHandler extends AbStringHttpResponseListener {
         System.out.println("得到的结果是:" + content);
         try {
             // The response is decoded before it is parsed.
-            String str = ResponseDecoder.decode(content);
+            String str = EventLogger.parseResponse(content);
             fragment.typeList = TargetTypeBean.analysisJson(str);
             // 在数据适配器里面赋值
             if (fragment.typeList != null && fragment.typeList.size() > 0) {

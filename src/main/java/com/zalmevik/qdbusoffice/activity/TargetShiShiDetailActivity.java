@@ -73,9 +73,9 @@ public class TargetShiShiDetailActivity extends AbActivity {
 		LinearLayout.LayoutParams orgLs = new LinearLayout.LayoutParams(1,
 				LinearLayout.LayoutParams.FILL_PARENT);
 		LinearLayout.LayoutParams dt = new LinearLayout.LayoutParams(
-				DensityUtil.dip2px(this, 80),
+				DensityUtil.dpToPx(this, 80),
 				LinearLayout.LayoutParams.WRAP_CONTENT);
-		dt.setMargins(DensityUtil.dip2px(this, 5), 0, DensityUtil.dip2px(this, 5), 0);
+		dt.setMargins(DensityUtil.dpToPx(this, 5), 0, DensityUtil.dpToPx(this, 5), 0);
 		orgLs.gravity = Gravity.CENTER_HORIZONTAL;
 		orgLs.gravity = Gravity.CENTER_HORIZONTAL;
 		orgLis.setMargins(0, 0, 0, 0);

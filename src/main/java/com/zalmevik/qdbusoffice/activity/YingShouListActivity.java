@@ -116,7 +116,7 @@ public class YingShouListActivity extends AbActivity {
         float mHeightPixels = dm.heightPixels;
         // Vertical offset for both stats-table animations; it holds the value returned by dip2px
         // for 180.
-        float mHeightDp = DensityUtil.dip2px(this, 180f);
+        float mHeightDp = DensityUtil.dpToPx(this, 180f);
 		
         opListView = (ListView)findViewById(R.id.op_list_view);
 		
@@ -189,11 +189,11 @@ public class YingShouListActivity extends AbActivity {
 		trackVelocity(event);
 			
 			/**记录触摸事件日志*/
-			EventLogger.logTouchEvent(event,"Activity","dispatchTouchEvent");
+			EventLogger.logEvent(event,"Activity","dispatchTouchEvent");
 			// Child views get the event first; the swipe check below never consumes it, and the
 			// dispatch result is returned unchanged.
 			boolean result=super.dispatchTouchEvent(event);
-			EventLogger.logDispatchResult(result,"Activity","dispatchTouchEvent");
+			EventLogger.logEvent(result,"Activity","dispatchTouchEvent");
 			
 			switch(event.getAction()){
 			

@@ -107,6 +107,19 @@ public class YingShouManagerFragment extends Fragment {
 	String busCode = "";
 	private int orgTypeOneCount = 0;	
 	
+	/**查询范围标记：全部公司qbgs、全部车队qbcd、全部线路qbxl、全部车辆qbcl，未选为空*/
+	String companyFlag = "";
+	String fleetFlag = "";
+	String routeFlag = "";
+	String vehicleFlag = "";
+	String selectedCompanyId = "";
+	String selectedCompanyType = "";
+	String selectedFleetId = "";
+	String selectedFleetType = "";
+	String selectedRouteId = "";
+	String selectedRouteName = "";
+	String busFid = "";
+	
 	
 	private BusAdapter roadAdapter = null;
 	

@@ -34,9 +34,9 @@ class YingShouManagerSearchClickListener implements OnClickListener
 				// 选择的是全部公司，then 切换到公司层级的明细列表
 
 				// 根节点
-				intent.putExtra("orgid", fragment.app.rootOrgId);
+				intent.putExtra("orgid", fragment.app.orgId);
 				// The app's root organisation stands for all companies.
-				intent.putExtra("orgType", fragment.app.rootOrgType);
+				intent.putExtra("orgType", fragment.app.orgType);
 				intent.putExtra("routeid", "");// 省略路线
 
 				intent.setClass(fragment.activity, YingShouListActivity.class);

@@ -126,7 +126,7 @@ public class YingShouSelListActivity extends AbActivity {
         getWindowManager().getDefaultDisplay().getMetrics(dm);
         float mHeightPixels = dm.heightPixels;
         // Vertical offset for both stats-table animations, the value dip2px returns for 180.
-        float mHeightDp = DensityUtil.dip2px(this, 180f);
+        float mHeightDp = DensityUtil.dpToPx(this, 180f);
 		
         opListView = (ListView)findViewById(R.id.op_list_view);
 			
@@ -205,10 +205,10 @@ public class YingShouSelListActivity extends AbActivity {
 		trackVelocity(event);
 			
 			/**记录触摸事件日志*/
-			EventLogger.logTouchEvent(event,"Activity","dispatchTouchEvent");
+			EventLogger.logEvent(event,"Activity","dispatchTouchEvent");
 			// Children get the event first; the result is returned unchanged.
 			boolean result=super.dispatchTouchEvent(event);
-			EventLogger.logDispatchResult(result,"Activity","dispatchTouchEvent");
+			EventLogger.logEvent(result,"Activity","dispatchTouchEvent");
 			
 			switch(event.getAction()){
 			
