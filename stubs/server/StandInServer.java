@@ -90,6 +90,13 @@ public class StandInServer {
 				send(ex, 200, "text/html;charset=utf-8", culturePage().getBytes(StandardCharsets.UTF_8));
 				return;
 			}
+			if (path.endsWith("/EDASWebService.asmx/ExcuteCommand_String")) {
+				String text = command(p.getOrDefault("command", "").replace("@", ""),
+						JsonParser.parseString(p.getOrDefault("paraList", "{}")).getAsJsonObject());
+				send(ex, 200, "text/xml;charset=utf-8", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
+						+ "<string xmlns=\"http://tempuri.org/\">" + escape(text) + "</string>").getBytes(StandardCharsets.UTF_8));
+				return;
+			}
 			String[] parts = path.split("/");
 			if (parts.length < 3 || !parts[1].equals("OfficeServiceQ")) {
 				send(ex, 404, "text/plain", new byte[0]);
@@ -443,5 +450,129 @@ public class StandInServer {
 		o.addProperty("TotalMiles", totalMiles);
 		o.addProperty("TotalIncome", totalIncome);
 		return o;
+	}
+
+	/** The answer of one command of the EDAS command service, the JSON text that its string element holds. */
+	private synchronized String command(String name, JsonObject para) {
+		String userid = str(para, "userid"), orgid = str(para, "orgid");
+		switch (name) {
+		case "GetReportTypeList": {
+			JsonObject o = new JsonObject();
+			o.add("RESULT", data.getAsJsonArray("targetKinds"));
+			return gson.toJson(o);
+		}
+		case "GetMonthlyPandect":
+			return find("orgs", "OrgID", orgid) == null ? "" : monthly(str(para, "month"), orgid);
+		case "GetDailyPandect": {
+			List<JsonObject> columns = new ArrayList<JsonObject>();
+			for (JsonElement e : data.getAsJsonArray("orgs"))
+				if (str(e.getAsJsonObject(), "ParentID").equals(orgid))
+					columns.add(e.getAsJsonObject());
+			if (columns.isEmpty() && find("orgs", "OrgID", orgid) != null)
+				columns.add(find("orgs", "OrgID", orgid));
+			return columns.isEmpty() ? "" : daily(day(str(para, "date"), false), orgid, columns);
+		}
+		case "GetRealTimePandect": {
+			String own = str(find("users", "UserID", userid), "OrgID");
+			List<JsonObject> columns = new ArrayList<JsonObject>();
+			for (JsonElement e : data.getAsJsonArray("orgs"))
+				if (!own.isEmpty() && chain(str(e.getAsJsonObject(), "OrgID")).contains(own))
+					columns.add(e.getAsJsonObject());
+			return columns.isEmpty() ? "" : daily(day(str(para, "date"), false), own, columns);
+		}
+		default:
+			return null;
+		}
+	}
+
+	private static String escape(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
+	/** The sum of an indicator's values (Days) or plans (Plans) of the org and the orgs below it, on the keys that pass. */
+	private double indicator(String itemId, String orgId, String kind, Predicate<String> keep) {
+		double sum = 0;
+		for (JsonElement e : data.getAsJsonArray("targetValues")) {
+			JsonObject v = e.getAsJsonObject();
+			if (str(v, "ItemID").equals(itemId) && chain(str(v, "OrgID")).contains(orgId))
+				for (Map.Entry<String, JsonElement> d : v.getAsJsonObject(kind).entrySet())
+					if (keep.test(d.getKey()))
+						sum += d.getValue().getAsDouble();
+		}
+		return Math.round(sum * 100) / 100.0;
+	}
+
+	/** part of whole in %, 0 without a whole. */
+	private static double rate(double part, double whole) {
+		return whole == 0 ? 0 : Math.round(part * 10000 / whole) / 100.0;
+	}
+
+	/** The month's report of the org: per indicator with data, the month and the year to date, planned, real, and last year's. */
+	private String monthly(String month, String orgId) {
+		String y = month.substring(0, 4), m = month.substring(4, 6), last = (Integer.parseInt(y) - 1) + "-" + m;
+		int mm = Integer.parseInt(m);
+		String prev = mm == 1 ? (Integer.parseInt(y) - 1) + "-12" : y + String.format("-%02d", mm - 1);
+		JsonArray out = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray("targetItems")) {
+			JsonObject item = e.getAsJsonObject().deepCopy();
+			String id = str(item, "REPORTITEMID");
+			double real = indicator(id, orgId, "Days", d -> d.startsWith(y + "-" + m));
+			double plan = indicator(id, orgId, "Plans", d -> d.equals(month));
+			double lastReal = indicator(id, orgId, "Days", d -> d.startsWith(last));
+			double total = indicator(id, orgId, "Days", d -> d.startsWith(y) && d.substring(5, 7).compareTo(m) <= 0);
+			double totalPlan = indicator(id, orgId, "Plans", d -> d.startsWith(y) && d.compareTo(month) <= 0);
+			double totalLast = indicator(id, orgId, "Days",
+					d -> d.startsWith(last.substring(0, 4)) && d.substring(5, 7).compareTo(m) <= 0);
+			if (real == 0 && plan == 0)
+				continue;
+			item.addProperty("orgId", orgId);
+			item.addProperty("orgType", str(find("orgs", "OrgID", orgId), "OrgType"));
+			item.addProperty("curMonthReal", real);
+			item.addProperty("curMonthPlan", plan);
+			item.addProperty("curMonthFinishRate", rate(real, plan));
+			item.addProperty("curMonthLastReal", lastReal);
+			item.addProperty("curMonthLastRate", rate(real - lastReal, lastReal));
+			item.addProperty("prereal", indicator(id, orgId, "Days", d -> d.startsWith(prev)));
+			item.addProperty("totalReal", total);
+			item.addProperty("totalPlan", totalPlan);
+			item.addProperty("totalFinishRate", rate(total, totalPlan));
+			item.addProperty("totalLastReal", totalLast);
+			item.addProperty("totalLastRate", rate(total - totalLast, totalLast));
+			out.add(item);
+		}
+		JsonObject o = new JsonObject();
+		o.add("RESULT", out);
+		return gson.toJson(o);
+	}
+
+	/** The day's report: per indicator with data that day, the org's sum, its change on last year's day in %, a cell per column org. */
+	private String daily(String date, String orgId, List<JsonObject> columns) {
+		String lastYear = (Integer.parseInt(date.substring(0, 4)) - 1) + date.substring(4);
+		JsonArray out = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray("targetItems")) {
+			JsonObject item = e.getAsJsonObject().deepCopy();
+			String id = str(item, "REPORTITEMID");
+			double sum = indicator(id, orgId, "Days", date::equals);
+			if (sum == 0)
+				continue;
+			double last = indicator(id, orgId, "Days", lastYear::equals);
+			item.addProperty("sumOrgrealdata", String.valueOf(sum));
+			item.addProperty("sumOrgtongbi", rate(sum - last, last) + "%");
+			JsonArray cells = new JsonArray();
+			for (int i = 0; i < columns.size(); i++) {
+				JsonObject cell = new JsonObject();
+				cell.addProperty("DaylyDate", date);
+				cell.addProperty("accorgtype", str(columns.get(i), "OrgType"));
+				cell.addProperty("orgname", str(columns.get(i), "OrgName"));
+				cell.addProperty("allorgid", str(columns.get(i), "OrgID"));
+				cell.addProperty("orgorder", i + 1);
+				cell.addProperty("realdata", indicator(id, str(columns.get(i), "OrgID"), "Days", date::equals));
+				cell.addProperty("sortorder", i + 1);
+				cells.add(cell);
+			}
+			item.add("orgdata", cells);
+			out.add(item);
+		}
+		return gson.toJson(out);
 	}
 }

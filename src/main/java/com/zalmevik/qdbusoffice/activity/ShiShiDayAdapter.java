@@ -90,6 +90,7 @@ public class ShiShiDayAdapter extends BaseAdapter {
 				.append(beans.get(position).getREPORTITEMUNIT()).append(")").toString());
 		holder.ratioView.setText(beans.get(position).getSumOrgtongbi());
 		holder.realView.setText(beans.get(position).getSumOrgrealdata());
+		holder.orgContainer.removeAllViews();
 		List<TargetDayItemBean> dataBeans = beans.get(position).getOrgdata();
 		// A null or empty org list adds no cells.
 		if(dataBeans != null && dataBeans.size() > 0){

@@ -97,6 +97,7 @@ public  class TargetDayDetailAdapter extends BaseAdapter {
 
         // Each org value gets a 110dp-wide cell with 5dp side margins. Rows without org data show
         // only the fixed columns.
+        holder.itemsLayout.removeAllViews();
         List<TargetDayItemBean> orgdata = items.get(position).getOrgdata();
         if(orgdata!=null && orgdata.size()>0){
             for(int j=0;j<orgdata.size();j++){
