@@ -26,10 +26,12 @@ import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
 import java.util.function.Predicate;
@@ -90,11 +92,22 @@ public class StandInServer {
 				send(ex, 200, "text/html;charset=utf-8", culturePage().getBytes(StandardCharsets.UTF_8));
 				return;
 			}
-			if (path.endsWith("/EDASWebService.asmx/ExcuteCommand_String")) {
-				String text = command(p.getOrDefault("command", "").replace("@", ""),
-						JsonParser.parseString(p.getOrDefault("paraList", "{}")).getAsJsonObject());
-				send(ex, 200, "text/xml;charset=utf-8", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n"
-						+ "<string xmlns=\"http://tempuri.org/\">" + escape(text) + "</string>").getBytes(StandardCharsets.UTF_8));
+			if (path.endsWith("/ExcuteCommand_String")) {
+				JsonObject para = JsonParser.parseString(p.getOrDefault("paraList", "{}")).getAsJsonObject();
+				String text = bareCommand(p.getOrDefault("command", ""), para);
+				if (text == null) {
+					JsonObject result = new JsonObject();
+					result.add("RESULT", command(p.getOrDefault("command", ""), para));
+					text = gson.toJson(result);
+				}
+				send(ex, 200, "text/xml;charset=utf-8", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<string xmlns=\"http://tempuri.org/\">"
+						+ xml(text) + "</string>").getBytes(StandardCharsets.UTF_8));
+				return;
+			}
+			if (path.startsWith("/WebForApp/")) {
+				String page = webPage(path.substring("/WebForApp/".length()), p);
+				send(ex, page == null ? 404 : 200, "text/html;charset=utf-8",
+						page == null ? new byte[0] : page.getBytes(StandardCharsets.UTF_8));
 				return;
 			}
 			String[] parts = path.split("/");
@@ -199,6 +212,120 @@ public class StandInServer {
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
 			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
+		case "Query_RouteStation":
+			return filter("routeStations", r -> str(r, "RouteName").equals(p.get("RouteName")));
+		case "Query_BusPosition":
+			return filter("busPositions", r -> p.getOrDefault("RouteName", "").isEmpty()
+					|| str(r, "RouteName").equals(p.get("RouteName")));
+		case "Query_GetTypeEntry":
+			return filter("typeEntries", r -> str(r, "TypeName").equals(p.get("typeName")));
+		case "Query_GetAlertTypeList":
+			return data.getAsJsonArray("alertTypes");
+		case "Query_AlertSUM": {
+			String bus = p.getOrDefault("Buselfid", "");
+			return alertSums(alerts(find("users", "EmpID", p.get("EmpID")), p,
+					a -> bus.isEmpty() || bus.equals(str(a, "Busname"))));
+		}
+		case "Query_AlertSUMByOrgid": {
+			String org = p.getOrDefault("orgid", ""), route = p.getOrDefault("routeid", "");
+			String type = p.getOrDefault("AlertType", "");
+			List<JsonObject> alerts = alerts(find("users", "UserID", p.get("userid")), p,
+					a -> (org.isEmpty() || chain(str(a, "OrgID")).contains(org))
+							&& (route.isEmpty() || route.equals(str(a, "RouteId")))
+							&& (type.isEmpty() || type.equals(str(a, "AlertType"))));
+			JsonArray typeSums = new JsonArray();
+			for (JsonElement t : data.getAsJsonArray("alertTypes")) {
+				int n = 0;
+				for (JsonObject a : alerts)
+					n += str(a, "AlertType").equals(str(t.getAsJsonObject(), "AlertValue")) ? 1 : 0;
+				if (n > 0) {
+					JsonObject o = new JsonObject();
+					o.addProperty("AlertType", str(t.getAsJsonObject(), "AlertName"));
+					o.addProperty("SumValue", n);
+					typeSums.add(o);
+				}
+			}
+			JsonObject o = new JsonObject();
+			o.add("AlertInfoSUMList", alertSums(alerts));
+			o.add("AlertTypeSumInfoList", typeSums);
+			return o;
+		}
+		case "Query_AlertDetail": {
+			String bus = p.getOrDefault("Buselfid", ""), type = p.getOrDefault("Alerttype", "");
+			p.put("chkIsAll", "1");
+			JsonArray out = new JsonArray();
+			for (JsonObject a : alerts(find("users", "EmpID", p.get("EmpID")), p,
+					a -> (bus.isEmpty() || bus.equals(str(a, "Busname"))) && (type.isEmpty() || type.equals(alertName(a))))) {
+				JsonObject o = new JsonObject();
+				for (String key : new String[] { "Busname", "AlertTime", "RouteName", "Driver" })
+					o.addProperty(key, str(a, key));
+				o.addProperty("AlertType", alertName(a));
+				out.add(o);
+			}
+			return out;
+		}
+		case "Query_OwnMoneySum": {
+			String from = day(p.get("StartTime")), to = day(p.get("EndTime"));
+			JsonArray out = select("duties", r -> str(r, "CardID").equals(p.get("Cardid"))
+					&& (from.isEmpty() || str(r, "RecordDate").compareTo(from) >= 0)
+					&& (to.isEmpty() || str(r, "RecordDate").compareTo(to) <= 0), "RecordDate", "CardID");
+			for (JsonElement e : out) {
+				JsonObject d = e.getAsJsonObject();
+				double add = 0, deduct = 0;
+				String recorder = "";
+				for (JsonElement m : select("ownMoneys", r -> str(r, "Dutyid").equals(str(d, "Dutyid")), "RecordDate", "")) {
+					JsonObject o = m.getAsJsonObject();
+					add += str(o, "CountType").equals("新增") ? o.get("Count").getAsDouble() : 0;
+					deduct += str(o, "CountType").equals("扣减") ? o.get("Count").getAsDouble() : 0;
+					recorder = recorder.isEmpty() ? str(o, "Recorder") : recorder;
+				}
+				d.addProperty("AddCount", add);
+				d.addProperty("DCount", deduct);
+				d.addProperty("Recorder", recorder);
+			}
+			return out;
+		}
+		case "Query_OwnMoneyDetail": {
+			JsonObject duty = find("duties", "Dutyid", p.get("Dutyid"));
+			JsonArray out = select("ownMoneys", r -> duty != null && str(r, "Dutyid").equals(str(duty, "Dutyid")),
+					"RecordDate", "");
+			for (JsonElement e : out)
+				for (String key : new String[] { "Shift", "OnWorkTime", "OffWorkTime" })
+					e.getAsJsonObject().addProperty(key, str(duty, key));
+			return out;
+		}
+		case "Manage_OwnMoneyMng":
+			return manageOwnMoney(p);
+		case "Query_WareHouseList":
+			return filter("warehouses", r -> (str(r, "WareHouseName") + str(r, "WareHouseNo")).contains(p.getOrDefault("key", "")));
+		case "Query_SupplierList":
+			return filter("suppliers", r -> (str(r, "SupplierName") + str(r, "SupplierNo")).contains(p.getOrDefault("key", "")));
+		case "Query_StockSumByWareHouse":
+			return stockSum(p, false);
+		case "Query_StockSumBySupplier":
+			return stockSum(p, true);
+		case "Query_StockItems": {
+			JsonArray out = new JsonArray();
+			for (JsonObject s : stock(p)) {
+				JsonObject o = stockRow(s, true);
+				o.addProperty("StandardInfo", str(s, "StandardInfo"));
+				o.addProperty("Price", String.format("%.2f", s.get("Price").getAsDouble()));
+				o.addProperty("Num", str(s, "Num"));
+				o.addProperty("TotalSum", String.format("%.2f", s.get("Num").getAsDouble() * s.get("Price").getAsDouble()));
+				out.add(o);
+			}
+			return out;
+		}
+		case "Query_GetStockbillOrgSum":
+			return orgSum(p, bills(p, p.get("wareHouseId")));
+		case "Query_StockbillInfoByWareHouse": {
+			JsonArray out = new JsonArray();
+			for (JsonObject b : bills(p, p.get("wareHouseid")))
+				if (any(p.get("busid"), str(b, "Busid")) && (p.getOrDefault("orgid", "").isEmpty()
+						|| chain(str(b, "Orgid")).contains(p.get("orgid"))))
+					out.add(billInfo(b));
+			return out;
+		}
 		case "Query_DssticketreceiptOrgSUM":
 			return orgSum(p);
 		default:
@@ -343,6 +470,312 @@ public class StandInServer {
 		return out;
 	}
 
+	/**
+	 * The alerts of the user's org and the orgs below it that pass the filter, between StartTime and EndTime (days as
+	 * yyyy-MM-dd or yyyy-M-d; empty = open), of service type SequenceType if given; chkIsAll "1" takes every alert,
+	 * anything else only the confirmed ones (Status 1). Newest day first, then by bus, type and time.
+	 */
+	private List<JsonObject> alerts(JsonObject user, Map<String, String> p, Predicate<JsonObject> keep) {
+		String from = day(p.get("StartTime")), to = day(p.get("EndTime"));
+		String service = p.getOrDefault("SequenceType", ""), all = p.getOrDefault("chkIsAll", "");
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray("alerts")) {
+			JsonObject a = e.getAsJsonObject();
+			String d = str(a, "AlertTime").substring(0, 10);
+			if (user != null && chain(str(a, "OrgID")).contains(str(user, "OrgID")) && keep.test(a)
+					&& (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0)
+					&& (service.isEmpty() || service.equals(str(a, "SequenceType")))
+					&& (all.equals("1") || str(a, "Status").equals("1")))
+				out.add(a);
+		}
+		out.sort((a, b) -> {
+			int c = str(b, "AlertTime").substring(0, 10).compareTo(str(a, "AlertTime").substring(0, 10));
+			c = c != 0 ? c : str(a, "Busname").compareTo(str(b, "Busname"));
+			c = c != 0 ? c : str(a, "AlertType").compareTo(str(b, "AlertType"));
+			return c != 0 ? c : str(a, "AlertTime").compareTo(str(b, "AlertTime"));
+		});
+		return out;
+	}
+
+	/** One row {Busname, AlertType (name), Num, Rundate} per bus, type and day of the sorted alerts. */
+	private JsonArray alertSums(List<JsonObject> alerts) {
+		Map<String, JsonObject> rows = new LinkedHashMap<String, JsonObject>();
+		for (JsonObject a : alerts) {
+			String d = str(a, "AlertTime").substring(0, 10);
+			JsonObject row = rows.get(d + "|" + str(a, "Busname") + "|" + str(a, "AlertType"));
+			if (row == null) {
+				row = new JsonObject();
+				row.addProperty("Busname", str(a, "Busname"));
+				row.addProperty("AlertType", alertName(a));
+				row.addProperty("Num", 0);
+				row.addProperty("Rundate", d);
+				rows.put(d + "|" + str(a, "Busname") + "|" + str(a, "AlertType"), row);
+			}
+			row.addProperty("Num", row.get("Num").getAsInt() + 1);
+		}
+		JsonArray out = new JsonArray();
+		rows.values().forEach(out::add);
+		return out;
+	}
+
+	private String alertName(JsonObject alert) {
+		return str(find("alertTypes", "AlertValue", str(alert, "AlertType")), "AlertName");
+	}
+
+	/** The day as yyyy-MM-dd, from yyyy-MM-dd or unpadded yyyy-M-d; "" when empty or not a day. */
+	private static String day(String text) {
+		try {
+			return new SimpleDateFormat("yyyy-MM-dd").format(new SimpleDateFormat("yyyy-M-d").parse(text.trim()));
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	/** Adds an entry to today's duty of EmpID's card (made when missing), or edits OwnMoneyID's; Msg = the duty. */
+	private JsonObject manageOwnMoney(Map<String, String> p) {
+		String id = p.getOrDefault("OwnMoneyID", ""), type = p.getOrDefault("CountType", "");
+		double count;
+		try {
+			count = Double.parseDouble(p.getOrDefault("MoneyCount", ""));
+		} catch (NumberFormatException e) {
+			count = 0;
+		}
+		JsonObject m = id.isEmpty() ? null : find("ownMoneys", "OwnMoneyID", id);
+		JsonObject u = find("users", "EmpID", p.get("EmpID"));
+		String why = count <= 0 ? "请输入金额" : !id.isEmpty() && m == null ? "私款记录不存在"
+				: id.isEmpty() && !type.matches("[01]") ? "请选择新增或扣减" : u == null ? "无此员工" : null;
+		JsonObject o = new JsonObject();
+		o.addProperty("IsSuccess", why == null);
+		if (why != null) {
+			o.addProperty("Msg", why);
+			return o;
+		}
+		if (m == null) {
+			String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+			JsonObject duty = null;
+			for (JsonElement e : data.getAsJsonArray("duties"))
+				if (str(e.getAsJsonObject(), "CardID").equals(str(u, "CardID"))
+						&& str(e.getAsJsonObject(), "RecordDate").equals(today))
+					duty = e.getAsJsonObject();
+			if (duty == null) {
+				duty = new JsonObject();
+				duty.addProperty("Dutyid", "D" + (data.getAsJsonArray("duties").size() + 1));
+				duty.addProperty("CardID", str(u, "CardID"));
+				duty.addProperty("RecordDate", today);
+				data.getAsJsonArray("duties").add(duty);
+			}
+			m = new JsonObject();
+			m.addProperty("OwnMoneyID", "M" + (data.getAsJsonArray("ownMoneys").size() + 1));
+			m.addProperty("Dutyid", str(duty, "Dutyid"));
+			m.addProperty("RecordDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			m.addProperty("Recorder", str(u, "Name"));
+			data.getAsJsonArray("ownMoneys").add(m);
+		}
+		m.addProperty("Count", count);
+		m.addProperty("Memo", p.getOrDefault("Memo", ""));
+		if (type.matches("[01]"))
+			m.addProperty("CountType", type.equals("0") ? "新增" : "扣减");
+		o.addProperty("Msg", str(m, "Dutyid"));
+		return o;
+	}
+
+	/** Seed stock rows with the warehouse and supplier asked (empty = any) whose material number and name hold the text asked. */
+	private List<JsonObject> stock(Map<String, String> p) {
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray("stock")) {
+			JsonObject s = e.getAsJsonObject();
+			if (any(p.get("wareHouseid"), str(s, "WareHouseID")) && any(p.get("supplierid"), str(s, "SupplierID"))
+					&& str(s, "MaterialNo").contains(p.getOrDefault("materialNo", ""))
+					&& str(s, "MaterialName").contains(p.getOrDefault("materialName", "")))
+				rows.add(s);
+		}
+		return rows;
+	}
+
+	private static boolean any(String asked, String value) {
+		return asked == null || asked.isEmpty() || asked.equals(value);
+	}
+
+	/** A stock row's warehouse and material, with its supplier or with the supplier left empty. */
+	private JsonObject stockRow(JsonObject s, boolean withSupplier) {
+		JsonObject o = new JsonObject();
+		o.addProperty("WareHouseID", str(s, "WareHouseID"));
+		o.addProperty("WareHouseName", str(find("warehouses", "WareHouseID", str(s, "WareHouseID")), "WareHouseName"));
+		o.addProperty("SupplierID", withSupplier ? str(s, "SupplierID") : "");
+		o.addProperty("SupplierName", withSupplier ? str(find("suppliers", "SupplierID", str(s, "SupplierID")), "SupplierName") : "");
+		o.addProperty("MaterialNo", str(s, "MaterialNo"));
+		o.addProperty("MaterialName", str(s, "MaterialName"));
+		return o;
+	}
+
+	/** Stock summed (Num, TotalSum) per warehouse and material, or per warehouse, supplier and material. */
+	private JsonArray stockSum(Map<String, String> p, boolean bySupplier) {
+		Map<String, JsonObject> groups = new LinkedHashMap<String, JsonObject>();
+		Map<String, double[]> sums = new HashMap<String, double[]>();
+		for (JsonObject s : stock(p)) {
+			JsonObject row = stockRow(s, bySupplier);
+			String key = row.toString();
+			groups.putIfAbsent(key, row);
+			double[] sum = sums.computeIfAbsent(key, k -> new double[2]);
+			sum[0] += s.get("Num").getAsDouble();
+			sum[1] += s.get("Num").getAsDouble() * s.get("Price").getAsDouble();
+		}
+		JsonArray out = new JsonArray();
+		for (Map.Entry<String, JsonObject> g : groups.entrySet()) {
+			g.getValue().addProperty("Num", new DecimalFormat("0.##").format(sums.get(g.getKey())[0]));
+			g.getValue().addProperty("TotalSum", String.format("%.2f", sums.get(g.getKey())[1]));
+			out.add(g.getValue());
+		}
+		return out;
+	}
+
+	/** Stock-issue bills from the warehouse asked (empty = any) between startTime and endTime (empty = open). */
+	private List<JsonObject> bills(Map<String, String> p, String wareHouse) {
+		String from = day(p.get("startTime")), to = day(p.get("endTime"));
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray("stockbills")) {
+			JsonObject b = e.getAsJsonObject();
+			String d = str(b, "Billdate");
+			if (any(wareHouse, str(b, "WareHouseID")) && (from.isEmpty() || d.compareTo(from) >= 0)
+					&& (to.isEmpty() || d.compareTo(to) <= 0))
+				rows.add(b);
+		}
+		return rows;
+	}
+
+	/**
+	 * The consumption tree node that the parameters name, the first set of busid, routeid and orgid, with those of
+	 * its children that consumed: an org's orgs, a team's routes and its bills without bus (一般出库, ID "0"), a
+	 * route's buses.
+	 */
+	private JsonObject orgSum(Map<String, String> p, List<JsonObject> bills) {
+		String busid = p.getOrDefault("busid", ""), routeid = p.getOrDefault("routeid", ""), orgid = p.getOrDefault("orgid", "");
+		JsonArray children = new JsonArray();
+		JsonObject node;
+		if (!busid.isEmpty()) {
+			JsonObject bus = find("buses", "Busid", busid);
+			node = node(busid, str(bus, "Busselfid"), str(bus, "Routeid"), "bus", bills, b -> str(b, "Busid").equals(busid));
+		} else if (!routeid.isEmpty()) {
+			JsonObject route = find("routes", "RouteId", routeid);
+			node = node(routeid, str(route, "RouteName"), str(route, "Orgid"), "route", bills, b -> str(b, "Routeid").equals(routeid));
+			for (JsonElement e : filter("buses", r -> str(r, "Routeid").equals(routeid))) {
+				String id = str(e.getAsJsonObject(), "Busid");
+				consumed(children, node(id, str(e.getAsJsonObject(), "Busselfid"), routeid, "bus", bills, b -> str(b, "Busid").equals(id)));
+			}
+		} else {
+			JsonObject org = find("orgs", "OrgID", orgid);
+			node = node(orgid, str(org, "OrgName"), str(org, "ParentID"), str(org, "OrgType"), bills,
+					b -> chain(str(b, "Orgid")).contains(orgid));
+			for (JsonElement e : filter("orgs", r -> str(r, "ParentID").equals(orgid))) {
+				String id = str(e.getAsJsonObject(), "OrgID");
+				consumed(children, node(id, str(e.getAsJsonObject(), "OrgName"), orgid, str(e.getAsJsonObject(), "OrgType"), bills,
+						b -> chain(str(b, "Orgid")).contains(id)));
+			}
+			for (JsonElement e : filter("routes", r -> str(r, "Orgid").equals(orgid))) {
+				String id = str(e.getAsJsonObject(), "RouteId");
+				consumed(children, node(id, str(e.getAsJsonObject(), "RouteName"), orgid, "route", bills, b -> str(b, "Routeid").equals(id)));
+			}
+			consumed(children, node("0", "一般出库", orgid, "route", bills, b -> str(b, "Busid").equals("0") && str(b, "Orgid").equals(orgid)));
+		}
+		node.add("listSum", children);
+		return node;
+	}
+
+	private static void consumed(JsonArray children, JsonObject node) {
+		if (node.get("TotalSum").getAsDouble() > 0)
+			children.add(node);
+	}
+
+	private static JsonObject node(String id, String name, String parent, String type, List<JsonObject> bills, Predicate<JsonObject> in) {
+		JsonObject o = new JsonObject();
+		o.addProperty("ID", id);
+		o.addProperty("Name", name);
+		o.addProperty("ParentID", parent);
+		o.addProperty("Type", type);
+		double sum = 0;
+		for (JsonObject b : bills)
+			if (in.test(b))
+				sum += b.get("Count").getAsDouble() * b.get("Price").getAsDouble();
+		o.addProperty("TotalSum", Math.round(sum * 100) / 100.0);
+		return o;
+	}
+
+	/** One bill line with the names of its bus, material, warehouse, supplier and team, and its total. */
+	private JsonObject billInfo(JsonObject b) {
+		JsonObject o = new JsonObject();
+		for (String k : new String[] { "BillNo", "Billdate", "MaterialNo", "Jobtype", "Empname", "Orderno" })
+			o.addProperty(k, str(b, k));
+		o.addProperty("Busname", str(find("buses", "Busid", str(b, "Busid")), "Busselfid"));
+		o.addProperty("Materialname", str(find("stock", "MaterialNo", str(b, "MaterialNo")), "MaterialName"));
+		o.addProperty("Warehousename", str(find("warehouses", "WareHouseID", str(b, "WareHouseID")), "WareHouseName"));
+		o.addProperty("Suppliername", str(find("suppliers", "SupplierID", str(b, "SupplierID")), "SupplierName"));
+		o.addProperty("LYORG", str(find("orgs", "OrgID", str(b, "Orgid")), "OrgName"));
+		o.addProperty("Count", b.get("Count").getAsDouble());
+		o.addProperty("Price", b.get("Price").getAsDouble());
+		o.addProperty("Totalsum", Math.round(b.get("Count").getAsDouble() * b.get("Price").getAsDouble() * 100) / 100.0);
+		return o;
+	}
+
+	/** The RESULT rows of a command of EDASWebService's ExcuteCommand_String. */
+	private synchronized JsonArray command(String name, JsonObject para) {
+		switch (name) {
+		case "GetUserOrgTreeData@": {
+			JsonObject u = find("users", "UserID", str(para, "userid"));
+			String kind = str(para, "orgtype");
+			List<JsonElement> rows = new ArrayList<JsonElement>();
+			for (JsonElement e : data.getAsJsonArray("orgTree")) {
+				JsonObject o = e.getAsJsonObject();
+				List<String> up = new ArrayList<String>();
+				for (JsonObject a = o; a != null; a = find("orgTree", "ID", str(a, "PARENTORGID")))
+					up.add(str(a, "ID"));
+				boolean own = str(o, "ID").equals(str(u, "OrgID"));
+				if (u != null && (own || up.contains(str(u, "OrgID")) && str(o, "Kind").equals(kind))) {
+					JsonObject row = o.deepCopy();
+					row.remove("Kind");
+					rows.add(own ? 0 : rows.size(), row);
+				}
+			}
+			JsonArray out = new JsonArray();
+			rows.forEach(out::add);
+			return out;
+		}
+		case "GetMonitorItems@":
+			return filter("monitorItems", r -> str(r, "regionid").equals(str(para, "regionid")));
+		case "GetReportTypeList@":
+			return data.getAsJsonArray("targetKinds");
+		case "GetMonthlyPandect@":
+			return monthly(str(para, "month"), str(para, "orgid"));
+		default:
+			return new JsonArray();
+		}
+	}
+
+	/** A WebForApp report page built from the data and the query; null for an unknown page. */
+	private synchronized String webPage(String name, Map<String, String> p) {
+		if (!name.equals("AppRealTimeMonitor.aspx"))
+			return null;
+		String item = p.getOrDefault("Itemsid", "");
+		JsonObject def = find("monitorItems", "repId", item);
+		StringBuilder b = new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>实时监控</title></head><body><h1>")
+				.append(str(def, "repName")).append("</h1><table>");
+		for (JsonElement e : data.getAsJsonArray("orgs")) {
+			String org = str(e.getAsJsonObject(), "OrgID");
+			if (!chain(org).contains(p.getOrDefault("orgid", "")))
+				continue;
+			double sum = 0;
+			for (JsonElement v : data.getAsJsonArray("monitorValues"))
+				if (str(v.getAsJsonObject(), "repId").equals(item) && chain(str(v.getAsJsonObject(), "OrgID")).contains(org))
+					sum += v.getAsJsonObject().get("Value").getAsDouble();
+			b.append("<tr><td>").append(str(e.getAsJsonObject(), "OrgName")).append("</td><td>")
+					.append(Math.round(sum * 100) / 100.0).append("</td></tr>");
+		}
+		return b.append("</table></body></html>").toString();
+	}
+
+	private static String xml(String text) {
+		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
 	/** The daily run records, a "this-month" date standing for the current month. */
 	private List<JsonObject> runs() {
 		String month = new SimpleDateFormat("yyyy-MM").format(new Date());
@@ -452,41 +885,24 @@ public class StandInServer {
 		return o;
 	}
 
-	/** The answer of one command of the EDAS command service, the JSON text that its string element holds. */
-	private synchronized String command(String name, JsonObject para) {
-		String userid = str(para, "userid"), orgid = str(para, "orgid");
-		switch (name) {
-		case "GetReportTypeList": {
-			JsonObject o = new JsonObject();
-			o.add("RESULT", data.getAsJsonArray("targetKinds"));
-			return gson.toJson(o);
-		}
-		case "GetMonthlyPandect":
-			return find("orgs", "OrgID", orgid) == null ? "" : monthly(str(para, "month"), orgid);
-		case "GetDailyPandect": {
-			List<JsonObject> columns = new ArrayList<JsonObject>();
+	/** The commands of the EDAS command service whose JSON text is a bare array; null for the others. */
+	private synchronized String bareCommand(String name, JsonObject para) {
+		String orgid = str(para, "orgid");
+		List<JsonObject> columns = new ArrayList<JsonObject>();
+		if (name.equals("GetDailyPandect@")) {
 			for (JsonElement e : data.getAsJsonArray("orgs"))
 				if (str(e.getAsJsonObject(), "ParentID").equals(orgid))
 					columns.add(e.getAsJsonObject());
 			if (columns.isEmpty() && find("orgs", "OrgID", orgid) != null)
 				columns.add(find("orgs", "OrgID", orgid));
-			return columns.isEmpty() ? "" : daily(day(str(para, "date"), false), orgid, columns);
-		}
-		case "GetRealTimePandect": {
-			String own = str(find("users", "UserID", userid), "OrgID");
-			List<JsonObject> columns = new ArrayList<JsonObject>();
+		} else if (name.equals("GetRealTimePandect@")) {
+			orgid = str(find("users", "UserID", str(para, "userid")), "OrgID");
 			for (JsonElement e : data.getAsJsonArray("orgs"))
-				if (!own.isEmpty() && chain(str(e.getAsJsonObject(), "OrgID")).contains(own))
+				if (!orgid.isEmpty() && chain(str(e.getAsJsonObject(), "OrgID")).contains(orgid))
 					columns.add(e.getAsJsonObject());
-			return columns.isEmpty() ? "" : daily(day(str(para, "date"), false), own, columns);
-		}
-		default:
+		} else
 			return null;
-		}
-	}
-
-	private static String escape(String text) {
-		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+		return columns.isEmpty() ? "" : daily(day(str(para, "date"), false), orgid, columns);
 	}
 
 	/** The sum of an indicator's values (Days) or plans (Plans) of the org and the orgs below it, on the keys that pass. */
@@ -508,7 +924,7 @@ public class StandInServer {
 	}
 
 	/** The month's report of the org: per indicator with data, the month and the year to date, planned, real, and last year's. */
-	private String monthly(String month, String orgId) {
+	private JsonArray monthly(String month, String orgId) {
 		String y = month.substring(0, 4), m = month.substring(4, 6), last = (Integer.parseInt(y) - 1) + "-" + m;
 		int mm = Integer.parseInt(m);
 		String prev = mm == 1 ? (Integer.parseInt(y) - 1) + "-12" : y + String.format("-%02d", mm - 1);
@@ -540,9 +956,7 @@ public class StandInServer {
 			item.addProperty("totalLastRate", rate(total - totalLast, totalLast));
 			out.add(item);
 		}
-		JsonObject o = new JsonObject();
-		o.add("RESULT", out);
-		return gson.toJson(o);
+		return out;
 	}
 
 	/** The day's report: per indicator with data that day, the org's sum, its change on last year's day in %, a cell per column org. */

@@ -42,16 +42,22 @@ public class MyApplication extends Application {
 	public String showCultureFlag = "";
 	/** 私款管理 or 私款查询: the left-menu row that opened the private money page. */
 	public String privateFundsMenu = "";
+	/** 999 after a private money entry was saved: the detail screen then shows today's dutyId. */
+	public int refreshCode;
+	/** The duty of the last saved private money entry. */
+	public String dutyId = "";
 
 	private User user;
 	private List<OrgInfo> orgList;
 	private List<AllRoute> routeList;
 	private List dataList;
 	private Object userData;
+	private static MyApplication instance;
 
 	@Override
 	public void onCreate() {
 		super.onCreate();
+		instance = this;
 		ImageLoader.getInstance().init(
 				ImageLoaderConfiguration.createDefault(this));
 	}
@@ -70,6 +76,14 @@ public class MyApplication extends Application {
 
 	public void setRouteList(List<AllRoute> routeList) {
 		this.routeList = routeList;
+	}
+
+	public List<AllRoute> getRouteList() {
+		return routeList;
+	}
+
+	public static MyApplication getInstance() {
+		return instance;
 	}
 
 	public void setDataList(List dataList) {
@@ -98,5 +112,16 @@ public class MyApplication extends Application {
 		orgIdAll = "";
 		orgList = null;
 		routeList = null;
+	}
+
+	/** The bus number of the last violation query, "kong" while there is none. */
+	private String cardText = "kong";
+
+	public String getCardText() {
+		return cardText;
+	}
+
+	public void setCardText(String cardText) {
+		this.cardText = cardText;
 	}
 }
