@@ -83,7 +83,8 @@ public class TargetListFragment extends Fragment {
 	private List<RouteInfoManager> routeFilter = null;
 	private List<BusEx> busFilter = null;
 	private String queryStart = "", queryEnd = "", queryOrg = "",
-			queryType = "", queryUser = "", queryDate = "";
+			queryType = "", queryUser = "";
+	String selectedDate = "";
 	private String queryYear = "", queryMonth = "", queryDay = "";
 	private int queryCount = 0;
 

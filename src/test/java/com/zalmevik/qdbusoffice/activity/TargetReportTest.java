@@ -1,19 +1,25 @@
 package com.zalmevik.qdbusoffice.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.Fragment;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
+import android.widget.Spinner;
 import android.widget.TextView;
 
+import com.cyrobex.main.MainActivity;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
+
+import net.simonvt.numberpicker.NumberPicker;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -95,5 +101,46 @@ public class TargetReportTest extends StandInTest {
 		assertEquals("暂无数据!", ShadowToast.getTextOfLatestToast());
 		open(TargetDayDetailActivity.class, "date", "2024-10-08", "999", R.id.zb_day_list);
 		assertEquals("获取异常!", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void queryPageOpensTheMonthDayOrRealTimeReport() throws Exception {
+		MainActivity main = loginToMain("10002", "lhm2024");
+		Fragment page = MonitorFragmentTest.openPage(main, "指标查询");
+		View root = page.getView();
+		Spinner kinds = (Spinner) root.findViewById(R.id.spintype);
+		waitFor(() -> kinds.getCount() == 3);
+		ShadowToast.reset();
+		root.findViewById(R.id.seamaterial_button).performClick();
+		assertEquals("请选择组织!", ShadowToast.getTextOfLatestToast());
+		assertNull(nextStarted(main));
+
+		kinds.setSelection(1);
+		shadowOf(Looper.getMainLooper()).idle();
+		root.findViewById(R.id.tv_org).performClick();
+		Intent org = nextStarted(main);
+		assertEquals(OrgSelectActivity.class.getName(), org.getComponent().getClassName());
+		assertEquals("maintain", org.getStringExtra("orgtype2"));
+		page.onActivityResult(0, 1002, new Intent().putExtra("orgid", "101").putExtra("orgname", "第一车队"));
+		assertEquals("第一车队", text(root, R.id.tv_org));
+
+		((NumberPicker) root.findViewById(R.id.op_numberPicker_year)).setValue(2024);
+		((NumberPicker) root.findViewById(R.id.op_numberPicker_month)).setValue(10);
+		root.findViewById(R.id.seamaterial_button).performClick();
+		Intent month = nextStarted(main);
+		assertEquals(TargetMonthDetailActivity.class.getName(), month.getComponent().getClassName());
+		assertEquals("202410", month.getStringExtra("month"));
+		assertEquals("101", month.getStringExtra("orgid"));
+		assertEquals("502", month.getStringExtra("userid"));
+
+		root.findViewById(R.id.radio_day).performClick();
+		((NumberPicker) root.findViewById(R.id.op_numberPicker_day4)).setValue(8);
+		root.findViewById(R.id.seamaterial_button).performClick();
+		Intent day = nextStarted(main);
+		assertEquals(TargetDayDetailActivity.class.getName(), day.getComponent().getClassName());
+		assertEquals("2024-10-08", day.getStringExtra("date"));
+		root.findViewById(R.id.radio_realtime).performClick();
+		root.findViewById(R.id.seamaterial_button).performClick();
+		assertEquals(TargetShiShiDetailActivity.class.getName(), nextStarted(main).getComponent().getClassName());
 	}
 }

@@ -17,7 +17,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 
@@ -37,14 +36,8 @@ import java.util.Date;
 @RunWith(RobolectricTestRunner.class)
 public class YingShouTest extends StandInTest {
 
-	/** Opens the left menu's row of that name and returns the main screen's views. */
 	static View openPage(MainActivity main, String row) {
-		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++)
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals(row))
-				menu.performItemClick(null, i, i);
-		shadowOf(Looper.getMainLooper()).idle();
-		return main.getWindow().getDecorView();
+		return MonitorFragmentTest.openPage(main, row).getView();
 	}
 
 	static String text(Activity activity, int id) {
