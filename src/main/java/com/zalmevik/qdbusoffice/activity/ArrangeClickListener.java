@@ -3,7 +3,7 @@ package com.zalmevik.qdbusoffice.activity;
 import android.view.View;
 
 /**
- * Sends every click, whatever view fired it, to the activity's handleClick.
+ * Sends every click, whatever view fired it, to the activity's showToday.
  */
 class ArrangeClickListener implements android.view.View.OnClickListener {
 	final ArrangeListActivity activity;
@@ -12,7 +12,7 @@ class ArrangeClickListener implements android.view.View.OnClickListener {
 	}
 	@Override
 	public void onClick(View view) {
-		activity.handleClick();
+		activity.showToday();
 		
 	}
 

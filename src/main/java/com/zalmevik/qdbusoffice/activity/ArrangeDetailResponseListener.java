@@ -6,8 +6,8 @@ import android.widget.Toast;
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
 import com.zalmevik.qdbusoffice.adapter.ArrangeAdapter;
-import com.zalmevik.qdbusoffice.adapter.ArrangeDetailAdapter;
-import com.zalmevik.qdbusoffice.model.ArrangeDetail;
+import com.zalmevik.qdbusoffice.adapter.RevenueListAdapter;
+import com.zalmevik.qdbusoffice.model.DisplanInfoModel;
 import com.zalmevik.qdbusoffice.model.DisplanDetail;
 
 import java.util.List;
@@ -27,22 +27,22 @@ class ArrangeDetailResponseListener extends AbStringHttpResponseListener {
         // 获取数据成功会调用这里
         System.out.println("成功后接口返回的数据是" + content);
         Gson gson = new Gson();
-        // A "today" query returns one ArrangeDetail with totals and plan details; any other query
+        // A "today" query returns one DisplanInfoModel with totals and plan details; any other query
         // returns a list of arrangements.
-        if (activity.queryType == "today") {
-            ArrangeDetail arrangeDetail = gson.fromJson(content, ArrangeDetail.class);
+        if (activity.dateType == "today") {
+            DisplanInfoModel arrangeDetail = gson.fromJson(content, DisplanInfoModel.class);
             if (arrangeDetail != null) {
                 // Mileage sums go through distanceFormat, while trip counts are shown as they are.
-                activity.mileFinishView.setText("已完成里程(公里):" + activity.distanceFormat.format(arrangeDetail.getMileFinishSum()));
-                activity.milePlanView.setText("计划总里程(公里):" + activity.distanceFormat.format(arrangeDetail.getMilePlanSum()));
-                activity.seqFinishView.setText("完成车次:" + arrangeDetail.getSeqFinishSum());
-                activity.seqPlanView.setText("计划车次:" + arrangeDetail.getSeqPlanSum());
-                activity.nonSeqMileView.setText("已完成的非营运里程(公里):" + activity.distanceFormat.format(arrangeDetail.getNonSeqMileFinishSum()));
+                activity.mileFinishSum.setText("已完成里程(公里):" + activity.decimalFormat.format(arrangeDetail.getMileFinishSum()));
+                activity.mileagePlanSum.setText("计划总里程(公里):" + activity.decimalFormat.format(arrangeDetail.getMilePlanSum()));
+                activity.seqFinishSum.setText("完成车次:" + arrangeDetail.getSeqFinishSum());
+                activity.seqPlanSum.setText("计划车次:" + arrangeDetail.getSeqPlanSum());
+                activity.mileNotFinishSum.setText("已完成的非营运里程(公里):" + activity.decimalFormat.format(arrangeDetail.getNonSeqMileFinishSum()));
                 List<DisplanDetail> displanDetails = arrangeDetail.getDisplanDetailList();
                 // An empty detail list keeps the current adapter and only shows a toast.
                 if (displanDetails.size() > 0) {
-                    activity.detailAdapter = new ArrangeDetailAdapter(activity.context, displanDetails);
-                    activity.arrangeListView.setAdapter(activity.detailAdapter);
+                    activity.readyBusAdapter = new RevenueListAdapter(activity.activity, displanDetails);
+                    activity.listView.setAdapter(activity.readyBusAdapter);
                 } else {
                     Toast.makeText(activity.getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
                 }
@@ -57,8 +57,8 @@ class ArrangeDetailResponseListener extends AbStringHttpResponseListener {
             if (arranges != null) {
                 if (arranges.size() > 0) {
                     // The arrangement adapter also gets the activity's date.
-                    activity.arrangeAdapter = new ArrangeAdapter(activity.context, arranges, activity.date);
-                    activity.arrangeListView.setAdapter(activity.arrangeAdapter);
+                    activity.planAdapter = new ArrangeAdapter(activity.activity, arranges, activity.dateStr);
+                    activity.listView.setAdapter(activity.planAdapter);
                 } else {
                     Toast.makeText(activity.getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
                 }
@@ -70,12 +70,12 @@ class ArrangeDetailResponseListener extends AbStringHttpResponseListener {
 
     public void onStart() {
         // onFinish dismisses the dialog created here.
-        activity.progressDialog = ProgressDialog.show(activity.getActivity(), "提示",
+        activity.progress = ProgressDialog.show(activity.getActivity(), "提示",
                 "查询中,请稍后...");
     }
 
     public void onFinish() {
-        activity.progressDialog.dismiss();
+        activity.progress.dismiss();
     }
 
     public void onFailure(int statusCode, String content,

@@ -15,7 +15,7 @@ import android.widget.TextView;
 import com.ab.http.AbHttpUtil;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.adapter.ArrangeAdapter;
-import com.zalmevik.qdbusoffice.adapter.ArrangeDetailAdapter;
+import com.zalmevik.qdbusoffice.adapter.RevenueListAdapter;
 import com.zalmevik.qdbusoffice.adapter.ReadyBusAdapter;
 import com.zalmevik.qdbusoffice.app.MyApplication;
 import com.zalmevik.qdbusoffice.model.ReadyBusInfo;
@@ -50,11 +50,11 @@ public class ArrangeListActivity extends Fragment {
 
 	/** 当前显示类型 today：今日情况；tomorrow：待发车次 */
 	String dateType = "today";
-	private String dateStr = "";
+	String dateStr = "";
 
 	List<ReadyBusInfo> readyBusInfos;
 	ReadyBusAdapter busAdapter;
-	ArrangeDetailAdapter readyBusAdapter;
+	RevenueListAdapter readyBusAdapter;
 	ArrangeAdapter planAdapter;
 
 	DecimalFormat decimalFormat = new DecimalFormat("0.00");

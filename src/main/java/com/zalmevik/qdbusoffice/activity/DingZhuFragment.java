@@ -52,12 +52,12 @@ public class DingZhuFragment extends Fragment {
 				LayoutParams.MATCH_PARENT);
 		android.widget.LinearLayout.LayoutParams lineParam = new LayoutParams(
 				LayoutParams.MATCH_PARENT,
-				DensityUtil.dip2px(this.getActivity(), 1));
+				DensityUtil.dpToPx(this.getActivity(), 1));
 		android.widget.LinearLayout.LayoutParams checkParam = new LayoutParams(
 				LayoutParams.WRAP_CONTENT,
-				DensityUtil.dip2px(this.getActivity(), 70));
+				DensityUtil.dpToPx(this.getActivity(), 70));
 		android.widget.LinearLayout.LayoutParams choiceParam = new LayoutParams(
-				0, DensityUtil.dip2px(this.getActivity(), 40), 1);
+				0, DensityUtil.dpToPx(this.getActivity(), 40), 1);
 		
 		checkParam.setMargins(1, 1, 1, 1);
 		choiceParam.setMargins(1, 1, 1, 1);
@@ -65,7 +65,7 @@ public class DingZhuFragment extends Fragment {
 		ll3.gravity = Gravity.CENTER_HORIZONTAL;
 		ll3.gravity = Gravity.CENTER_HORIZONTAL;
 		rowLayoutParam
-				.setMargins(0, DensityUtil.dip2px(this.getActivity(), 5), 0, 0);
+				.setMargins(0, DensityUtil.dpToPx(this.getActivity(), 5), 0, 0);
 		
 		rowLayout.setLayoutParams(rowLayoutParam);
 		rowLayout.setOrientation(LinearLayout.HORIZONTAL);

@@ -15,7 +15,7 @@ import com.ab.view.titlebar.AbTitleBar;
 import com.cyrobex.main.MainActivity;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.adapter.ArrangeAdapter;
-import com.zalmevik.qdbusoffice.adapter.ArrangeDetailAdapter;
+import com.zalmevik.qdbusoffice.adapter.RevenueListAdapter;
 import com.zalmevik.qdbusoffice.app.MyApplication;
 
 import java.text.SimpleDateFormat;
@@ -30,7 +30,7 @@ public class DisplanDetailListActivity extends AbActivity {
 	
 	private AbTitleBar titleBar = null;
 	ArrangeAdapter tomorrowAdapter;
-	ArrangeDetailAdapter todayAdapter;
+	RevenueListAdapter todayAdapter;
 	
 	private Button todayButton;
 	private Button tomorrowButton;
@@ -90,11 +90,9 @@ public class DisplanDetailListActivity extends AbActivity {
 		SimpleDateFormat format = new SimpleDateFormat("yyyy-MM-dd");
 		Calendar c2 = Calendar.getInstance();
 		
-		app.empId = "11110614081527503019";
 		if (dateType.equals("today")) {
 			Date d = Calendar.getInstance().getTime();
 			runDate = format.format(d);
-			runDate = "2015-01-26";
 			
 			url = "http://203.0.113.10:1002/OfficeServiceQ/Query_DisplanInfo" + "/?EmpID=" + app.empId
 					+ "&RunDate=" + runDate;
@@ -103,8 +101,6 @@ public class DisplanDetailListActivity extends AbActivity {
 			c2.roll(Calendar.DAY_OF_YEAR, 1);
 			Date tomorrow = c2.getTime();
 			runDate = format.format(tomorrow);
-			runDate = "2015-01-26";
-			app.empId = "11110614081527503019";
 			tomorrowDate = runDate;
 			url = "http://203.0.113.10:1002/OfficeServiceQ/Query_Arrange" + "/?EmpID=" + app.empId + "&RunDate="
 					+ runDate;

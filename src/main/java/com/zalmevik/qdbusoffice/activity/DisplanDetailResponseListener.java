@@ -5,16 +5,17 @@ import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
-import com.zalmevik.qdbusoffice.adapter.ArrangeDetailAdapter;
+import com.zalmevik.qdbusoffice.adapter.RevenueListAdapter;
 import com.zalmevik.qdbusoffice.adapter.ArrangeAdapter;
-import com.zalmevik.qdbusoffice.model.ArrangeDetail;
+import com.zalmevik.qdbusoffice.model.Arrange;
+import com.zalmevik.qdbusoffice.model.DisplanInfoModel;
 import com.zalmevik.qdbusoffice.model.DisplanDetail;
 
 import java.util.List;
 
 /**
- * Shows plan query results. For today the reply is one ArrangeDetail with totals and a row list.
- * For any other dateType it is a JSON array of ArrangeDetail.
+ * Shows plan query results. For today the reply is one DisplanInfoModel with totals and a row list.
+ * For any other dateType it is a JSON array of Arrange.
  */
 class DisplanDetailResponseListener extends AbStringHttpResponseListener {
 
@@ -48,8 +49,8 @@ class DisplanDetailResponseListener extends AbStringHttpResponseListener {
 		System.out.println("成功后接口返回的数据是" + content);
 		Gson gson = new Gson();
 		if (this.activity.dateType == "today") {
-			ArrangeDetail arrangeDetail = gson.fromJson(content,
-					ArrangeDetail.class);
+			DisplanInfoModel arrangeDetail = gson.fromJson(content,
+					DisplanInfoModel.class);
 			this.activity.mileFinishSum.setText("完成里程:" + arrangeDetail.getMileFinishSum());
 			this.activity.milePlanSum.setText("计划里程:" + arrangeDetail.getMilePlanSum());
 			this.activity.seqFinishSum.setText("完成车次:" + arrangeDetail.getSeqFinishSum());
@@ -59,7 +60,7 @@ class DisplanDetailResponseListener extends AbStringHttpResponseListener {
 					.getDisplanDetailList();
 			// An empty list only shows a toast, so the previous adapter stays on the list view.
 			if (displanDetailList.size() > 0) {
-				this.activity.todayAdapter = new ArrangeDetailAdapter(this.activity,
+				this.activity.todayAdapter = new RevenueListAdapter(this.activity,
 						displanDetailList);
 				this.activity.listView.setAdapter(this.activity.todayAdapter);
 			} else {
@@ -67,7 +68,7 @@ class DisplanDetailResponseListener extends AbStringHttpResponseListener {
 			}
 		} else {
 			// 查询次日发车数据
-			List<ArrangeDetail> tomorrowArrangeDetails = gson
+			List<Arrange> tomorrowArrangeDetails = gson
 					.fromJson(
 							content,
 							new DisplanDetailListTypeToken(

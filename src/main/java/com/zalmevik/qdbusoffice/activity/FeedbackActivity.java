@@ -18,6 +18,7 @@ import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.app.MyApplication;
 import com.zalmevik.qdbusoffice.model.FeedBInfo;
 
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -78,7 +79,7 @@ public class FeedbackActivity extends AbActivity
 	final void submitFeedback()
 	{
 		String requestUrl = "http://203.0.113.10:1002/OfficeServiceQ/FeedBackInfoNP" + "/?EmpID=" + app.empId
-				+ "&Content=" + content.trim() + "&pType=" + pType
+				+ "&Content=" + URLEncoder.encode(content.trim()) + "&pType=" + pType
 				+ "&ParentID=0";
 		System.out.println(requestUrl);
 		httpUtil.get(requestUrl,

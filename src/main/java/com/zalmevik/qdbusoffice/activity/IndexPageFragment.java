@@ -88,7 +88,8 @@ public class IndexPageFragment extends Fragment {
 	}
 
 	/**
-	 * Builds at most two news rows, keyed "id", "newsTitle", "newsDetail" and "newsContent". On
+	 * Builds at most two news rows, keyed "id", "newsTitle", "newsDetail" and "newsContent", plus the
+	 * "newstatus", "newDetial" and "newsTime" that IndexPageAdapter shows. On
 	 * any exception it shows a toast and returns the rows built so far, possibly none.
 	 */
 	private List<Map<String, Object>> loadNews() {
@@ -104,6 +105,9 @@ public class IndexPageFragment extends Fragment {
 				map.put("newsTitle", queryResult.get(i).getTitle());
 				map.put("newsDetail", queryResult.get(i).getDetail());
 				map.put("newsContent", queryResult.get(i).getContentHtml());
+				map.put("newstatus", "0");
+				map.put("newDetial", queryResult.get(i).getDetail());
+				map.put("newsTime", "");
 				data.add(map);
 			}
 

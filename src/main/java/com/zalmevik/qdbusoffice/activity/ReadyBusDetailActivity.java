@@ -20,12 +20,12 @@ import java.util.Date;
 
 public class ReadyBusDetailActivity extends AbActivity {
 
-	private MyApplication app;
-	private ListView listView;
+	MyApplication app;
+	ListView listView;
 
 	private TextView titleView;
-	private TextView noDataView;
-	private String queryDate;
+	TextView noDataView;
+	String queryDate;
 	private SimpleDateFormat dateFormat;
 
 	private AbPullToRefreshView pullToRefreshView = null;
@@ -77,7 +77,8 @@ public class ReadyBusDetailActivity extends AbActivity {
 	@Override
 	protected void onResume() {
 		super.onResume();
-
+		httpUtil.get("http://203.0.113.20:1002/OfficeServiceQ/Query_Arrange/?EmpID=" + app.empId
+				+ "&RunDate=" + queryDate, new ReadyBusDetailResponseListener(this));
 	}
 
 	@Override

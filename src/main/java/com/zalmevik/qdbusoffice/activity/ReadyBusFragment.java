@@ -38,6 +38,8 @@ public class ReadyBusFragment extends Fragment {
 
 		noDataView = (TextView) rootView.findViewById(R.id.txt_nodatadf);
 		listView = (ListView) rootView.findViewById(R.id.h_list_view);
+		// the layout's title bar belongs to ReadyBusDetailActivity; MainActivity has its own
+		rootView.findViewById(R.id.title_bar).setVisibility(View.GONE);
 
 	}
 

@@ -27,7 +27,7 @@ class ReadyBusListResponseListener extends AbStringHttpResponseListener {
     @Override
     public void onStart() {
         // Stored on the activity so that onFinish can dismiss it.
-        activity.progressDialog = ProgressDialog.show(activity.getActivity(), "\u63d0\u793a", "\u67e5\u8be2\u4e2d,\u8bf7\u7a0d\u540e...");
+        activity.progress = ProgressDialog.show(activity.getActivity(), "\u63d0\u793a", "\u67e5\u8be2\u4e2d,\u8bf7\u7a0d\u540e...");
     }
 
     @Override
@@ -50,8 +50,8 @@ class ReadyBusListResponseListener extends AbStringHttpResponseListener {
                 Toast.makeText(activity.getActivity(), "\u65e0\u5f85\u53d1\u8f66\u6b21!", 0).show();
                 return;
             }
-            activity.readyBusAdapter = new ReadyBusAdapter(activity.getActivity(), activity.readyBusInfos);
-            activity.listView.setAdapter(activity.readyBusAdapter);
+            activity.busAdapter = new ReadyBusAdapter(activity.getActivity(), activity.readyBusInfos);
+            activity.listView.setAdapter(activity.busAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
         }
@@ -65,6 +65,6 @@ class ReadyBusListResponseListener extends AbStringHttpResponseListener {
 
     @Override
     public void onFinish() {
-        activity.progressDialog.dismiss();
+        activity.progress.dismiss();
     }
 }

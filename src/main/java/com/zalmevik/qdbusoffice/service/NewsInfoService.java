@@ -21,7 +21,7 @@ public class NewsInfoService {
 		+ "<a href='http://www.baidu.com'>百度</a></body></html>";
 	}
 
-	public List<NewsInfo> buildNewsList(NewsInfo param) {
+	public List<NewsInfo> query(NewsInfo param) {
 		Map<String, String> map = new HashMap<String, String>();
 		List<NewsInfo> news = new ArrayList<NewsInfo>();
 
