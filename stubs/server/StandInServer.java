@@ -13,6 +13,7 @@ import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -28,6 +29,7 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.List;
@@ -57,6 +59,8 @@ public class StandInServer {
 			data = JsonParser.parseReader(r).getAsJsonObject();
 		}
 		StandInServer s = new StandInServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data);
+		s.runDates("trips");
+		s.runDates("arranges");
 		s.http.createContext("/", s::handle);
 		s.http.start();
 		return s;
@@ -188,6 +192,80 @@ public class StandInServer {
 			return cardRecords("rechargeRecords", "RechargeTime", p);
 		case "Query_MealSubsidy":
 			return cardRecords("mealSubsidies", "SubsidyTime", p);
+		case "Query_DisplanInfo": {
+			JsonObject o = new JsonObject();
+			double[] sums = new double[5];
+			JsonArray list = new JsonArray();
+			for (JsonObject t : ofDay("trips", "EmpID", p.get("EmpID"), p.get("RunDate"), "LeaveTime")) {
+				boolean op = !t.get("NonOperating").getAsBoolean(), done = t.get("IsFinised").getAsInt() == 1;
+				double mile = t.get("Mile").getAsDouble();
+				sums[0] += op ? mile : 0;
+				sums[1] += op ? 1 : 0;
+				sums[2] += op && done ? mile : 0;
+				sums[3] += op && done ? 1 : 0;
+				sums[4] += !op && done ? mile : 0;
+				JsonObject d = t.deepCopy();
+				for (String k : new String[] { "EmpID", "RunDate", "NonOperating" })
+					d.remove(k);
+				list.add(d);
+			}
+			String[] names = { "MilePlanSum", "SeqPlanSum", "MileFinishSum", "SeqFinishSum", "NonSeqMileFinishSum" };
+			for (int i = 0; i < names.length; i++)
+				o.addProperty(names[i], sums[i]);
+			o.add("DisplanDetailList", list);
+			return o;
+		}
+		case "Query_NosendDisplanInfo": {
+			JsonArray out = new JsonArray();
+			for (JsonObject t : ofDay("trips", "EmpID", p.get("EmpID"), p.get("Rundate"), "LeaveTime"))
+				if (!str(t, "ISSent").equals("1")) {
+					JsonObject o = new JsonObject();
+					o.addProperty("Busname", str(t, "Busname"));
+					o.addProperty("LeaveTime", str(t, "LeaveTime"));
+					o.addProperty("LeaveStation", str(t, "StartStation"));
+					o.addProperty("ArriveStation", str(t, "EndStaion"));
+					out.add(o);
+				}
+			return out;
+		}
+		case "Query_Arrange": {
+			JsonArray out = new JsonArray();
+			for (JsonObject r : ofDay("arranges", "Empid", p.get("EmpID"), p.get("RunDate"), "Firstleavetime")) {
+				JsonObject o = r.deepCopy();
+				o.remove("RunDate");
+				out.add(o);
+			}
+			return out;
+		}
+		case "Query_BeforeShiftWarnContent": {
+			List<String> texts = new ArrayList<String>();
+			for (JsonElement e : data.getAsJsonArray("shiftReminders"))
+				texts.add(e.getAsString());
+			return new JsonPrimitive(String.join("|", texts));
+		}
+		case "ConfirmBeforeShiftWarn": {
+			JsonObject r = new JsonObject();
+			r.addProperty("EmpID", p.get("empid"));
+			r.addProperty("Content", p.getOrDefault("DonotConfirmContent", ""));
+			data.getAsJsonArray("unconfirmedReminders").add(r);
+			return result(true, "提交成功");
+		}
+		case "Query_FeedBackInfoNP":
+			return select("feedbacks", r -> str(r, "EmpID").equals(p.get("EmpID")), "time", "EmpID");
+		case "FeedBackInfoNP": {
+			String content = p.getOrDefault("Content", "").trim();
+			if (content.isEmpty())
+				return result(false, "反馈内容不能为空");
+			JsonArray all = data.getAsJsonArray("feedbacks");
+			JsonObject r = new JsonObject();
+			r.addProperty("ID", String.valueOf(all.size() + 1));
+			for (String k : new String[] { "EmpID", "pType", "ParentID" })
+				r.addProperty(k, p.getOrDefault(k, ""));
+			r.addProperty("Content", content);
+			r.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			all.add(r);
+			return result(true, "提交成功");
+		}
 		default:
 			return null;
 		}
@@ -319,5 +397,32 @@ public class StandInServer {
 		try (OutputStream out = ex.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	/** Turns the day offsets in the RunDate of each record of that kind into dates counted from today. */
+	private void runDates(String kind) {
+		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+		for (JsonElement e : data.getAsJsonArray(kind)) {
+			Calendar c = Calendar.getInstance();
+			c.add(Calendar.DAY_OF_YEAR, e.getAsJsonObject().get("RunDate").getAsInt());
+			e.getAsJsonObject().addProperty("RunDate", day.format(c.getTime()));
+		}
+	}
+
+	/** The employee's records of one kind on that day, by the time under timeKey. */
+	private List<JsonObject> ofDay(String kind, String empKey, String empId, String runDate, String timeKey) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray(kind))
+			if (str(e.getAsJsonObject(), empKey).equals(empId) && str(e.getAsJsonObject(), "RunDate").equals(runDate))
+				out.add(e.getAsJsonObject());
+		out.sort((a, b) -> str(a, timeKey).compareTo(str(b, timeKey)));
+		return out;
+	}
+
+	private static JsonObject result(boolean ok, String msg) {
+		JsonObject o = new JsonObject();
+		o.addProperty("IsSuccess", ok);
+		o.addProperty("Msg", msg);
+		return o;
 	}
 }
