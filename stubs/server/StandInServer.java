@@ -11,6 +11,7 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
 import com.google.gson.JsonPrimitive;
@@ -111,7 +112,8 @@ public class StandInServer {
 			if (answer == null)
 				send(ex, 404, "text/plain", new byte[0]);
 			else
-				send(ex, 200, "application/json;charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+				send(ex, 200, "application/json;charset=utf-8", answer.isJsonNull() ? new byte[0]
+						: gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
 		} finally {
 			ex.close();
 		}
@@ -241,7 +243,7 @@ public class StandInServer {
 			List<String> texts = new ArrayList<String>();
 			for (JsonElement e : data.getAsJsonArray("shiftReminders"))
 				texts.add(e.getAsString());
-			return new JsonPrimitive(String.join("|", texts));
+			return texts.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(String.join("|", texts));
 		}
 		case "ConfirmBeforeShiftWarn": {
 			JsonObject r = new JsonObject();
