@@ -24,7 +24,7 @@ class NewsItemClickListener implements
 
 		// position indexes fragment.newsData directly, so that list must stay the one the adapter
 		// shows.
-		Map<String, String> map = (Map<String, String>) fragment.newsData.get(position);
+		Map<String, String> map = (Map) fragment.newsData.get(position);
 
 		Intent intent = new Intent();
 		// Concatenating with "" turns a missing key into the text "null".
