@@ -1,40 +1,5 @@
 package com.zalmevik.qdbusoffice.model;
 
-public class RulesInfo {
-	private String id;
-	private String title;
-	private String detail;
-	private String contentHtml;
-
-	public String getId() {
-		return id;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public String getDetail() {
-		return detail;
-	}
-
-	public String getContentHtml() {
-		return contentHtml;
-	}
-
-	public void setId(String id) {
-		this.id = id;
-	}
-
-	public void setTitle(String title) {
-		this.title = title;
-	}
-
-	public void setDetail(String detail) {
-		this.detail = detail;
-	}
-
-	public void setContentHtml(String contentHtml) {
-		this.contentHtml = contentHtml;
-	}
+/** A rule of the home page: the id, title, detail and content of a notice. */
+public class RulesInfo extends NewsInfo {
 }
