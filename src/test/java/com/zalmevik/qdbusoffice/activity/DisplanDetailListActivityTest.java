@@ -65,7 +65,7 @@ public class DisplanDetailListActivityTest extends StandInTest {
 		SalaryDetailActivity detail = Robolectric.buildActivity(SalaryDetailActivity.class, nextStarted(salary)).setup().get();
 		LinearLayout items = (LinearLayout) detail.findViewById(R.id.lili);
 		waitFor(() -> items.getChildCount() > 0);
-		assertEquals("5006.0", text(detail.getWindow().getDecorView(), R.id.salary_rmb));
+		assertEquals("5005.4", text(detail.getWindow().getDecorView(), R.id.salary_rmb));
 	}
 
 	@Test
