@@ -32,7 +32,10 @@ public class AlertQueryTest extends StandInTest {
 
 	/** Opens the left menu's row of that name and returns the main screen, with the page shown. */
 	static MainActivity open(String user, String password, String row) throws Exception {
-		MainActivity main = loginToMain(user, password);
+		return open(loginToMain(user, password), row);
+	}
+
+	static MainActivity open(MainActivity main, String row) {
 		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
 		for (int i = 0; i < menu.getCount(); i++) {
 			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals(row)) {
