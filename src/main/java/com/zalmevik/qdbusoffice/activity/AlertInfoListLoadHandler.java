@@ -30,7 +30,7 @@ class AlertInfoListLoadHandler extends AbStringHttpResponseListener {
         System.out.println("成功后接口返回的数据是"+content);
         Gson gson = new Gson();
         try {
-            // Items are appended without clearing alertSums, so entries from earlier calls stay in
+            // Items are appended without clearing sums, so entries from earlier calls stay in
             // the list.
             JSONArray array = new JSONArray(content);
 

@@ -1,7 +1,5 @@
 package com.zalmevik.qdbusoffice.activity;
 
-import com.ab.util.AbDateUtil;
-
 import net.simonvt.numberpicker.NumberPicker;
 
 /**
@@ -17,15 +15,7 @@ class YearChangedListener implements NumberPicker.OnValueChangeListener {
 	@Override
 	public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
 		fragment.year = newVal;
-		fragment.month = fragment.monthPicker.getValue();
-		if (fragment.longMonths.contains(String.valueOf(fragment.month)))
-			fragment.dayPicker.setMaxValue(31);
-		else if (fragment.shortMonths.contains(String.valueOf(fragment.month)))
-			fragment.dayPicker.setMaxValue(30);
-		else if (AbDateUtil.isLeapYear(newVal))
-			fragment.dayPicker.setMaxValue(29);
-		else
-			fragment.dayPicker.setMaxValue(28);
-		fragment.dayPicker.setValue(1);
+		int month = fragment.monthPicker.getValue();
+		new MonthChangedListener(fragment).onValueChange(fragment.monthPicker, month, month);
 	}
 }
