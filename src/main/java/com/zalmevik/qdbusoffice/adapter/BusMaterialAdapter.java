@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.zalmevik.hdbusoffice.R;
-import com.zalmevik.qdbusoffice.model.GetBusMarterialInfo;
+import com.zalmevik.qdbusoffice.model.StockbillInfo;
 
 import java.util.List;
 
@@ -19,11 +19,11 @@ import java.util.List;
  */
 public class BusMaterialAdapter extends BaseAdapter {
 	
-	private List<GetBusMarterialInfo> items;
+	private List<StockbillInfo> items;
 	private LayoutInflater inflater;
 	Context context=null;
 	
-	 public BusMaterialAdapter(Context context, List<GetBusMarterialInfo> items) {
+	 public BusMaterialAdapter(Context context, List<StockbillInfo> items) {
 		super();
 		this.items = items;
 		inflater = (LayoutInflater)context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
