@@ -60,12 +60,13 @@ public class CaiLiaoXiaoHaoTest extends StandInTest {
 		return rows;
 	}
 
+	/** Builds the screen from the intent that the app starts it with, with no toast shown yet. */
 	static <T extends android.app.Activity> T build(Class<T> type, Intent intent) throws Exception {
 		ShadowToast.reset();
-		T activity = Robolectric.buildActivity(type, intent).setup().get();
-		return activity;
+		return Robolectric.buildActivity(type, intent).setup().get();
 	}
 
+	/** Waits for the tree's answer; its rows as name|total. */
 	static List<String> tree(ListView list) throws Exception {
 		waitForAnswer(list);
 		return list.getAdapter() == null ? List.of() : rows(list, R.id.op_jb, R.id.txt_zonge);
