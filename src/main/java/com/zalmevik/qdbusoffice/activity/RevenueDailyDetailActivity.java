@@ -10,7 +10,7 @@ import com.ab.activity.AbActivity;
 import com.cyrobex.main.MainActivity;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.adapter.RevenueDetailAdapter;
-import com.zalmevik.qdbusoffice.model.RevenueDailyDetalModel;
+import com.zalmevik.qdbusoffice.model.OperatingDetalModel;
 import com.zalmevik.qdbusoffice.service.RevenueDataService2;
 
 import java.util.ArrayList;
@@ -56,10 +56,10 @@ public class RevenueDailyDetailActivity extends AbActivity {
 		// Any exception stops the loop, so the list may hold only the rows built before the
 		// failure. It is never null, so the adapter always gets a list.
 		try {
-			List<RevenueDailyDetalModel> model2 = dataService.getDetailList();
+			List<OperatingDetalModel> model2 = dataService.getDetailList();
 
 			for (int i = 0; i < model2.size(); i++) {
-				RevenueDailyDetalModel work = model2.get(i);
+				OperatingDetalModel work = model2.get(i);
 
 				// Each row is a map keyed by these strings; rename a key only together with the
 				// code that reads these maps.
@@ -117,7 +117,7 @@ public class RevenueDailyDetailActivity extends AbActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.revenue_daily_detial);
+		setContentView(R.layout.operatingdetial);
 		// Runs after setContentView, because initViews looks up views from that layout.
 		initViews();
 	}

@@ -125,7 +125,7 @@ public  class RevenueDailyListActivity extends  AbActivity {
 		DisplayMetrics dm = new DisplayMetrics();  
 		getWindowManager().getDefaultDisplay().getMetrics(dm);  
 		float screenHeight = dm.heightPixels;
-		float offset = DensityUtil.dipToPx(this, 180.0F);
+		float offset = DensityUtil.dpToPx(this, 180.0F);
 		hejiButton = (RelativeLayout)findViewById(R.id.heji_btn);
 		tableLayout = (LinearLayout)findViewById(R.id.ll_heji_table);
 		hejiLabel = (TextView)findViewById(R.id.ll_heji);
@@ -186,7 +186,7 @@ public  class RevenueDailyListActivity extends  AbActivity {
 	@Override
 	public void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
-		setContentView(R.layout.revenue_daily_select);
+		setContentView(R.layout.violationbus_list);
 		app = (MyApplication) getApplication();		 
 		httpUtil = AbHttpUtil.getInstance(this);	
  		initViews();

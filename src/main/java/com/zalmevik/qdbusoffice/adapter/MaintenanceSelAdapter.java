@@ -55,7 +55,7 @@ public class MaintenanceSelAdapter extends BaseAdapter {
 		SummaryViewHolder holder;
 		if (convertView == null) {
 			
-			             convertView = inflater.inflate(R.layout.maintenancesel_item, null);
+			             convertView = inflater.inflate(R.layout.violationsbus_item, null);
                       
 			holder = new SummaryViewHolder();
 

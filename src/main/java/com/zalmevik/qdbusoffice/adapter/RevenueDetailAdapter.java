@@ -59,7 +59,7 @@ public class RevenueDetailAdapter extends BaseAdapter {
 		RevenueDetailViewHolder holder = null;
 
 		if (convertView == null) {
-			convertView = inflater.inflate(R.layout.revenue_daily_detail_item, null);
+			convertView = inflater.inflate(R.layout.operatingdetail_item, null);
 			holder = new RevenueDetailViewHolder();
 			holder.shiftView = (TextView) convertView
 					.findViewById(R.id.op_banci);//班次

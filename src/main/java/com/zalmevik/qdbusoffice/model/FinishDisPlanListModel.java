@@ -8,11 +8,11 @@ import java.util.List;
  */
 public class FinishDisPlanListModel {
 
-	private List<FinishDisplan> FinishDisplanList;
+	private List<DisplanDetail> FinishDisplanList;
 	private double MileSum;
 	private double SeqSum;
 
-	public List<FinishDisplan> getFinishDisplanList() {
+	public List<DisplanDetail> getFinishDisplanList() {
 		return FinishDisplanList;
 	}
 
@@ -28,7 +28,7 @@ public class FinishDisPlanListModel {
 	 * The list is stored as passed, with no copy and no null check, so getFinishDisplanList may
 	 * return null.
 	 */
-	public void setFinishDisplanList(List<FinishDisplan> finishDisplanList) {
+	public void setFinishDisplanList(List<DisplanDetail> finishDisplanList) {
 		FinishDisplanList = finishDisplanList;
 	}
 
