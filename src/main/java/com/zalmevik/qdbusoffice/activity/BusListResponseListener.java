@@ -60,11 +60,11 @@ class BusListResponseListener extends AbStringHttpResponseListener {
 
         Gson gson = new Gson();
         Type type = new BusExListToken(this).getType();
-        fragment.remoteBuses = gson.fromJson(content, type);
+        fragment.cachedBusList = gson.fromJson(content, type);
 
-        fragment.busList.addAll(fragment.remoteBuses);
+        fragment.busList.addAll(fragment.cachedBusList);
 
-        fragment.busAdapter = new BusAdapter(fragment.getActivity(), fragment.busList);
-        fragment.busSpinner.setAdapter(fragment.busAdapter);
+        fragment.busListAdapter = new BusAdapter(fragment.getActivity(), fragment.busList);
+        fragment.busIdSpinner.setAdapter(fragment.busListAdapter);
     }
 }

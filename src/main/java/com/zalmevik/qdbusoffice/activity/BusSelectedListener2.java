@@ -25,7 +25,7 @@ class BusSelectedListener2 implements AdapterView.OnItemSelectedListener {
         } else {
             fragment.busMode = "";
             fragment.selectedBusId = sel.getBusid();
-            fragment.selectedBusFid = sel.getBusselfid();
+            fragment.selectedBusName = sel.getBusselfid();
         }
     }
 

@@ -23,15 +23,15 @@ class CompanySelectedListener2 implements AdapterView.OnItemSelectedListener {
         if (fragment.teamList != null) {
             fragment.teamList.clear();
         }
-        OrgInfo sel = (OrgInfo) fragment.orgList.get(position);
+        OrgInfo sel = (OrgInfo) fragment.companyList.get(position);
         // The "all companies" entry is recognised by its display name, not by an id.
         if (!sel.getOrgName().equals("全部公司")) {
             // An empty orgMode means a specific company. QueryClickListener3 then looks at
             // teamMode and the modes after it.
             fragment.orgMode = "";
-            fragment.teamOrgId = sel.getOrgID();
+            fragment.selectedCompanyId = sel.getOrgID();
             fragment.teamOrgType = sel.getOrgType();
-            fragment.teamSpinner.setClickable(true);
+            fragment.busSpinner.setClickable(true);
             // Routes stay locked until a team is chosen.
             fragment.routeSpinner.setClickable(false);
             //获得可以用的车队Item
@@ -42,8 +42,8 @@ class CompanySelectedListener2 implements AdapterView.OnItemSelectedListener {
             item.setOrgName("全部车队");
             fragment.teamList.add(item);
 
-            for (int i = 0; i < fragment.allOrgs.size(); i++) {
-                OrgInfo tmp = (OrgInfo) (fragment.allOrgs.get(i));
+            for (int i = 0; i < fragment.orgList.size(); i++) {
+                OrgInfo tmp = (OrgInfo) (fragment.orgList.get(i));
                 // Keeps only type "3" orgs whose parent is the chosen company. Copies are added,
                 // so teamList shares no objects with allOrgs.
                 if (tmp.getOrgType().equals("3") && tmp.getParentID().equals(sel.getOrgID())) {//属于车队类型
@@ -56,18 +56,18 @@ class CompanySelectedListener2 implements AdapterView.OnItemSelectedListener {
                 }
             }
 
-            fragment.orgAdapter = new OrgInfoAdapter(fragment.context, fragment.teamList);
-            fragment.teamSpinner.setAdapter(fragment.orgAdapter);
-            fragment.teamChanged = false;
+            fragment.teamAdapter = new OrgInfoAdapter(fragment.activity, fragment.teamList);
+            fragment.busSpinner.setAdapter(fragment.teamAdapter);
+            fragment.isLoading = false;
         } else {
             OrgInfo item = new OrgInfo();
             item.setOrgID("");
             item.setParentID("-11");
             item.setOrgName("全部车队");
             fragment.teamList.add(item);
-            fragment.orgAdapter = new OrgInfoAdapter(fragment.context, fragment.teamList);
-            fragment.teamSpinner.setAdapter(fragment.orgAdapter);
-            fragment.teamSpinner.setClickable(false);
+            fragment.teamAdapter = new OrgInfoAdapter(fragment.activity, fragment.teamList);
+            fragment.busSpinner.setAdapter(fragment.teamAdapter);
+            fragment.busSpinner.setClickable(false);
             fragment.routeSpinner.setClickable(false);
             // "qbgs" takes precedence in QueryClickListener3, which then queries with the
             // fragment's own selection.

@@ -34,37 +34,37 @@ class DetailPlanResponseListener extends AbStringHttpResponseListener {
             if (activity.selectedInfo != null) {
                 // Numeric totals go through the activity's decimalFormat. The vehicle count on 35
                 // is shown as it comes.
-                activity.planSumMile.setText(new StringBuilder(String.valueOf(activity.decimalFormat.format(activity.selectedInfo.getMilePlanSum()))).toString());
-                activity.planSumSeq.setText(new StringBuilder(String.valueOf(activity.decimalFormat.format(activity.selectedInfo.getSeqPlanSum()))).toString());
-                activity.finishSumMile.setText(new StringBuilder(String.valueOf(activity.decimalFormat.format(activity.selectedInfo.getMileFinishSum()))).toString());
-                activity.finishSumSeq.setText(new StringBuilder(String.valueOf(activity.decimalFormat.format(activity.selectedInfo.getSeqFinishSum()))).toString());
-                activity.nonSeqFinishSumMile.setText(new StringBuilder(String.valueOf(activity.decimalFormat.format(activity.selectedInfo.getNonSeqMileFinishSum()))).toString());
-                activity.vehicleNumberText.setText(new StringBuilder(String.valueOf(activity.selectedInfo.getVehicleNumber())).toString());
-                activity.operatingTripText.setText(new StringBuilder(String.valueOf(activity.decimalFormat.format(activity.selectedInfo.getYYSeq()))).toString());
-                activity.nonOperatingTripText.setText(new StringBuilder(String.valueOf(activity.decimalFormat.format(activity.selectedInfo.getFYYSeq()))).toString());
+                activity.milePlanSumView.setText(new StringBuilder(String.valueOf(activity.df.format(activity.selectedInfo.getMilePlanSum()))).toString());
+                activity.seqPlanSumView.setText(new StringBuilder(String.valueOf(activity.df.format(activity.selectedInfo.getSeqPlanSum()))).toString());
+                activity.mileFinishSumView.setText(new StringBuilder(String.valueOf(activity.df.format(activity.selectedInfo.getMileFinishSum()))).toString());
+                activity.seqFinishSumView.setText(new StringBuilder(String.valueOf(activity.df.format(activity.selectedInfo.getSeqFinishSum()))).toString());
+                activity.nonSeqMileFinishSumView.setText(new StringBuilder(String.valueOf(activity.df.format(activity.selectedInfo.getNonSeqMileFinishSum()))).toString());
+                activity.vehicleNumberView.setText(new StringBuilder(String.valueOf(activity.selectedInfo.getVehicleNumber())).toString());
+                activity.operatingTripView.setText(new StringBuilder(String.valueOf(activity.df.format(activity.selectedInfo.getYYSeq()))).toString());
+                activity.nonOperatingTripView.setText(new StringBuilder(String.valueOf(activity.df.format(activity.selectedInfo.getFYYSeq()))).toString());
                 // A null or empty rate blanks the field. Otherwise "%" is appended, so "92.5"
                 // shows as "92.5%". Both peak fields below follow the same rule.
                 if (activity.selectedInfo.getSeqCompletionRate() == null || activity.selectedInfo.getSeqCompletionRate().equals("")) {
-                    activity.completionRateText.setText("");
+                    activity.trainCompletionRateView.setText("");
                 } else {
-                    activity.completionRateText.setText(new StringBuilder(String.valueOf(activity.selectedInfo.getSeqCompletionRate())).append("%").toString());
+                    activity.trainCompletionRateView.setText(new StringBuilder(String.valueOf(activity.selectedInfo.getSeqCompletionRate())).append("%").toString());
                 }
                 if (activity.selectedInfo.getMorningPeak() == null || activity.selectedInfo.getMorningPeak().equals("")) {
-                    activity.earlyPeakText.setText("");
+                    activity.earlyPeakTripView.setText("");
                 } else {
-                    activity.earlyPeakText.setText(new StringBuilder(String.valueOf(activity.selectedInfo.getMorningPeak())).append("%").toString());
+                    activity.earlyPeakTripView.setText(new StringBuilder(String.valueOf(activity.selectedInfo.getMorningPeak())).append("%").toString());
                 }
                 if (activity.selectedInfo.getEveingPeak() == null || activity.selectedInfo.getEveingPeak().equals("")) {
-                    activity.latePeakText.setText("");
+                    activity.latePeakTripView.setText("");
                 } else {
-                    activity.latePeakText.setText(new StringBuilder(String.valueOf(activity.selectedInfo.getEveingPeak())).append("%").toString());
+                    activity.latePeakTripView.setText(new StringBuilder(String.valueOf(activity.selectedInfo.getEveingPeak())).append("%").toString());
                 }
                 // A non-empty list replaces the adapter. An empty list only shows a toast and
                 // keeps the previous rows. A null list changes nothing.
                 if (activity.selectedInfo.getDisplanDetailList() != null && activity.selectedInfo.getDisplanDetailList().size() > 0) {
                     activity.detailList = activity.selectedInfo.getDisplanDetailList();
                     RevenueListAdapter adapter = new RevenueListAdapter(activity, activity.detailList);
-                    activity.listView.setAdapter(adapter);
+                    activity.opListView.setAdapter(adapter);
                 } else if (activity.selectedInfo.getDisplanDetailList() != null && activity.selectedInfo.getDisplanDetailList().size() == 0) {
                     Toast.makeText(activity, "\u6682\u65e0\u8425\u8fd0\u751f\u4ea7\u6570\u636e!", 0).show();
                 }

@@ -46,25 +46,25 @@ class DisplanInfoResponseListener extends AbStringHttpResponseListener{
 					// An empty body parses to null, and then every view keeps its old value.
 					if (owner.selectedInfo != null) {
 
-						// Numeric totals go through the activity's decimalFormat, while the
+						// Numeric totals go through the activity's df, while the
 						// vehicle number is shown as it comes.
-						owner.milePlanSumView.setText(owner.decimalFormat
+						owner.milePlanSumView.setText(owner.df
 						    .format(owner.selectedInfo.getMilePlanSum())
 						    + "");
 
-						owner.seqPlanSumView.setText(owner.decimalFormat
+						owner.seqPlanSumView.setText(owner.df
 						    .format(owner.selectedInfo.getSeqPlanSum())
 						    + "");
 
-						owner.mileFinishSumView.setText(owner.decimalFormat
+						owner.mileFinishSumView.setText(owner.df
 						    .format(owner.selectedInfo.getMileFinishSum())
 						    + "");
 
-						owner.seqFinishSumView.setText(owner.decimalFormat
+						owner.seqFinishSumView.setText(owner.df
 						    .format(owner.selectedInfo.getSeqFinishSum())
 						    + "");
 
-						owner.nonSeqMileFinishSumView.setText(owner.decimalFormat
+						owner.nonSeqMileFinishSumView.setText(owner.df
 						    .format(owner.selectedInfo.getNonSeqMileFinishSum())
 						    + "");
 
@@ -72,10 +72,10 @@ class DisplanInfoResponseListener extends AbStringHttpResponseListener{
 						    .getVehicleNumber()
 						    + "");
 
-						owner.operatingTripView.setText(owner.decimalFormat
+						owner.operatingTripView.setText(owner.df
 								.format(owner.selectedInfo.getYYSeq()) + "");
 
-						owner.nonOperatingTripView.setText(owner.decimalFormat
+						owner.nonOperatingTripView.setText(owner.df
 						    .format(owner.selectedInfo.getFYYSeq()) + "");
 
 						// Rates arrive as strings. A non-empty value gets "%" appended, so "95.5"

@@ -18,9 +18,9 @@ class EndDatePickerListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         // Overwrites the same datePickerDialog field and "df" tag that the start picker uses.
-        fragment.datePickerDialog = new MyDialogFragment(fragment.endDateView);
+        fragment.dialog = new MyDialogFragment(fragment.endTimeView);
         FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        fragment.datePickerDialog.show(ft, "df");
+        fragment.dialog.show(ft, "df");
     }
 }

@@ -18,34 +18,34 @@ class QueryClickListener3 implements View.OnClickListener {
         // Any exception is only printed, and no screen opens.
         try {
             Intent intent = new Intent();
-            intent.putExtra("StartTime", fragment.startDateView.getText().toString().trim());
-            intent.putExtra("EndTime", fragment.endDateView.getText().toString().trim());
+            intent.putExtra("StartTime", fragment.startTimeView.getText().toString().trim());
+            intent.putExtra("EndTime", fragment.endTimeView.getText().toString().trim());
             // Modes are checked from broadest to narrowest: company, team, route, bus, and finally
             // a single bus. The first match wins, so a broader "all" overrides narrower picks.
             // Empty ids mean "all".
             if (fragment.orgMode.equals("qbgs")) {//表示选择的是全部公司
-                intent.putExtra("orgid", fragment.selection.orgId);
-                intent.putExtra("orgType", fragment.selection.orgType);
+                intent.putExtra("orgid", fragment.app.orgId);
+                intent.putExtra("orgType", fragment.app.orgType);
                 intent.putExtra("routeid", "");//全部线路
                 intent.putExtra("busid", "");//全部车辆
                 intent.putExtra("_DataType", "");
-                intent.setClass(fragment.context, YYJHActivity.class);
+                intent.setClass(fragment.activity, YYJHActivity.class);
                 fragment.startActivity(intent);
             } else if (fragment.teamMode.equals("qbcd")) {//表示选择的是全部车队
-                intent.putExtra("orgid", fragment.teamOrgId);
+                intent.putExtra("orgid", fragment.selectedCompanyId);
                 intent.putExtra("orgType", fragment.teamOrgType);
                 intent.putExtra("routeid", "");//全部线路
                 intent.putExtra("busid", "");//全部车辆
                 intent.putExtra("_DataType", "");
-                intent.setClass(fragment.context, YYJHActivity.class);
+                intent.setClass(fragment.activity, YYJHActivity.class);
                 fragment.startActivity(intent);
             } else if (fragment.routeMode.equals("qbxl")) {//表示选择的是全部线路
-                intent.putExtra("orgid", fragment.routeOrgId);
+                intent.putExtra("orgid", fragment.selectedTeamId);
                 intent.putExtra("orgType", fragment.routeOrgType);
                 intent.putExtra("routeid", "");//全部线路
                 intent.putExtra("busid", "");//全部车辆
                 intent.putExtra("_DataType", "");
-                intent.setClass(fragment.context, YYJHActivity.class);
+                intent.setClass(fragment.activity, YYJHActivity.class);
                 fragment.startActivity(intent);
             } else if (fragment.busMode.equals("qbcl")) {//表示选择的是全部车辆
                 intent.putExtra("orgid", "");
@@ -54,7 +54,7 @@ class QueryClickListener3 implements View.OnClickListener {
                 intent.putExtra("routeName", fragment.selectedRouteName);
                 intent.putExtra("busid", "");//全部车辆
                 intent.putExtra("_DataType", "");
-                intent.setClass(fragment.context, YYJHDetailActivity.class);
+                intent.setClass(fragment.activity, YYJHDetailActivity.class);
                 fragment.startActivity(intent);
             } else {
                 // Without a bus id this falls back to the same route-level query as "all
@@ -66,7 +66,7 @@ class QueryClickListener3 implements View.OnClickListener {
                     intent.putExtra("routeName", fragment.selectedRouteName);
                     intent.putExtra("busid", "");//全部车辆
                     intent.putExtra("_DataType", "");
-                    intent.setClass(fragment.context, YYJHDetailActivity.class);
+                    intent.setClass(fragment.activity, YYJHDetailActivity.class);
                     fragment.startActivity(intent);
                 } else {
                     // A single bus is queried by id and self id, with the route fields left empty.
@@ -74,10 +74,10 @@ class QueryClickListener3 implements View.OnClickListener {
                     intent.putExtra("orgType", "");
                     intent.putExtra("routeid", "");
                     intent.putExtra("routeName", "");
-                    intent.putExtra("busfid", fragment.selectedBusFid);
+                    intent.putExtra("busfid", fragment.selectedBusName);
                     intent.putExtra("busid", fragment.selectedBusId);
                     intent.putExtra("_DataType", "");
-                    intent.setClass(fragment.context, YYJHDetailActivity.class);
+                    intent.setClass(fragment.activity, YYJHDetailActivity.class);
                     fragment.startActivity(intent);
                 }
             }

@@ -107,6 +107,10 @@ public class RevenueDailyFragment extends Fragment {
 
 	BusAdapter busListAdapter = null;
 
+	// the "all" choices of the spinners, and the org types of the picked company and team
+	String orgMode = "", teamMode = "", routeMode = "", busMode = "";
+	String teamOrgType = "", routeOrgType = "";
+
 	String selectedStartTime = "";
 
 	String selectedEndTime = "";
@@ -131,7 +135,7 @@ public class RevenueDailyFragment extends Fragment {
 		selectButton = (Button) rootView.findViewById(R.id.btnselect);
 
 		// 组织机构加载结束
-		orgList = app.getOrgList();
+		orgList = app.getOrgInfoList();
 		// A null or empty organisation list skips all spinner setup, and the company spinner then
 		// gets an empty adapter.
 		if (orgList != null && orgList.size() > 0) {

@@ -57,9 +57,9 @@ class RouteListResponseListener extends AbStringHttpResponseListener {
         Gson gson = new Gson();
         // The TypeToken subclass keeps the List<RouteInfoManager> element type for Gson.
         Type type = new RouteListTypeToken2(this).getType();
-        fragment.remoteRoutes = gson.fromJson(content, type);
+        fragment.cachedRouteList = gson.fromJson(content, type);
 
-        fragment.routeList.addAll(fragment.remoteRoutes);
+        fragment.routeList.addAll(fragment.cachedRouteList);
 
         fragment.routeAdapter = new RouteSpinnerAdapter(fragment.getActivity(), fragment.routeList);
         fragment.routeSpinner.setAdapter(fragment.routeAdapter);

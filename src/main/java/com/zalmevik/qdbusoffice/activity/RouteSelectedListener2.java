@@ -38,17 +38,17 @@ class RouteSelectedListener2 implements AdapterView.OnItemSelectedListener {
             // Index 0 keeps the placeholder first, which BusSelectedListener2 relies on.
             fragment.busList.add(0, bus);
             //重设Adapter
-            fragment.busAdapter = new BusAdapter(fragment.getActivity(), fragment.busList);
-            fragment.busSpinner.setAdapter(fragment.busAdapter);
-            fragment.busSpinner.setClickable(false);//取消
+            fragment.busListAdapter = new BusAdapter(fragment.getActivity(), fragment.busList);
+            fragment.busIdSpinner.setAdapter(fragment.busListAdapter);
+            fragment.busIdSpinner.setClickable(false);//取消
         } else {
-            fragment.busSpinner.setClickable(true);//恢复车辆Spinner的选择
+            fragment.busIdSpinner.setClickable(true);//恢复车辆Spinner的选择
             fragment.routeMode = "";
             // The route id and name are also sent when buses are queried as "all vehicles".
             fragment.selectedRouteId = sel.getRouteId();
             fragment.selectedRouteName = sel.getRouteName();
             //请求车辆listView
-            fragment.loadBuses(fragment.selectedRouteId);
+            fragment.loadBusesByRouteId(fragment.selectedRouteId);
         }
     }
 

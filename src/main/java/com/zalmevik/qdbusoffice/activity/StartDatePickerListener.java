@@ -19,9 +19,9 @@ class StartDatePickerListener implements View.OnClickListener {
     public void onClick(View v) {
         // Replaces any earlier dialog held by the fragment. The start and end pickers both use the
         // tag "df".
-        fragment.datePickerDialog = new MyDialogFragment(fragment.startDateView);
+        fragment.dialog = new MyDialogFragment(fragment.startTimeView);
         FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
-        fragment.datePickerDialog.show(ft, "df");
+        fragment.dialog.show(ft, "df");
     }
 }

@@ -43,12 +43,12 @@ class TeamSelectedListener2 implements AdapterView.OnItemSelectedListener {
         } else {
             fragment.teamMode = "";
             // This team becomes the org sent when "all routes" is queried.
-            fragment.routeOrgId = sel.getOrgID();
+            fragment.selectedTeamId = sel.getOrgID();
             fragment.routeOrgType = sel.getOrgType();
             fragment.routeSpinner.setClickable(true);//恢复线路Spinner的选择
             String orgId = sel.getOrgID();
             // loadRoutes refills the route spinner, with the placeholder first.
-            fragment.loadRoutes(orgId);
+            fragment.loadRoutesByOrgId(orgId);
         }
     }
 

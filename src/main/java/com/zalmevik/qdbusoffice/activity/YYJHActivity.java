@@ -119,7 +119,7 @@ public class YYJHActivity extends AbActivity {
 		// The child result is returned unchanged. The close gesture only reads events and never
 		// consumes them.
 		boolean handled = super.dispatchTouchEvent(ev);
-		EventLogger.logResult(handled, "Activity",
+		EventLogger.logEvent(handled, "Activity",
 				"dispatchTouchEvent");
 
 		int currentVelocity = 0;
@@ -258,7 +258,7 @@ public class YYJHActivity extends AbActivity {
 		float rowHeight = dm.heightPixels;
 		// 180 dp is converted to pixels so the slide covers the same physical distance on any
 		// screen.
-		float slideDistance = DensityUtil.dipToPx(this, 180);
+		float slideDistance = DensityUtil.dpToPx(this, 180);
 
 		opListView = (ListView) findViewById(R.id.op_list_view);
 
@@ -346,7 +346,7 @@ public class YYJHActivity extends AbActivity {
 					+ "&routeid=" + encodeParam(routeId) + "&busid="
 					+ encodeParam(bus_id) + "&direction=" + encodeParam(direction)
 					+ "&RunDateFrom=" + startTime + "&RunDateTo=" + endTime
-					+ "&userid=" + encodeParam(app.k);
+					+ "&userid=" + encodeParam(app.userId);
 			System.out.println("运营计划领导端的url:::::::" + url);
 			mAbHttpUtil.get(url,
 					new DisplanInfoResponseListener(this));

@@ -125,7 +125,7 @@ public class YYJHDetailActivity extends AbActivity {
 		// The child result is returned unchanged. The close gesture only reads events and never
 		// consumes them.
 		boolean handled = super.dispatchTouchEvent(ev);
-		EventLogger.logResult(handled, "Activity",
+		EventLogger.logEvent(handled, "Activity",
 				"dispatchTouchEvent");
 
 		int currentVelocity = 0;
@@ -249,7 +249,7 @@ public class YYJHDetailActivity extends AbActivity {
 		float rowHeight = dm.heightPixels;
 		// 180 dp is converted to pixels so the slide covers the same physical distance on any
 		// screen.
-		float slideDistance = DensityUtil.dipToPx(this, 180);
+		float slideDistance = DensityUtil.dpToPx(this, 180);
 
 		this.operatingTripView = (TextView) this
 				.findViewById(R.id.txt_yingyuncheci);
@@ -352,7 +352,7 @@ public class YYJHDetailActivity extends AbActivity {
 					+ "&routeid=" + encodeParam(routeId) + "&busid="
 					+ encodeParam(bus_id) + "&direction=" + encodeParam(direction)
 					+ "&RunDateFrom=" + startTime + "&RunDateTo=" + endTime
-					+ "&userid=" + encodeParam(app.k);
+					+ "&userid=" + encodeParam(app.userId);
 			System.out.println("运营计划领导端的url:::::::" + url);
 			// The HTTP helper is fetched on each call, so this does not depend on setup order in
 			// onCreate.
