@@ -49,7 +49,8 @@ public class OperatingPagesTest extends StandInTest {
 	private static void pick(Activity activity, int spinnerId, int position) {
 		Spinner spinner = (Spinner) activity.findViewById(spinnerId);
 		spinner.setSelection(position);
-		spinner.getOnItemSelectedListener().onItemSelected(spinner, null, position, position);
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+		assertEquals(position, spinner.getSelectedItemPosition());
 	}
 
 	/** Presses 查询 (or a row) and builds the screen that the answer starts. */
