@@ -13,8 +13,6 @@ import android.view.View.OnClickListener;
 import android.view.animation.Animation;
 import android.view.animation.AnimationUtils;
 import android.view.animation.TranslateAnimation;
-import android.widget.AdapterView;
-import android.widget.AdapterView.OnItemClickListener;
 import android.widget.Button;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
@@ -23,10 +21,7 @@ import android.widget.TextView;
 
 import com.ab.activity.AbActivity;
 import com.ab.http.AbHttpUtil;
-import com.ab.http.AbStringHttpResponseListener;
 import com.cyrobex.main.MainActivity;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.app.MyApplication;
 import com.zalmevik.qdbusoffice.model.DisplanInfoModel;
@@ -35,7 +30,6 @@ import com.zalmevik.qdbusoffice.util.DensityUtil;
 import com.zalmevik.qdbusoffice.util.EventLogger;
 import com.zalmevik.qdbusoffice.view.MyDialogFragment;
 
-import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;

@@ -21,10 +21,7 @@ import android.widget.TextView;
 
 import com.ab.activity.AbActivity;
 import com.ab.http.AbHttpUtil;
-import com.ab.http.AbStringHttpResponseListener;
 import com.cyrobex.main.MainActivity;
-import com.google.gson.Gson;
-import com.google.gson.reflect.TypeToken;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.app.MyApplication;
 import com.zalmevik.qdbusoffice.model.DisplanDetail;
@@ -34,7 +31,6 @@ import com.zalmevik.qdbusoffice.util.DensityUtil;
 import com.zalmevik.qdbusoffice.util.EventLogger;
 import com.zalmevik.qdbusoffice.view.MyDialogFragment;
 
-import java.lang.reflect.Type;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.List;
