@@ -58,7 +58,7 @@ public class MainActivityTest extends StandInTest {
 	public void leftMenuShowsTheRowsOfRoleAndRightsAndOpensAPage() throws Exception {
 		MainActivity main = loginToMain("10002", "lhm2024");
 		assertEquals(List.of("主页", "企业文化", "公告通知", "规章制度", "营收日报", "营运生产", "指标查询",
-				"车辆违规", "物资库存", "材料消耗", "生产编制", "车辆维修"), leftRows(main));
+				"车辆违规", "物资库存", "材料消耗", "生产编制", "生产编制查询", "车辆维修"), leftRows(main));
 
 		// the culture page opens first, from the stand-in's site
 		Fragment first = content(main);
@@ -100,7 +100,7 @@ public class MainActivityTest extends StandInTest {
 		assertTrue(main.getSlidingMenu().isMenuShowing());
 		assertEquals("10001", ((TextView) main.findViewById(R.id.txt_loginname)).getText().toString());
 		GridView grid = (GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu);
-		assertEquals(4, grid.getCount());
+		assertEquals(5, grid.getCount());
 
 		click(main, R.id.personal_file);
 		Intent personal = nextStarted(main);
