@@ -16,4 +16,11 @@ class BusListTypeToken extends TypeToken<List<BusEx>> {
 		this.listener = listener;
 	}
 
+	BusLoadResponseHandler responseHandler;
+
+	BusListTypeToken(BusLoadResponseHandler responseHandler) {
+		this.listener = null;
+		this.responseHandler = responseHandler;
+	}
+
 }

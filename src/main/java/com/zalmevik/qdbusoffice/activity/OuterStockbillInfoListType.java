@@ -9,9 +9,9 @@ import java.util.List;
  * Subclassing TypeToken keeps List<StockbillInfo> at runtime, so Gson can build typed lists.
  */
 class OuterStockbillInfoListType extends TypeToken<List<StockbillInfo>> {
-    final StockbillHttpCallback listener;
+    final StockbillListResponseListener listener;
 
-    OuterStockbillInfoListType(StockbillHttpCallback responseListener)
+    OuterStockbillInfoListType(StockbillListResponseListener responseListener)
     {
         listener = responseListener;
     }

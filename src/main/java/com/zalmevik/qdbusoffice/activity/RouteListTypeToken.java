@@ -16,4 +16,11 @@ class RouteListTypeToken extends TypeToken<List<RouteInfoManager>> {
 		this.listener = listener;
 	}
 
+	RouteLoadResponseHandler responseHandler;
+
+	RouteListTypeToken(RouteLoadResponseHandler responseHandler) {
+		this.listener = null;
+		this.responseHandler = responseHandler;
+	}
+
 }

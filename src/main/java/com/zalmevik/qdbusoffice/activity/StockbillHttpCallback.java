@@ -2,9 +2,11 @@ package com.zalmevik.qdbusoffice.activity;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.zalmevik.qdbusoffice.adapter.BusMaterialAdapter;
+import com.zalmevik.qdbusoffice.model.StockbillInfo;
 
-import java.lang.reflect.Type;
+import java.util.List;
 
 /**
  * Callback for the cost lines of one work order: refills stockbillList and sets a new adapter.
@@ -36,8 +38,7 @@ class StockbillHttpCallback extends AbStringHttpResponseListener {
 	public void onSuccess(int statusCode, String content) {
 		try {
 			Gson gson = new Gson();
-			Type type = new OuterStockbillInfoListType(this).getType();
-			activity.stockbills = gson.fromJson(content, type);
+			activity.stockbills = gson.fromJson(content, new TypeToken<List<StockbillInfo>>() {}.getType());
 			if (activity.stockbills != null) {
 				activity.stockbillList.clear();
 				activity.stockbillList.addAll(activity.stockbills);
