@@ -11,8 +11,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -64,6 +66,7 @@ public class StandInServer {
 		}
 		StandInServer s = new StandInServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data);
 		s.runDates("trips");
+		s.runDates("arranges");
 		s.http.createContext("/", s::handle);
 		s.http.start();
 		return s;
@@ -98,11 +101,15 @@ public class StandInServer {
 				return;
 			}
 			if (path.endsWith("/ExcuteCommand_String")) {
-				JsonObject result = new JsonObject();
-				result.add("RESULT", command(p.getOrDefault("command", ""),
-						JsonParser.parseString(p.getOrDefault("paraList", "{}")).getAsJsonObject()));
+				JsonObject para = JsonParser.parseString(p.getOrDefault("paraList", "{}")).getAsJsonObject();
+				String text = bareCommand(p.getOrDefault("command", ""), para);
+				if (text == null) {
+					JsonObject result = new JsonObject();
+					result.add("RESULT", command(p.getOrDefault("command", ""), para));
+					text = gson.toJson(result);
+				}
 				send(ex, 200, "text/xml;charset=utf-8", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<string xmlns=\"http://tempuri.org/\">"
-						+ xml(gson.toJson(result)) + "</string>").getBytes(StandardCharsets.UTF_8));
+						+ xml(text) + "</string>").getBytes(StandardCharsets.UTF_8));
 				return;
 			}
 			if (path.startsWith("/WebForApp/")) {
@@ -128,7 +135,8 @@ public class StandInServer {
 			if (answer == null)
 				send(ex, 404, "text/plain", new byte[0]);
 			else
-				send(ex, 200, "application/json;charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+				send(ex, 200, "application/json;charset=utf-8", answer.isJsonNull() ? new byte[0]
+						: gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
 		} finally {
 			ex.close();
 		}
@@ -209,6 +217,51 @@ public class StandInServer {
 			return cardRecords("rechargeRecords", "RechargeTime", p);
 		case "Query_MealSubsidy":
 			return cardRecords("mealSubsidies", "SubsidyTime", p);
+		case "Query_DisplanInfo": {
+			JsonObject o = new JsonObject();
+			double[] sums = new double[5];
+			JsonArray list = new JsonArray();
+			for (JsonObject t : ofDay("trips", "EmpID", p.get("EmpID"), p.get("RunDate"), "LeaveTime")) {
+				boolean op = !t.get("NonOperating").getAsBoolean(), done = t.get("IsFinised").getAsInt() == 1;
+				double mile = t.get("Mile").getAsDouble();
+				sums[0] += op ? mile : 0;
+				sums[1] += op ? 1 : 0;
+				sums[2] += op && done ? mile : 0;
+				sums[3] += op && done ? 1 : 0;
+				sums[4] += !op && done ? mile : 0;
+				JsonObject d = t.deepCopy();
+				for (String k : new String[] { "EmpID", "RunDate", "NonOperating" })
+					d.remove(k);
+				list.add(d);
+			}
+			String[] names = { "MilePlanSum", "SeqPlanSum", "MileFinishSum", "SeqFinishSum", "NonSeqMileFinishSum" };
+			for (int i = 0; i < names.length; i++)
+				o.addProperty(names[i], sums[i]);
+			o.add("DisplanDetailList", list);
+			return o;
+		}
+		case "Query_NosendDisplanInfo": {
+			JsonArray out = new JsonArray();
+			for (JsonObject t : ofDay("trips", "EmpID", p.get("EmpID"), p.get("Rundate"), "LeaveTime"))
+				if (!str(t, "ISSent").equals("1")) {
+					JsonObject o = new JsonObject();
+					o.addProperty("Busname", str(t, "Busname"));
+					o.addProperty("LeaveTime", str(t, "LeaveTime"));
+					o.addProperty("LeaveStation", str(t, "StartStation"));
+					o.addProperty("ArriveStation", str(t, "EndStaion"));
+					out.add(o);
+				}
+			return out;
+		}
+		case "Query_Arrange": {
+			JsonArray out = new JsonArray();
+			for (JsonObject r : ofDay("arranges", "Empid", p.get("EmpID"), p.get("RunDate"), "Firstleavetime")) {
+				JsonObject o = r.deepCopy();
+				o.remove("RunDate");
+				out.add(o);
+			}
+			return out;
+		}
 		case "Query_GetRouteByOrgID":
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
@@ -280,6 +333,35 @@ public class StandInServer {
 				out.add(o);
 			}
 			return out;
+		}
+		case "Query_BeforeShiftWarnContent": {
+			List<String> texts = new ArrayList<String>();
+			for (JsonElement e : data.getAsJsonArray("shiftReminders"))
+				texts.add(e.getAsString());
+			return texts.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(String.join("|", texts));
+		}
+		case "ConfirmBeforeShiftWarn": {
+			JsonObject r = new JsonObject();
+			r.addProperty("EmpID", p.get("empid"));
+			r.addProperty("Content", p.getOrDefault("DonotConfirmContent", ""));
+			data.getAsJsonArray("unconfirmedReminders").add(r);
+			return result(true, "提交成功");
+		}
+		case "Query_FeedBackInfoNP":
+			return select("feedbacks", r -> str(r, "EmpID").equals(p.get("EmpID")), "time", "EmpID");
+		case "FeedBackInfoNP": {
+			String content = p.getOrDefault("Content", "").trim();
+			if (content.isEmpty())
+				return result(false, "反馈内容不能为空");
+			JsonArray all = data.getAsJsonArray("feedbacks");
+			JsonObject r = new JsonObject();
+			r.addProperty("ID", String.valueOf(all.size() + 1));
+			for (String k : new String[] { "EmpID", "pType", "ParentID" })
+				r.addProperty(k, p.getOrDefault(k, ""));
+			r.addProperty("Content", content);
+			r.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			all.add(r);
+			return result(true, "提交成功");
 		}
 		case "Query_OwnMoneySum": {
 			String from = day(p.get("StartTime")), to = day(p.get("EndTime"));
@@ -381,6 +463,8 @@ public class StandInServer {
 		case "Query_FuelConsumeDetail":
 			return fuel(p, r -> str(r, "Busname").equals(p.get("Busname"))
 					&& day(str(r, "Runningdate")).equals(p.get("Runningdate")));
+		case "Query_DssticketreceiptOrgSUM":
+			return orgSum(p);
 		default:
 			return null;
 		}
@@ -512,6 +596,23 @@ public class StandInServer {
 		try (OutputStream out = ex.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	/** The employee's records of one kind on that day, by the time under timeKey. */
+	private List<JsonObject> ofDay(String kind, String empKey, String empId, String runDate, String timeKey) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray(kind))
+			if (str(e.getAsJsonObject(), empKey).equals(empId) && str(e.getAsJsonObject(), "RunDate").equals(runDate))
+				out.add(e.getAsJsonObject());
+		out.sort((a, b) -> str(a, timeKey).compareTo(str(b, timeKey)));
+		return out;
+	}
+
+	private static JsonObject result(boolean ok, String msg) {
+		JsonObject o = new JsonObject();
+		o.addProperty("IsSuccess", ok);
+		o.addProperty("Msg", msg);
+		return o;
 	}
 
 	/** The records of one kind that pass the filter, in seed order. */
@@ -966,6 +1067,10 @@ public class StandInServer {
 		}
 		case "GetMonitorItems@":
 			return filter("monitorItems", r -> str(r, "regionid").equals(str(para, "regionid")));
+		case "GetReportTypeList@":
+			return data.getAsJsonArray("targetKinds");
+		case "GetMonthlyPandect@":
+			return monthly(str(para, "month"), str(para, "orgid"));
 		default:
 			return new JsonArray();
 		}
@@ -1102,5 +1207,219 @@ public class StandInServer {
 	private static boolean inRange(String day, String from, String to) {
 		String d = day(day), f = day(from), t = day(to);
 		return (f.isEmpty() || d.compareTo(f) >= 0) && (t.isEmpty() || d.compareTo(t) <= 0);
+	}
+
+	/** The daily run records, a "this-month" date standing for the current month. */
+	private List<JsonObject> runs() {
+		String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray("runRecords")) {
+			JsonObject r = e.getAsJsonObject().deepCopy();
+			r.addProperty("Rundate", str(r, "Rundate").replace("this-month", month));
+			out.add(r);
+		}
+		return out;
+	}
+
+	/** A y-M-d or y-M date as yyyy-MM-dd; a month gives its first day, or with end its last; empty leaves the end open. */
+	private static String day(String s, boolean end) {
+		String[] f = s == null ? new String[0] : s.trim().split("-");
+		if (f.length < 2)
+			return end ? "9999-12-31" : "";
+		String month = String.format("%04d-%02d", Integer.parseInt(f[0]), Integer.parseInt(f[1]));
+		return month + (f.length > 2 ? String.format("-%02d", Integer.parseInt(f[2])) : end ? "-31" : "-01");
+	}
+
+	/** The runs between the dates (inclusive) that pass the filter. */
+	private List<JsonObject> runs(String from, String to, Predicate<JsonObject> keep) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonObject r : runs())
+			if (str(r, "Rundate").compareTo(from) >= 0 && str(r, "Rundate").compareTo(to) <= 0 && keep.test(r))
+				out.add(r);
+		return out;
+	}
+
+	/** The org chain of the route that a run record was driven on. */
+	private List<String> routeChain(JsonObject run) {
+		return chain(str(find("routes", "RouteId", str(run, "Routeid")), "Orgid"));
+	}
+
+	/** Revenue of an org (with the orgs below it) or a route between startTime and endTime, its parts below it. */
+	private JsonObject orgSum(Map<String, String> p) {
+		String from = day(p.get("startTime"), false), to = day(p.get("endTime"), true);
+		String orgId = p.getOrDefault("orgid", ""), routeId = p.getOrDefault("routeid", "");
+		JsonArray parts = new JsonArray();
+		JsonObject out;
+		if (!routeId.isEmpty()) {
+			JsonObject route = find("routes", "RouteId", routeId);
+			out = revenue(routeId, str(route, "RouteName"), str(route, "Orgid"), "route", from, to,
+					r -> str(r, "Routeid").equals(routeId));
+		} else {
+			JsonObject org = find("orgs", "OrgID", orgId);
+			out = revenue(orgId, str(org, "OrgName"), str(org, "ParentID"), str(org, "OrgType"), from, to,
+					r -> routeChain(r).contains(orgId));
+			for (JsonElement e : data.getAsJsonArray("orgs")) {
+				JsonObject o = e.getAsJsonObject();
+				String id = str(o, "OrgID");
+				if (str(o, "ParentID").equals(orgId) && !runs(from, to, r -> routeChain(r).contains(id)).isEmpty())
+					parts.add(revenue(id, str(o, "OrgName"), orgId, str(o, "OrgType"), from, to,
+							r -> routeChain(r).contains(id)));
+			}
+			for (JsonElement e : data.getAsJsonArray("routes")) {
+				String id = str(e.getAsJsonObject(), "RouteId");
+				if (str(e.getAsJsonObject(), "Orgid").equals(orgId)
+						&& !runs(from, to, r -> str(r, "Routeid").equals(id)).isEmpty())
+					parts.add(revenue(id, str(e.getAsJsonObject(), "RouteName"), orgId, "route", from, to,
+							r -> str(r, "Routeid").equals(id)));
+			}
+		}
+		out.add("SubOrgSumList", parts);
+		return out;
+	}
+
+	/** The sums of the runs that pass the filter: rates in %, the totals since 1 January of the end date's year. */
+	private JsonObject revenue(String id, String name, String parent, String type, String from, String to,
+			Predicate<JsonObject> keep) {
+		double miles = 0, cash = 0, ic = 0, cashTickets = 0, icTickets = 0, manCash = 0, manTickets = 0;
+		for (JsonObject r : runs(from, to, keep)) {
+			miles += r.get("Milenum").getAsDouble();
+			cash += r.get("GeneralIncome").getAsDouble();
+			ic += r.get("ICIncome").getAsDouble();
+			cashTickets += r.get("GeneralTicketNum").getAsDouble();
+			icTickets += r.get("ICTicketNum").getAsDouble();
+			if (!str(r, "Attendant").isEmpty()) {
+				manCash += r.get("GeneralIncome").getAsDouble();
+				manTickets += r.get("GeneralTicketNum").getAsDouble();
+			}
+		}
+		double totalMiles = 0, totalIncome = 0;
+		for (JsonObject r : runs(to.substring(0, 4) + "-01-01", to, keep)) {
+			totalMiles += r.get("Milenum").getAsDouble();
+			totalIncome += r.get("GeneralIncome").getAsDouble() + r.get("ICIncome").getAsDouble();
+		}
+		double tickets = cashTickets + icTickets;
+		JsonObject o = new JsonObject();
+		o.addProperty("ID", id);
+		o.addProperty("Name", name);
+		o.addProperty("ParentID", parent);
+		o.addProperty("Type", type);
+		o.addProperty("Miles", miles);
+		o.addProperty("Income", cash + ic);
+		o.addProperty("GeneralTicketNum", cashTickets);
+		o.addProperty("MileIncome", miles == 0 ? 0 : (cash + ic) / miles);
+		o.addProperty("ICTicketRate", tickets == 0 ? 0 : icTickets * 100 / tickets);
+		o.addProperty("CashTicketRate", tickets == 0 ? 0 : cashTickets * 100 / tickets);
+		o.addProperty("ManCashIncome", manCash);
+		o.addProperty("ManTicket", manTickets);
+		o.addProperty("UnmanCashIncome", cash - manCash);
+		o.addProperty("ICIncome", ic);
+		o.addProperty("TotalMiles", totalMiles);
+		o.addProperty("TotalIncome", totalIncome);
+		return o;
+	}
+
+	/** The commands of the EDAS command service whose JSON text is a bare array; null for the others. */
+	private synchronized String bareCommand(String name, JsonObject para) {
+		String orgid = str(para, "orgid");
+		List<JsonObject> columns = new ArrayList<JsonObject>();
+		if (name.equals("GetDailyPandect@")) {
+			for (JsonElement e : data.getAsJsonArray("orgs"))
+				if (str(e.getAsJsonObject(), "ParentID").equals(orgid))
+					columns.add(e.getAsJsonObject());
+			if (columns.isEmpty() && find("orgs", "OrgID", orgid) != null)
+				columns.add(find("orgs", "OrgID", orgid));
+		} else if (name.equals("GetRealTimePandect@")) {
+			orgid = str(find("users", "UserID", str(para, "userid")), "OrgID");
+			for (JsonElement e : data.getAsJsonArray("orgs"))
+				if (!orgid.isEmpty() && chain(str(e.getAsJsonObject(), "OrgID")).contains(orgid))
+					columns.add(e.getAsJsonObject());
+		} else
+			return null;
+		return columns.isEmpty() ? "" : daily(day(str(para, "date"), false), orgid, columns);
+	}
+
+	/** The sum of an indicator's values (Days) or plans (Plans) of the org and the orgs below it, on the keys that pass. */
+	private double indicator(String itemId, String orgId, String kind, Predicate<String> keep) {
+		double sum = 0;
+		for (JsonElement e : data.getAsJsonArray("targetValues")) {
+			JsonObject v = e.getAsJsonObject();
+			if (str(v, "ItemID").equals(itemId) && chain(str(v, "OrgID")).contains(orgId))
+				for (Map.Entry<String, JsonElement> d : v.getAsJsonObject(kind).entrySet())
+					if (keep.test(d.getKey()))
+						sum += d.getValue().getAsDouble();
+		}
+		return Math.round(sum * 100) / 100.0;
+	}
+
+	/** part of whole in %, 0 without a whole. */
+	private static double rate(double part, double whole) {
+		return whole == 0 ? 0 : Math.round(part * 10000 / whole) / 100.0;
+	}
+
+	/** The month's report of the org: per indicator with data, the month and the year to date, planned, real, and last year's. */
+	private JsonArray monthly(String month, String orgId) {
+		String y = month.substring(0, 4), m = month.substring(4, 6), last = (Integer.parseInt(y) - 1) + "-" + m;
+		int mm = Integer.parseInt(m);
+		String prev = mm == 1 ? (Integer.parseInt(y) - 1) + "-12" : y + String.format("-%02d", mm - 1);
+		JsonArray out = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray("targetItems")) {
+			JsonObject item = e.getAsJsonObject().deepCopy();
+			String id = str(item, "REPORTITEMID");
+			double real = indicator(id, orgId, "Days", d -> d.startsWith(y + "-" + m));
+			double plan = indicator(id, orgId, "Plans", d -> d.equals(month));
+			double lastReal = indicator(id, orgId, "Days", d -> d.startsWith(last));
+			double total = indicator(id, orgId, "Days", d -> d.startsWith(y) && d.substring(5, 7).compareTo(m) <= 0);
+			double totalPlan = indicator(id, orgId, "Plans", d -> d.startsWith(y) && d.compareTo(month) <= 0);
+			double totalLast = indicator(id, orgId, "Days",
+					d -> d.startsWith(last.substring(0, 4)) && d.substring(5, 7).compareTo(m) <= 0);
+			if (real == 0 && plan == 0)
+				continue;
+			item.addProperty("orgId", orgId);
+			item.addProperty("orgType", str(find("orgs", "OrgID", orgId), "OrgType"));
+			item.addProperty("curMonthReal", real);
+			item.addProperty("curMonthPlan", plan);
+			item.addProperty("curMonthFinishRate", rate(real, plan));
+			item.addProperty("curMonthLastReal", lastReal);
+			item.addProperty("curMonthLastRate", rate(real - lastReal, lastReal));
+			item.addProperty("prereal", indicator(id, orgId, "Days", d -> d.startsWith(prev)));
+			item.addProperty("totalReal", total);
+			item.addProperty("totalPlan", totalPlan);
+			item.addProperty("totalFinishRate", rate(total, totalPlan));
+			item.addProperty("totalLastReal", totalLast);
+			item.addProperty("totalLastRate", rate(total - totalLast, totalLast));
+			out.add(item);
+		}
+		return out;
+	}
+
+	/** The day's report: per indicator with data that day, the org's sum, its change on last year's day in %, a cell per column org. */
+	private String daily(String date, String orgId, List<JsonObject> columns) {
+		String lastYear = (Integer.parseInt(date.substring(0, 4)) - 1) + date.substring(4);
+		JsonArray out = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray("targetItems")) {
+			JsonObject item = e.getAsJsonObject().deepCopy();
+			String id = str(item, "REPORTITEMID");
+			double sum = indicator(id, orgId, "Days", date::equals);
+			if (sum == 0)
+				continue;
+			double last = indicator(id, orgId, "Days", lastYear::equals);
+			item.addProperty("sumOrgrealdata", String.valueOf(sum));
+			item.addProperty("sumOrgtongbi", rate(sum - last, last) + "%");
+			JsonArray cells = new JsonArray();
+			for (int i = 0; i < columns.size(); i++) {
+				JsonObject cell = new JsonObject();
+				cell.addProperty("DaylyDate", date);
+				cell.addProperty("accorgtype", str(columns.get(i), "OrgType"));
+				cell.addProperty("orgname", str(columns.get(i), "OrgName"));
+				cell.addProperty("allorgid", str(columns.get(i), "OrgID"));
+				cell.addProperty("orgorder", i + 1);
+				cell.addProperty("realdata", indicator(id, str(columns.get(i), "OrgID"), "Days", date::equals));
+				cell.addProperty("sortorder", i + 1);
+				cells.add(cell);
+			}
+			item.add("orgdata", cells);
+			out.add(item);
+		}
+		return gson.toJson(out);
 	}
 }

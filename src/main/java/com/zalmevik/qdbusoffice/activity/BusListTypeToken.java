@@ -11,12 +11,12 @@ import java.util.List;
 class BusListTypeToken extends TypeToken<List<BusEx>> {
 
 	final BusResponseListener listener;
+	final BusLoadResponseHandler responseHandler;
 	
 	BusListTypeToken(BusResponseListener listener) {
 		this.listener = listener;
+		this.responseHandler = null;
 	}
-
-	BusLoadResponseHandler responseHandler;
 
 	BusListTypeToken(BusLoadResponseHandler responseHandler) {
 		this.listener = null;

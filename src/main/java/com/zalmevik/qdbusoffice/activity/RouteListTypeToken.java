@@ -11,12 +11,12 @@ import java.util.List;
 class RouteListTypeToken extends TypeToken<List<RouteInfoManager>> {
 
 	final RouteResponseListener listener;
+	final RouteLoadResponseHandler responseHandler;
 	
 	RouteListTypeToken(RouteResponseListener listener) {
 		this.listener = listener;
+		this.responseHandler = null;
 	}
-
-	RouteLoadResponseHandler responseHandler;
 
 	RouteListTypeToken(RouteLoadResponseHandler responseHandler) {
 		this.listener = null;

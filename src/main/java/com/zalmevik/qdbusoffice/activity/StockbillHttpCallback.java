@@ -6,6 +6,7 @@ import com.google.gson.reflect.TypeToken;
 import com.zalmevik.qdbusoffice.adapter.BusMaterialAdapter;
 import com.zalmevik.qdbusoffice.model.StockbillInfo;
 
+import java.lang.reflect.Type;
 import java.util.List;
 
 /**
@@ -38,7 +39,8 @@ class StockbillHttpCallback extends AbStringHttpResponseListener {
 	public void onSuccess(int statusCode, String content) {
 		try {
 			Gson gson = new Gson();
-			activity.stockbills = gson.fromJson(content, new TypeToken<List<StockbillInfo>>() {}.getType());
+			Type type = new TypeToken<List<StockbillInfo>>() {}.getType();
+			activity.stockbills = gson.fromJson(content, type);
 			if (activity.stockbills != null) {
 				activity.stockbillList.clear();
 				activity.stockbillList.addAll(activity.stockbills);
