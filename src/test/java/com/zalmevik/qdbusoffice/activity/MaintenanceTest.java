@@ -31,8 +31,8 @@ public class MaintenanceTest extends StandInTest {
 
 	private static Intent search(MainActivity main, String bus) {
 		((EditText) main.findViewById(R.id.txt_baoyang)).setText(bus);
-		((TextView) main.findViewById(R.id.txt_baoyangstart_time)).setText("2024-10-01");
-		((TextView) main.findViewById(R.id.txt_baoyangend_time)).setText("2024-10-31");
+		((TextView) main.findViewById(R.id.txt_baoyangstart_time)).setText("2024-11-01");
+		((TextView) main.findViewById(R.id.txt_baoyangend_time)).setText("2024-11-30");
 		click(main, R.id.btn_searchbaoyang);
 		Intent open = nextStarted(main);
 		assertEquals(MaintancePlanDetailActivity.class.getName(), open.getComponent().getClassName());
@@ -51,8 +51,8 @@ public class MaintenanceTest extends StandInTest {
 				text(main.getWindow().getDecorView(), R.id.txt_baoyangend_time));
 		Intent open = search(main, "10231");
 		assertEquals("10231", open.getStringExtra("buselfid"));
-		assertEquals("2024-10-01", open.getStringExtra("starttime"));
-		assertEquals("2024-10-31", open.getStringExtra("endtime"));
+		assertEquals("2024-11-01", open.getStringExtra("starttime"));
+		assertEquals("2024-11-30", open.getStringExtra("endtime"));
 
 		MaintancePlanDetailActivity plans = Robolectric.buildActivity(MaintancePlanDetailActivity.class, open).setup().get();
 		assertEquals("查询中,请稍后...", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
@@ -60,7 +60,7 @@ public class MaintenanceTest extends StandInTest {
 		waitFor(() -> list.getAdapter() != null);
 		assertEquals(1, list.getCount());
 		assertEquals("一级保养", row(plans, R.id.baoyang_list_view, 0, R.id.baoyang_defendtypenm));
-		assertEquals("2024-10-08", row(plans, R.id.baoyang_list_view, 0, R.id.baoyang_defplandate));
+		assertEquals("2024-11-05", row(plans, R.id.baoyang_list_view, 0, R.id.baoyang_defplandate));
 		assertEquals("第一保修厂", row(plans, R.id.baoyang_list_view, 0, R.id.baoyang_maintainorgnm));
 		assertEquals("110200", row(plans, R.id.baoyang_list_view, 0, R.id.baoyang_statusnm));
 		assertEquals("已存档", row(plans, R.id.baoyang_list_view, 0, R.id.cundang_statusnm));
@@ -71,9 +71,9 @@ public class MaintenanceTest extends StandInTest {
 		ListView rows = (ListView) orders.findViewById(R.id.weixiu_list_view);
 		waitFor(() -> rows.getAdapter() != null);
 		assertEquals(2, rows.getCount());
-		assertEquals("WO2410001", row(orders, R.id.weixiu_list_view, 0, R.id.maintance_gongdan));
-		assertEquals("WO2410002", row(orders, R.id.weixiu_list_view, 1, R.id.maintance_gongdan));
-		assertEquals("320.00", row(orders, R.id.weixiu_list_view, 1, R.id.maintance_factcost));
+		assertEquals("WO001", row(orders, R.id.weixiu_list_view, 0, R.id.maintance_gongdan));
+		assertEquals("WO002", row(orders, R.id.weixiu_list_view, 1, R.id.maintance_gongdan));
+		assertEquals("720.00", row(orders, R.id.weixiu_list_view, 1, R.id.maintance_factcost));
 
 		// the page keeps the last search's bus; a bus without plans shows the notice
 		ShengChanTest.openPage(main, "生产编制");
