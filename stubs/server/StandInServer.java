@@ -101,11 +101,15 @@ public class StandInServer {
 				return;
 			}
 			if (path.endsWith("/ExcuteCommand_String")) {
-				JsonObject result = new JsonObject();
-				result.add("RESULT", command(p.getOrDefault("command", ""),
-						JsonParser.parseString(p.getOrDefault("paraList", "{}")).getAsJsonObject()));
+				JsonObject para = JsonParser.parseString(p.getOrDefault("paraList", "{}")).getAsJsonObject();
+				String text = bareCommand(p.getOrDefault("command", ""), para);
+				if (text == null) {
+					JsonObject result = new JsonObject();
+					result.add("RESULT", command(p.getOrDefault("command", ""), para));
+					text = gson.toJson(result);
+				}
 				send(ex, 200, "text/xml;charset=utf-8", ("<?xml version=\"1.0\" encoding=\"utf-8\"?>\n<string xmlns=\"http://tempuri.org/\">"
-						+ xml(gson.toJson(result)) + "</string>").getBytes(StandardCharsets.UTF_8));
+						+ xml(text) + "</string>").getBytes(StandardCharsets.UTF_8));
 				return;
 			}
 			if (path.startsWith("/WebForApp/")) {
@@ -421,6 +425,41 @@ public class StandInServer {
 					out.add(billInfo(b));
 			return out;
 		}
+		case "Query_GetMaintainSumInfo":
+			return maintainNode(p);
+		case "Query_AllWorkorderInfo":
+			return workorders(o -> any(p, "Busid", str(o, "Busid")), p.get("StartTime"), p.get("EndTime"));
+		case "Query_WorkorderInfo":
+			return workorders(o -> any(p, "Buselfid", str(o, "Busname")), p.get("StartTime"), p.get("EndTime"));
+		case "Query_StockbillInfoByOrder":
+			return filter("orderBills", b -> str(b, "Orderno").equals(p.get("orderno")));
+		case "Query_TembusdefassInfo":
+			return filter("busPlans", r -> any(p, "Buselfid", str(r, "Busname"))
+					&& inRange(str(r, "Defplandate"), p.get("StartTime"), p.get("EndTime")));
+		case "Query_FuelConsumeList": {
+			Map<String, JsonObject> days = new LinkedHashMap<String, JsonObject>();
+			for (JsonElement e : fuel(p, r -> true)) {
+				JsonObject r = e.getAsJsonObject();
+				JsonObject sum = days.computeIfAbsent(str(r, "Busname") + day(r, "Runningdate"), k -> {
+					JsonObject o = r.deepCopy();
+					o.addProperty("Runningdate", day(r, "Runningdate"));
+					o.addProperty("Fuelname", "");
+					o.addProperty("fueltype", "");
+					o.addProperty("Fuelnum", "0");
+					return o;
+				});
+				double total = sum.get("Fuelnum").getAsDouble() + r.get("Fuelnum").getAsDouble();
+				sum.addProperty("Fuelnum", String.valueOf(Math.round(total * 100) / 100.0));
+			}
+			JsonArray out = new JsonArray();
+			days.values().forEach(out::add);
+			return out;
+		}
+		case "Query_FuelConsumeDetail":
+			return fuel(p, r -> str(r, "Busname").equals(p.get("Busname"))
+					&& day(r, "Runningdate").equals(p.get("Runningdate")));
+		case "Query_DssticketreceiptOrgSUM":
+			return orgSum(p);
 		default:
 			return null;
 		}
@@ -1023,6 +1062,10 @@ public class StandInServer {
 		}
 		case "GetMonitorItems@":
 			return filter("monitorItems", r -> str(r, "regionid").equals(str(para, "regionid")));
+		case "GetReportTypeList@":
+			return data.getAsJsonArray("targetKinds");
+		case "GetMonthlyPandect@":
+			return monthly(str(para, "month"), str(para, "orgid"));
 		default:
 			return new JsonArray();
 		}
@@ -1052,5 +1095,340 @@ public class StandInServer {
 
 	private static String xml(String text) {
 		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
+	/** Query_GetMaintainSumInfo: the node that busid, routeid or orgid names, with its work-order counts and its children's. */
+	private JsonObject maintainNode(Map<String, String> p) {
+		String bus = p.getOrDefault("busid", ""), route = p.getOrDefault("routeid", ""), org = p.getOrDefault("orgid", "");
+		JsonObject node;
+		List<JsonObject> children = new ArrayList<JsonObject>();
+		if (!bus.isEmpty()) {
+			JsonObject b = find("buses", "Busid", bus);
+			node = node(bus, str(b, "Busselfid"), str(b, "Routeid"), "bus");
+		} else if (!route.isEmpty()) {
+			node = node(route, str(find("routes", "RouteId", route), "RouteName"), str(find("routes", "RouteId", route), "Orgid"), "route");
+			for (JsonElement e : filter("buses", b -> str(b, "Routeid").equals(route)))
+				children.add(node(str(e.getAsJsonObject(), "Busid"), str(e.getAsJsonObject(), "Busselfid"), route, "bus"));
+		} else {
+			JsonObject o = find("orgs", "OrgID", org);
+			node = node(org, str(o, "OrgName"), str(o, "ParentID"), str(o, "OrgType"));
+			for (JsonElement e : filter("orgs", c -> str(c, "ParentID").equals(org)))
+				children.add(node(str(e.getAsJsonObject(), "OrgID"), str(e.getAsJsonObject(), "OrgName"), org, str(e.getAsJsonObject(), "OrgType")));
+			for (JsonElement e : filter("routes", r -> str(r, "Orgid").equals(org)))
+				children.add(node(str(e.getAsJsonObject(), "RouteId"), str(e.getAsJsonObject(), "RouteName"), org, "route"));
+		}
+		JsonArray list = new JsonArray();
+		for (JsonObject c : children) {
+			count(c, p.get("startTime"), p.get("endTime"));
+			list.add(c);
+		}
+		count(node, p.get("startTime"), p.get("endTime"));
+		node.add("listSum", list);
+		return node;
+	}
+
+	private static JsonObject node(String id, String name, String parent, String type) {
+		JsonObject o = new JsonObject();
+		o.addProperty("ID", id);
+		o.addProperty("Name", name);
+		o.addProperty("ParentID", parent);
+		o.addProperty("Type", type);
+		return o;
+	}
+
+	/**
+	 * The node's work orders reported in range, counted by kind and state: 保养 (caretype) planned, come in, finished,
+	 * in work; 报修 (Createtype) reports; 维修 (mendtype) come in, finished, in work.
+	 */
+	private void count(JsonObject node, String from, String to) {
+		String[] keys = { "BYJHS", "BYJXS", "BYWGS", "BYBYZ", "BXCS", "WXJXS", "WXWGS", "WXWXZ" };
+		int[] n = new int[keys.length];
+		for (JsonElement e : data.getAsJsonArray("workorders")) {
+			JsonObject o = e.getAsJsonObject();
+			if (!inRange(str(o, "Reportdate"), from, to) || !under(node, find("buses", "Busid", str(o, "Busid"))))
+				continue;
+			boolean in = !str(o, "Comeindate").isEmpty(), done = !str(o, "Finishdate").isEmpty();
+			int base = str(o, "caretype").isEmpty() ? 4 : 0;
+			if (base == 0)
+				n[0]++;
+			if (str(o, "Createtype").equals("报修"))
+				n[4]++;
+			if (base == 0 || !str(o, "mendtype").isEmpty()) {
+				n[base + 1] += in ? 1 : 0;
+				n[base + 2] += done ? 1 : 0;
+				n[base + 3] += in && !done ? 1 : 0;
+			}
+		}
+		for (int i = 0; i < keys.length; i++)
+			node.addProperty(keys[i], n[i]);
+	}
+
+	/** Whether the bus lies under the tree node (an org of its route's org chain, its route, or the bus itself). */
+	private boolean under(JsonObject node, JsonObject bus) {
+		String id = str(node, "ID");
+		switch (str(node, "Type")) {
+		case "bus":
+			return str(bus, "Busid").equals(id);
+		case "route":
+			return str(bus, "Routeid").equals(id);
+		default:
+			return chain(str(find("routes", "RouteId", str(bus, "Routeid")), "Orgid")).contains(id);
+		}
+	}
+
+	/** The work orders of the bus filter reported in range, each with Factcost, the total of its stock-issue bills. */
+	private JsonArray workorders(Predicate<JsonObject> bus, String from, String to) {
+		JsonArray out = filter("workorders", o -> bus.test(o) && inRange(str(o, "Reportdate"), from, to));
+		for (JsonElement e : out) {
+			double cost = 0;
+			for (JsonElement b : filter("orderBills", b -> str(b, "Orderno").equals(str(e.getAsJsonObject(), "OrderNo"))))
+				cost += b.getAsJsonObject().get("Totalsum").getAsDouble();
+			e.getAsJsonObject().addProperty("Factcost", String.format("%.2f", cost));
+		}
+		return out;
+	}
+
+	/** The fuel records of the buses of the user's org (EmpID) and the orgs below it that pass the filter, newest first. */
+	private JsonArray fuel(Map<String, String> p, Predicate<JsonObject> keep) {
+		JsonObject u = find("users", "EmpID", p.get("EmpID"));
+		return select("fuelRecords", r -> u != null && keep.test(r) && chain(str(find("routes", "RouteId",
+				str(find("buses", "Busselfid", str(r, "Busname")), "Routeid")), "Orgid")).contains(str(u, "OrgID")),
+				"Runningdate", "");
+	}
+
+	/** An empty or missing parameter matches any value. */
+	private static boolean any(Map<String, String> p, String key, String value) {
+		return p.getOrDefault(key, "").isEmpty() || p.get(key).equals(value);
+	}
+
+	/** Whether the day (yyyy-MM-dd...) lies between from and to, sent as yyyy-MM-dd or y-M-d; an empty end is open. */
+	private static boolean inRange(String day, String from, String to) {
+		day = ymd(day);
+		return (ymd(from).isEmpty() || day.compareTo(ymd(from)) >= 0) && (ymd(to).isEmpty() || day.compareTo(ymd(to)) <= 0);
+	}
+
+	private static String ymd(String d) {
+		String[] f = d == null ? new String[0] : d.trim().split("[- ]");
+		if (f.length < 3 || !(f[0] + f[1] + f[2]).matches("\\d+"))
+			return "";
+		return String.format("%04d-%02d-%02d", Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]));
+	}
+
+	private static String day(JsonObject o, String key) {
+		return ymd(str(o, key));
+	}
+
+	/** The daily run records, a "this-month" date standing for the current month. */
+	private List<JsonObject> runs() {
+		String month = new SimpleDateFormat("yyyy-MM").format(new Date());
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray("runRecords")) {
+			JsonObject r = e.getAsJsonObject().deepCopy();
+			r.addProperty("Rundate", str(r, "Rundate").replace("this-month", month));
+			out.add(r);
+		}
+		return out;
+	}
+
+	/** A y-M-d or y-M date as yyyy-MM-dd; a month gives its first day, or with end its last; empty leaves the end open. */
+	private static String day(String s, boolean end) {
+		String[] f = s == null ? new String[0] : s.trim().split("-");
+		if (f.length < 2)
+			return end ? "9999-12-31" : "";
+		String month = String.format("%04d-%02d", Integer.parseInt(f[0]), Integer.parseInt(f[1]));
+		return month + (f.length > 2 ? String.format("-%02d", Integer.parseInt(f[2])) : end ? "-31" : "-01");
+	}
+
+	/** The runs between the dates (inclusive) that pass the filter. */
+	private List<JsonObject> runs(String from, String to, Predicate<JsonObject> keep) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonObject r : runs())
+			if (str(r, "Rundate").compareTo(from) >= 0 && str(r, "Rundate").compareTo(to) <= 0 && keep.test(r))
+				out.add(r);
+		return out;
+	}
+
+	/** The org chain of the route that a run record was driven on. */
+	private List<String> routeChain(JsonObject run) {
+		return chain(str(find("routes", "RouteId", str(run, "Routeid")), "Orgid"));
+	}
+
+	/** Revenue of an org (with the orgs below it) or a route between startTime and endTime, its parts below it. */
+	private JsonObject orgSum(Map<String, String> p) {
+		String from = day(p.get("startTime"), false), to = day(p.get("endTime"), true);
+		String orgId = p.getOrDefault("orgid", ""), routeId = p.getOrDefault("routeid", "");
+		JsonArray parts = new JsonArray();
+		JsonObject out;
+		if (!routeId.isEmpty()) {
+			JsonObject route = find("routes", "RouteId", routeId);
+			out = revenue(routeId, str(route, "RouteName"), str(route, "Orgid"), "route", from, to,
+					r -> str(r, "Routeid").equals(routeId));
+		} else {
+			JsonObject org = find("orgs", "OrgID", orgId);
+			out = revenue(orgId, str(org, "OrgName"), str(org, "ParentID"), str(org, "OrgType"), from, to,
+					r -> routeChain(r).contains(orgId));
+			for (JsonElement e : data.getAsJsonArray("orgs")) {
+				JsonObject o = e.getAsJsonObject();
+				String id = str(o, "OrgID");
+				if (str(o, "ParentID").equals(orgId) && !runs(from, to, r -> routeChain(r).contains(id)).isEmpty())
+					parts.add(revenue(id, str(o, "OrgName"), orgId, str(o, "OrgType"), from, to,
+							r -> routeChain(r).contains(id)));
+			}
+			for (JsonElement e : data.getAsJsonArray("routes")) {
+				String id = str(e.getAsJsonObject(), "RouteId");
+				if (str(e.getAsJsonObject(), "Orgid").equals(orgId)
+						&& !runs(from, to, r -> str(r, "Routeid").equals(id)).isEmpty())
+					parts.add(revenue(id, str(e.getAsJsonObject(), "RouteName"), orgId, "route", from, to,
+							r -> str(r, "Routeid").equals(id)));
+			}
+		}
+		out.add("SubOrgSumList", parts);
+		return out;
+	}
+
+	/** The sums of the runs that pass the filter: rates in %, the totals since 1 January of the end date's year. */
+	private JsonObject revenue(String id, String name, String parent, String type, String from, String to,
+			Predicate<JsonObject> keep) {
+		double miles = 0, cash = 0, ic = 0, cashTickets = 0, icTickets = 0, manCash = 0, manTickets = 0;
+		for (JsonObject r : runs(from, to, keep)) {
+			miles += r.get("Milenum").getAsDouble();
+			cash += r.get("GeneralIncome").getAsDouble();
+			ic += r.get("ICIncome").getAsDouble();
+			cashTickets += r.get("GeneralTicketNum").getAsDouble();
+			icTickets += r.get("ICTicketNum").getAsDouble();
+			if (!str(r, "Attendant").isEmpty()) {
+				manCash += r.get("GeneralIncome").getAsDouble();
+				manTickets += r.get("GeneralTicketNum").getAsDouble();
+			}
+		}
+		double totalMiles = 0, totalIncome = 0;
+		for (JsonObject r : runs(to.substring(0, 4) + "-01-01", to, keep)) {
+			totalMiles += r.get("Milenum").getAsDouble();
+			totalIncome += r.get("GeneralIncome").getAsDouble() + r.get("ICIncome").getAsDouble();
+		}
+		double tickets = cashTickets + icTickets;
+		JsonObject o = new JsonObject();
+		o.addProperty("ID", id);
+		o.addProperty("Name", name);
+		o.addProperty("ParentID", parent);
+		o.addProperty("Type", type);
+		o.addProperty("Miles", miles);
+		o.addProperty("Income", cash + ic);
+		o.addProperty("GeneralTicketNum", cashTickets);
+		o.addProperty("MileIncome", miles == 0 ? 0 : (cash + ic) / miles);
+		o.addProperty("ICTicketRate", tickets == 0 ? 0 : icTickets * 100 / tickets);
+		o.addProperty("CashTicketRate", tickets == 0 ? 0 : cashTickets * 100 / tickets);
+		o.addProperty("ManCashIncome", manCash);
+		o.addProperty("ManTicket", manTickets);
+		o.addProperty("UnmanCashIncome", cash - manCash);
+		o.addProperty("ICIncome", ic);
+		o.addProperty("TotalMiles", totalMiles);
+		o.addProperty("TotalIncome", totalIncome);
+		return o;
+	}
+
+	/** The commands of the EDAS command service whose JSON text is a bare array; null for the others. */
+	private synchronized String bareCommand(String name, JsonObject para) {
+		String orgid = str(para, "orgid");
+		List<JsonObject> columns = new ArrayList<JsonObject>();
+		if (name.equals("GetDailyPandect@")) {
+			for (JsonElement e : data.getAsJsonArray("orgs"))
+				if (str(e.getAsJsonObject(), "ParentID").equals(orgid))
+					columns.add(e.getAsJsonObject());
+			if (columns.isEmpty() && find("orgs", "OrgID", orgid) != null)
+				columns.add(find("orgs", "OrgID", orgid));
+		} else if (name.equals("GetRealTimePandect@")) {
+			orgid = str(find("users", "UserID", str(para, "userid")), "OrgID");
+			for (JsonElement e : data.getAsJsonArray("orgs"))
+				if (!orgid.isEmpty() && chain(str(e.getAsJsonObject(), "OrgID")).contains(orgid))
+					columns.add(e.getAsJsonObject());
+		} else
+			return null;
+		return columns.isEmpty() ? "" : daily(day(str(para, "date"), false), orgid, columns);
+	}
+
+	/** The sum of an indicator's values (Days) or plans (Plans) of the org and the orgs below it, on the keys that pass. */
+	private double indicator(String itemId, String orgId, String kind, Predicate<String> keep) {
+		double sum = 0;
+		for (JsonElement e : data.getAsJsonArray("targetValues")) {
+			JsonObject v = e.getAsJsonObject();
+			if (str(v, "ItemID").equals(itemId) && chain(str(v, "OrgID")).contains(orgId))
+				for (Map.Entry<String, JsonElement> d : v.getAsJsonObject(kind).entrySet())
+					if (keep.test(d.getKey()))
+						sum += d.getValue().getAsDouble();
+		}
+		return Math.round(sum * 100) / 100.0;
+	}
+
+	/** part of whole in %, 0 without a whole. */
+	private static double rate(double part, double whole) {
+		return whole == 0 ? 0 : Math.round(part * 10000 / whole) / 100.0;
+	}
+
+	/** The month's report of the org: per indicator with data, the month and the year to date, planned, real, and last year's. */
+	private JsonArray monthly(String month, String orgId) {
+		String y = month.substring(0, 4), m = month.substring(4, 6), last = (Integer.parseInt(y) - 1) + "-" + m;
+		int mm = Integer.parseInt(m);
+		String prev = mm == 1 ? (Integer.parseInt(y) - 1) + "-12" : y + String.format("-%02d", mm - 1);
+		JsonArray out = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray("targetItems")) {
+			JsonObject item = e.getAsJsonObject().deepCopy();
+			String id = str(item, "REPORTITEMID");
+			double real = indicator(id, orgId, "Days", d -> d.startsWith(y + "-" + m));
+			double plan = indicator(id, orgId, "Plans", d -> d.equals(month));
+			double lastReal = indicator(id, orgId, "Days", d -> d.startsWith(last));
+			double total = indicator(id, orgId, "Days", d -> d.startsWith(y) && d.substring(5, 7).compareTo(m) <= 0);
+			double totalPlan = indicator(id, orgId, "Plans", d -> d.startsWith(y) && d.compareTo(month) <= 0);
+			double totalLast = indicator(id, orgId, "Days",
+					d -> d.startsWith(last.substring(0, 4)) && d.substring(5, 7).compareTo(m) <= 0);
+			if (real == 0 && plan == 0)
+				continue;
+			item.addProperty("orgId", orgId);
+			item.addProperty("orgType", str(find("orgs", "OrgID", orgId), "OrgType"));
+			item.addProperty("curMonthReal", real);
+			item.addProperty("curMonthPlan", plan);
+			item.addProperty("curMonthFinishRate", rate(real, plan));
+			item.addProperty("curMonthLastReal", lastReal);
+			item.addProperty("curMonthLastRate", rate(real - lastReal, lastReal));
+			item.addProperty("prereal", indicator(id, orgId, "Days", d -> d.startsWith(prev)));
+			item.addProperty("totalReal", total);
+			item.addProperty("totalPlan", totalPlan);
+			item.addProperty("totalFinishRate", rate(total, totalPlan));
+			item.addProperty("totalLastReal", totalLast);
+			item.addProperty("totalLastRate", rate(total - totalLast, totalLast));
+			out.add(item);
+		}
+		return out;
+	}
+
+	/** The day's report: per indicator with data that day, the org's sum, its change on last year's day in %, a cell per column org. */
+	private String daily(String date, String orgId, List<JsonObject> columns) {
+		String lastYear = (Integer.parseInt(date.substring(0, 4)) - 1) + date.substring(4);
+		JsonArray out = new JsonArray();
+		for (JsonElement e : data.getAsJsonArray("targetItems")) {
+			JsonObject item = e.getAsJsonObject().deepCopy();
+			String id = str(item, "REPORTITEMID");
+			double sum = indicator(id, orgId, "Days", date::equals);
+			if (sum == 0)
+				continue;
+			double last = indicator(id, orgId, "Days", lastYear::equals);
+			item.addProperty("sumOrgrealdata", String.valueOf(sum));
+			item.addProperty("sumOrgtongbi", rate(sum - last, last) + "%");
+			JsonArray cells = new JsonArray();
+			for (int i = 0; i < columns.size(); i++) {
+				JsonObject cell = new JsonObject();
+				cell.addProperty("DaylyDate", date);
+				cell.addProperty("accorgtype", str(columns.get(i), "OrgType"));
+				cell.addProperty("orgname", str(columns.get(i), "OrgName"));
+				cell.addProperty("allorgid", str(columns.get(i), "OrgID"));
+				cell.addProperty("orgorder", i + 1);
+				cell.addProperty("realdata", indicator(id, str(columns.get(i), "OrgID"), "Days", date::equals));
+				cell.addProperty("sortorder", i + 1);
+				cells.add(cell);
+			}
+			item.add("orgdata", cells);
+			out.add(item);
+		}
+		return gson.toJson(out);
 	}
 }

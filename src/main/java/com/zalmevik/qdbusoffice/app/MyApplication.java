@@ -124,4 +124,15 @@ public class MyApplication extends Application {
 	public void setCardText(String cardText) {
 		this.cardText = cardText;
 	}
+
+	/** The bus number of the last 车辆维修 search; "kong" while there is none. */
+	private String baoyangText = "kong";
+
+	public String getBaoyangText() {
+		return baoyangText;
+	}
+
+	public void setBaoyangText(String baoyangText) {
+		this.baoyangText = baoyangText;
+	}
 }
