@@ -16,12 +16,23 @@ import android.widget.TextView;
 import com.ab.activity.AbActivity;
 import com.cyrobex.main.MainActivity;
 import com.zalmevik.hdbusoffice.R;
+import com.zalmevik.qdbusoffice.model.NewsInfo;
+import com.zalmevik.qdbusoffice.service.NewsInfoService;
+
+import java.util.LinkedList;
 
 /**
  * Description: 视频新闻播放
  * 
  */
 public class VideoBusDetailActivity extends AbActivity {
+	/** The videos of 视频监控, as VideoChooseActivity lists them. */
+	static final LinkedList<VideoItem> videoItems = new LinkedList<VideoItem>();
+
+	static {
+		for (NewsInfo news : new NewsInfoService().buildNewsList(null))
+			videoItems.add(new VideoItem(news.getTitle(), news.getDetail()));
+	}
 
 	boolean isPrepared;
 	private TextView titleView;

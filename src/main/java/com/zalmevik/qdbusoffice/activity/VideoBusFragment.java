@@ -11,7 +11,7 @@ import android.widget.Toast;
 
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.adapter.NewsListAdapter2;
-import com.zalmevik.qdbusoffice.service.NewsInfoService2;
+import com.zalmevik.qdbusoffice.service.NewsInfoService;
 import com.zalmevik.qdbusoffice.model.NewsInfo;
 
 import java.util.ArrayList;
@@ -23,8 +23,8 @@ public class VideoBusFragment extends Fragment {
 	Activity activity = null;
 	private View rootView = null;
 	private ListView listView = null;
-	private NewsInfoService2 newsLoader = new NewsInfoService2();
-	private List<Map<String, Object>> newsMaps;
+	private NewsInfoService newsLoader = new NewsInfoService();
+	List<Map<String, Object>> newsMaps;
 	private NewsListAdapter2 adapter;
 	// 一行新闻数据
 	private NewsInfo newsInfo;
@@ -47,7 +47,7 @@ public class VideoBusFragment extends Fragment {
 		List<Map<String, Object>> datas = new ArrayList<Map<String, Object>>();
 		try {
 			// newsInfo is never assigned in this class, so it is always null here.
-			List<NewsInfo> news = newsLoader.getNewsList(newsInfo);
+			List<NewsInfo> news = newsLoader.buildNewsList(newsInfo);
 			for (int i = 0; i < news.size(); i++) {
 				// Each row uses the keys id, newsTitle, newsDetail and newsContent, and readers
 				// must use exactly these names.

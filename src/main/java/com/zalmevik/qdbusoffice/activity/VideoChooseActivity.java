@@ -25,9 +25,9 @@ public class VideoChooseActivity extends Activity {
 		this.getWindow().requestFeature(Window.FEATURE_NO_TITLE);
 		this.getWindow().addFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN);
 		setContentView(R.layout.dialog);
-		// This is the same list object as the static VideoPlayerActivity.videoItems, so changes
+		// This is the same list object as the static VideoBusDetailActivity.videoItems, so changes
 		// made there show up here.
-		items = VideoPlayerActivity.videoItems;
+		items = VideoBusDetailActivity.videoItems;
 		inflater = getLayoutInflater(); // LayoutInflater在这里初始化
 		ImageButton ibCancel = (ImageButton) findViewById(R.id.cancel);
 		ibCancel.setOnClickListener(new ChooseCancelListener(this));

@@ -1,6 +1,7 @@
 package com.zalmevik.qdbusoffice.model;
 
 public class NewsInfo {
+	private String id;
 	private String title;
 	private String detail;
 	private String contentHtml;
@@ -15,5 +16,21 @@ public class NewsInfo {
 
 	public void setContentHtml(String contentHtml) {
 		this.contentHtml = contentHtml;
+	}
+
+	public String getId() {
+		return id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getDetail() {
+		return detail;
+	}
+
+	public String getContentHtml() {
+		return contentHtml;
 	}
 }
