@@ -25,6 +25,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -88,6 +89,15 @@ public class StandInServer {
 			String path = ex.getRequestURI().getPath();
 			if (path.startsWith("/HDOffice/")) {
 				send(ex, 200, "text/html;charset=utf-8", culturePage().getBytes(StandardCharsets.UTF_8));
+				return;
+			}
+			if (path.startsWith("/o2o/")) {
+				Path dir = Paths.get(System.getProperty("standin.seed", "stubs/server/seed.json")).toAbsolutePath().getParent();
+				Path file = dir.resolve(path.substring(1)).normalize();
+				if (file.startsWith(dir) && Files.isRegularFile(file))
+					send(ex, 200, "image/png", Files.readAllBytes(file));
+				else
+					send(ex, 404, "text/plain", new byte[0]);
 				return;
 			}
 			if (path.endsWith("/ExcuteCommand_String")) {
@@ -206,6 +216,8 @@ public class StandInServer {
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
 			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
+		case "Query_MonitorFeedback":
+			return select("monitorFeedback", r -> true, "mon_time", "");
 		case "Query_RouteStation":
 			return filter("routeStations", r -> str(r, "RouteName").equals(p.get("RouteName")));
 		case "Query_BusPosition":

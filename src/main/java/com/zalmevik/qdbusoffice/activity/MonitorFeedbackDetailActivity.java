@@ -62,9 +62,9 @@ public class MonitorFeedbackDetailActivity extends AbActivity{
 		
 		feedbackText=(TextView)findViewById(R.id.mon_fknr);
 		
-		//for test
-		imageUrls.add("http://203.0.113.30/o2o/responsive_design/12.jpg");
-		imageUrls.add("http://203.0.113.30/o2o/responsive_design/12.jpg");
+		for (String url : imageUrl.split(","))
+			if (url.trim().length() > 0)
+				imageUrls.add(url.trim());
 		for (int i=0;i<imageUrls.size();i++){
 			imageView=new ImageView(this);
 			imageLoader.displayImage(imageUrls.get(i).toString(),imageView, displayOptions);

@@ -20,11 +20,11 @@ class MonitorFeedbackItemClickListener implements AdapterView.OnItemClickListene
 	 * missing one throws from toString.
 	 */
 	public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
-		Intent intent = new Intent(fragment.context, MonitorFeedbackDetailActivity.class);
-		intent.putExtra("id", fragment.feedbackList.get(position).get("id").toString());
-		intent.putExtra("mon_tvname", fragment.feedbackList.get(position).get("mon_tvname").toString());
-		intent.putExtra("mon_time", fragment.feedbackList.get(position).get("mon_time").toString());
-		intent.putExtra("imageurl", fragment.feedbackList.get(position).get("imageurl").toString());
+		Intent intent = new Intent(fragment.activity, MonitorFeedbackDetailActivity.class);
+		intent.putExtra("id", fragment.dataList.get(position).get("id").toString());
+		intent.putExtra("mon_tvname", fragment.dataList.get(position).get("mon_tvname").toString());
+		intent.putExtra("mon_time", fragment.dataList.get(position).get("mon_time").toString());
+		intent.putExtra("imageurl", fragment.dataList.get(position).get("imageurl").toString());
 		fragment.startActivity(intent);
 	}
 

@@ -11,11 +11,11 @@ import java.util.concurrent.atomic.AtomicReference;
  * For the services that the screens call and use at once: runs the GET on a worker thread and waits for it,
  * so that the calling (UI) thread never touches the network.
  */
-class BlockingQuery {
-	static final String BASE = "http://203.0.113.10:1002/OfficeServiceQ/";
+public class BlockingQuery {
+	public static final String BASE = "http://203.0.113.10:1002/OfficeServiceQ/";
 
 	/** The answer's body, or null on any failure. */
-	static String get(final String url) {
+	public static String get(final String url) {
 		final AtomicReference<String> body = new AtomicReference<String>();
 		Thread worker = new Thread() {
 			public void run() {
@@ -47,7 +47,7 @@ class BlockingQuery {
 		return body.get();
 	}
 
-	static String encode(String value) {
+	public static String encode(String value) {
 		try {
 			return URLEncoder.encode(value == null ? "" : value, "UTF-8");
 		} catch (Exception e) {
