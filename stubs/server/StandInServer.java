@@ -27,12 +27,18 @@ import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
+import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
+import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
@@ -58,6 +64,7 @@ public class StandInServer {
 			data = JsonParser.parseReader(r).getAsJsonObject();
 		}
 		StandInServer s = new StandInServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data);
+		s.runDates("trips");
 		s.http.createContext("/", s::handle);
 		s.http.start();
 		return s;
@@ -218,11 +225,136 @@ public class StandInServer {
 			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
 		case "Query_MonitorFeedback":
 			return select("monitorFeedback", r -> true, "mon_time", "");
+		case "Query_OperatingSum":
+			return operatingSum(p);
+		case "Query_OperatingDetail": {
+			JsonArray out = new JsonArray();
+			for (JsonObject t : operatingTrips(p.getOrDefault("ID", "").split("\\|", -1))) {
+				JsonArray row = new JsonArray();
+				for (String k : new String[] { "DisplanID", "ShiftNum", "Busname", "Driver", "Mile", "StartStation", "EndStaion",
+						"OnWorktime", "OffWorktime", "LeaveTime", "ArriveTime" })
+					row.add(str(t, k));
+				row.add(t.get("NonOperating").getAsBoolean() ? "非营运" : "营运");
+				out.add(row);
+			}
+			return out;
+		}
+		case "Query_DisplanInfoByOrgid":
+			return displanInfo(p);
 		case "Query_RouteStation":
 			return filter("routeStations", r -> str(r, "RouteName").equals(p.get("RouteName")));
 		case "Query_BusPosition":
 			return filter("busPositions", r -> p.getOrDefault("RouteName", "").isEmpty()
 					|| str(r, "RouteName").equals(p.get("RouteName")));
+		case "Query_GetTypeEntry":
+			return filter("typeEntries", r -> str(r, "TypeName").equals(p.get("typeName")));
+		case "Query_GetAlertTypeList":
+			return data.getAsJsonArray("alertTypes");
+		case "Query_AlertSUM": {
+			String bus = p.getOrDefault("Buselfid", "");
+			return alertSums(alerts(find("users", "EmpID", p.get("EmpID")), p,
+					a -> bus.isEmpty() || bus.equals(str(a, "Busname"))));
+		}
+		case "Query_AlertSUMByOrgid": {
+			String org = p.getOrDefault("orgid", ""), route = p.getOrDefault("routeid", "");
+			String type = p.getOrDefault("AlertType", "");
+			List<JsonObject> alerts = alerts(find("users", "UserID", p.get("userid")), p,
+					a -> (org.isEmpty() || chain(str(a, "OrgID")).contains(org))
+							&& (route.isEmpty() || route.equals(str(a, "RouteId")))
+							&& (type.isEmpty() || type.equals(str(a, "AlertType"))));
+			JsonArray typeSums = new JsonArray();
+			for (JsonElement t : data.getAsJsonArray("alertTypes")) {
+				int n = 0;
+				for (JsonObject a : alerts)
+					n += str(a, "AlertType").equals(str(t.getAsJsonObject(), "AlertValue")) ? 1 : 0;
+				if (n > 0) {
+					JsonObject o = new JsonObject();
+					o.addProperty("AlertType", str(t.getAsJsonObject(), "AlertName"));
+					o.addProperty("SumValue", n);
+					typeSums.add(o);
+				}
+			}
+			JsonObject o = new JsonObject();
+			o.add("AlertInfoSUMList", alertSums(alerts));
+			o.add("AlertTypeSumInfoList", typeSums);
+			return o;
+		}
+		case "Query_AlertDetail": {
+			String bus = p.getOrDefault("Buselfid", ""), type = p.getOrDefault("Alerttype", "");
+			p.put("chkIsAll", "1");
+			JsonArray out = new JsonArray();
+			for (JsonObject a : alerts(find("users", "EmpID", p.get("EmpID")), p,
+					a -> (bus.isEmpty() || bus.equals(str(a, "Busname"))) && (type.isEmpty() || type.equals(alertName(a))))) {
+				JsonObject o = new JsonObject();
+				for (String key : new String[] { "Busname", "AlertTime", "RouteName", "Driver" })
+					o.addProperty(key, str(a, key));
+				o.addProperty("AlertType", alertName(a));
+				out.add(o);
+			}
+			return out;
+		}
+		case "Query_OwnMoneySum": {
+			String from = day(p.get("StartTime")), to = day(p.get("EndTime"));
+			JsonArray out = select("duties", r -> str(r, "CardID").equals(p.get("Cardid"))
+					&& (from.isEmpty() || str(r, "RecordDate").compareTo(from) >= 0)
+					&& (to.isEmpty() || str(r, "RecordDate").compareTo(to) <= 0), "RecordDate", "CardID");
+			for (JsonElement e : out) {
+				JsonObject d = e.getAsJsonObject();
+				double add = 0, deduct = 0;
+				String recorder = "";
+				for (JsonElement m : select("ownMoneys", r -> str(r, "Dutyid").equals(str(d, "Dutyid")), "RecordDate", "")) {
+					JsonObject o = m.getAsJsonObject();
+					add += str(o, "CountType").equals("新增") ? o.get("Count").getAsDouble() : 0;
+					deduct += str(o, "CountType").equals("扣减") ? o.get("Count").getAsDouble() : 0;
+					recorder = recorder.isEmpty() ? str(o, "Recorder") : recorder;
+				}
+				d.addProperty("AddCount", add);
+				d.addProperty("DCount", deduct);
+				d.addProperty("Recorder", recorder);
+			}
+			return out;
+		}
+		case "Query_OwnMoneyDetail": {
+			JsonObject duty = find("duties", "Dutyid", p.get("Dutyid"));
+			JsonArray out = select("ownMoneys", r -> duty != null && str(r, "Dutyid").equals(str(duty, "Dutyid")),
+					"RecordDate", "");
+			for (JsonElement e : out)
+				for (String key : new String[] { "Shift", "OnWorkTime", "OffWorkTime" })
+					e.getAsJsonObject().addProperty(key, str(duty, key));
+			return out;
+		}
+		case "Manage_OwnMoneyMng":
+			return manageOwnMoney(p);
+		case "Query_WareHouseList":
+			return filter("warehouses", r -> (str(r, "WareHouseName") + str(r, "WareHouseNo")).contains(p.getOrDefault("key", "")));
+		case "Query_SupplierList":
+			return filter("suppliers", r -> (str(r, "SupplierName") + str(r, "SupplierNo")).contains(p.getOrDefault("key", "")));
+		case "Query_StockSumByWareHouse":
+			return stockSum(p, false);
+		case "Query_StockSumBySupplier":
+			return stockSum(p, true);
+		case "Query_StockItems": {
+			JsonArray out = new JsonArray();
+			for (JsonObject s : stock(p)) {
+				JsonObject o = stockRow(s, true);
+				o.addProperty("StandardInfo", str(s, "StandardInfo"));
+				o.addProperty("Price", String.format("%.2f", s.get("Price").getAsDouble()));
+				o.addProperty("Num", str(s, "Num"));
+				o.addProperty("TotalSum", String.format("%.2f", s.get("Num").getAsDouble() * s.get("Price").getAsDouble()));
+				out.add(o);
+			}
+			return out;
+		}
+		case "Query_GetStockbillOrgSum":
+			return orgSum(p, bills(p, p.get("wareHouseId")));
+		case "Query_StockbillInfoByWareHouse": {
+			JsonArray out = new JsonArray();
+			for (JsonObject b : bills(p, p.get("wareHouseid")))
+				if (any(p.get("busid"), str(b, "Busid")) && (p.getOrDefault("orgid", "").isEmpty()
+						|| chain(str(b, "Orgid")).contains(p.get("orgid"))))
+					out.add(billInfo(b));
+			return out;
+		}
 		default:
 			return null;
 		}
@@ -363,6 +495,424 @@ public class StandInServer {
 			if (keep.test(e.getAsJsonObject()))
 				out.add(e.deepCopy());
 		return out;
+	}
+
+	/** Turns the day offsets in the RunDate of each record of that kind into dates counted from today. */
+	private void runDates(String kind) {
+		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+		for (JsonElement e : data.getAsJsonArray(kind)) {
+			Calendar c = Calendar.getInstance();
+			c.add(Calendar.DAY_OF_YEAR, e.getAsJsonObject().get("RunDate").getAsInt());
+			e.getAsJsonObject().addProperty("RunDate", day.format(c.getTime()));
+		}
+	}
+
+	/**
+	 * The operating rows of a day: the picked company or fleet (all companies: each company), then its
+	 * routes, each [id, name, buses, km, planned, finished, income]; the id names day, state and scope.
+	 */
+	private JsonArray operatingSum(Map<String, String> p) {
+		String day = day(p.getOrDefault("RunDate", "")), state = p.getOrDefault("State", "");
+		String company = any(p.get("Company")), team = any(p.get("Team")), route = any(p.get("Route")).replaceAll("车$", "");
+		List<String[]> scopes = new ArrayList<String[]>(), routes = new ArrayList<String[]>();
+		for (JsonObject t : operatingTrips(new String[] { day, state, company, team, route })) {
+			String[] scope = { day, state, str(t, "Company"), team, "" }, line = { day, state, str(t, "Company"), team, str(t, "RouteName") };
+			if (scopes.stream().noneMatch(s -> Arrays.equals(s, scope)))
+				scopes.add(scope);
+			if (routes.stream().noneMatch(r -> Arrays.equals(r, line)))
+				routes.add(line);
+		}
+		scopes.addAll(routes);
+		JsonArray out = new JsonArray();
+		for (String[] scope : scopes) {
+			List<JsonObject> trips = operatingTrips(scope);
+			Set<String> buses = new HashSet<String>();
+			double km = 0, income = 0;
+			int finished = 0;
+			for (JsonObject t : trips) {
+				buses.add(str(t, "Busname"));
+				km += t.get("Mile").getAsDouble();
+				income += t.get("Income").getAsDouble();
+				finished += t.get("IsFinised").getAsInt();
+			}
+			JsonArray row = new JsonArray();
+			row.add(String.join("|", scope));
+			row.add(!scope[4].isEmpty() ? scope[4] : !scope[3].isEmpty() ? scope[3] : scope[2]);
+			for (Object v : new Object[] { buses.size(), String.format("%.1f", km), trips.size(), finished, String.format("%.2f", income) })
+				row.add(String.valueOf(v));
+			out.add(row);
+		}
+		return out;
+	}
+
+	/** The operating trips of [day, state ("", 待发 or 完成), company, fleet, route], an empty part meaning all. */
+	private List<JsonObject> operatingTrips(String[] id) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		if (id.length < 5)
+			return out;
+		for (JsonElement e : data.getAsJsonArray("trips")) {
+			JsonObject t = e.getAsJsonObject();
+			boolean state = id[1].equals("待发") ? !str(t, "ISSent").equals("1") : !id[1].equals("完成") || t.get("IsFinised").getAsInt() == 1;
+			if (t.has("Company") && str(t, "RunDate").equals(id[0]) && state && (id[2].isEmpty() || str(t, "Company").equals(id[2]))
+					&& (id[3].isEmpty() || str(t, "Team").equals(id[3])) && (id[4].isEmpty() || str(t, "RouteName").equals(id[4])))
+				out.add(t);
+		}
+		return out;
+	}
+
+	/** A form's choice, empty for a 全部… entry. */
+	private static String any(String choice) {
+		return choice == null || choice.startsWith("全部") ? "" : choice;
+	}
+
+	/**
+	 * The plan figures of an org, route or bus over the trips between RunDateFrom and RunDateTo in
+	 * one direction ("" all): an org lists the orgs below it, a fleet (type 3) its routes (those with
+	 * trips), a route or bus its trips.
+	 */
+	private JsonObject displanInfo(Map<String, String> p) {
+		String from = day(p.getOrDefault("RunDateFrom", "")), to = day(p.getOrDefault("RunDateTo", ""));
+		String direction = p.getOrDefault("direction", ""), busId = p.getOrDefault("busid", ""), routeId = p.getOrDefault("routeid", "");
+		Predicate<JsonObject> inRange = t -> str(t, "RunDate").compareTo(from) >= 0 && str(t, "RunDate").compareTo(to) <= 0
+				&& (direction.isEmpty() || str(t, "Direction").equals(direction));
+		JsonObject out;
+		if (!busId.isEmpty() || !routeId.isEmpty()) {
+			JsonObject bus = find("buses", "Busid", busId), route = find("routes", "RouteId", routeId);
+			Predicate<JsonObject> mine = bus != null ? t -> str(t, "Busname").equals(str(bus, "Cardid"))
+					: t -> route != null && str(t, "RouteName").equals(str(route, "RouteName"));
+			out = figures(mine.and(inRange));
+			JsonArray trips = new JsonArray();
+			for (JsonElement e : data.getAsJsonArray("trips"))
+				if (mine.and(inRange).test(e.getAsJsonObject())) {
+					JsonObject t = e.getAsJsonObject().deepCopy();
+					for (String k : new String[] { "EmpID", "RunDate", "NonOperating", "Direction", "Company", "Team", "Income", "OnWorktime", "OffWorktime" })
+						t.remove(k);
+					trips.add(t);
+				}
+			out.add("DisplanDetailList", trips);
+			return out;
+		}
+		String orgId = p.getOrDefault("orgid", "");
+		JsonObject org = find("orgs", "OrgID", orgId);
+		out = figures(inOrg(orgId).and(inRange));
+		JsonArray rows = new JsonArray();
+		if (str(org, "OrgType").equals("3")) {
+			for (JsonElement e : data.getAsJsonArray("routes"))
+				if (str(e.getAsJsonObject(), "Orgid").equals(orgId)) {
+					JsonObject r = e.getAsJsonObject();
+					JsonObject row = figures(t -> str(t, "RouteName").equals(str(r, "RouteName")) && inRange.test(t));
+					planRow(row, str(r, "RouteId"), str(r, "RouteName"), "", orgId, "route");
+					if (!str(row, "VehicleNumber").equals("0"))
+						rows.add(row);
+				}
+		} else {
+			for (JsonElement e : data.getAsJsonArray("orgs"))
+				if (str(e.getAsJsonObject(), "ParentID").equals(orgId)) {
+					JsonObject o = e.getAsJsonObject();
+					JsonObject row = figures(inOrg(str(o, "OrgID")).and(inRange));
+					planRow(row, str(o, "OrgID"), str(o, "OrgName"), str(o, "OrgType"), orgId, "org");
+					if (!str(row, "VehicleNumber").equals("0"))
+						rows.add(row);
+				}
+		}
+		out.add("DisplanInfoList", rows);
+		return out;
+	}
+
+	/** Trips on the routes of the org or of the orgs below it. */
+	private Predicate<JsonObject> inOrg(String orgId) {
+		return t -> {
+			JsonObject route = find("routes", "RouteName", str(t, "RouteName"));
+			return route != null && chain(str(route, "Orgid")).contains(orgId);
+		};
+	}
+
+	private static void planRow(JsonObject row, String id, String name, String orgType, String parentId, String type) {
+		row.addProperty("ID", id);
+		row.addProperty("Name", name);
+		row.addProperty("OrgType", orgType);
+		row.addProperty("ParentID", parentId);
+		row.addProperty("Type", type);
+	}
+
+	/** Planned and finished km and trips, buses, completion and the share of buses out at the morning and evening peaks. */
+	private JsonObject figures(Predicate<JsonObject> keep) {
+		double[] sums = new double[7];
+		Set<String> buses = new HashSet<String>(), morning = new HashSet<String>(), evening = new HashSet<String>();
+		for (JsonElement e : data.getAsJsonArray("trips")) {
+			JsonObject t = e.getAsJsonObject();
+			if (!keep.test(t))
+				continue;
+			boolean op = !t.get("NonOperating").getAsBoolean(), done = t.get("IsFinised").getAsInt() == 1;
+			double mile = t.get("Mile").getAsDouble();
+			sums[0] += op ? mile : 0;
+			sums[1] += op ? 1 : 0;
+			sums[2] += op && done ? mile : 0;
+			sums[3] += op && done ? 1 : 0;
+			sums[4] += !op && done ? mile : 0;
+			sums[5] += op && done ? 1 : 0;
+			sums[6] += !op && done ? 1 : 0;
+			String bus = str(t, "Busname"), leave = str(t, "LeaveTime");
+			buses.add(bus);
+			if (op && leave.compareTo("06:30") >= 0 && leave.compareTo("09:00") <= 0)
+				morning.add(bus);
+			if (op && leave.compareTo("16:30") >= 0 && leave.compareTo("19:00") <= 0)
+				evening.add(bus);
+		}
+		JsonObject o = new JsonObject();
+		String[] names = { "MilePlanSum", "SeqPlanSum", "MileFinishSum", "SeqFinishSum", "NonSeqMileFinishSum", "YYSeq", "FYYSeq" };
+		for (int i = 0; i < names.length; i++)
+			o.addProperty(names[i], sums[i]);
+		o.addProperty("VehicleNumber", String.valueOf(buses.size()));
+		o.addProperty("SeqCompletionRate", sums[1] == 0 ? "" : String.format("%.2f", sums[3] * 100 / sums[1]));
+		o.addProperty("MorningPeak", buses.isEmpty() ? "" : String.format("%.2f", morning.size() * 100.0 / buses.size()));
+		o.addProperty("EveingPeak", buses.isEmpty() ? "" : String.format("%.2f", evening.size() * 100.0 / buses.size()));
+		return o;
+	}
+	/**
+	 * The alerts of the user's org and the orgs below it that pass the filter, between StartTime and EndTime (days as
+	 * yyyy-MM-dd or yyyy-M-d; empty = open), of service type SequenceType if given; chkIsAll "1" takes every alert,
+	 * anything else only the confirmed ones (Status 1). Newest day first, then by bus, type and time.
+	 */
+	private List<JsonObject> alerts(JsonObject user, Map<String, String> p, Predicate<JsonObject> keep) {
+		String from = day(p.get("StartTime")), to = day(p.get("EndTime"));
+		String service = p.getOrDefault("SequenceType", ""), all = p.getOrDefault("chkIsAll", "");
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray("alerts")) {
+			JsonObject a = e.getAsJsonObject();
+			String d = str(a, "AlertTime").substring(0, 10);
+			if (user != null && chain(str(a, "OrgID")).contains(str(user, "OrgID")) && keep.test(a)
+					&& (from.isEmpty() || d.compareTo(from) >= 0) && (to.isEmpty() || d.compareTo(to) <= 0)
+					&& (service.isEmpty() || service.equals(str(a, "SequenceType")))
+					&& (all.equals("1") || str(a, "Status").equals("1")))
+				out.add(a);
+		}
+		out.sort((a, b) -> {
+			int c = str(b, "AlertTime").substring(0, 10).compareTo(str(a, "AlertTime").substring(0, 10));
+			c = c != 0 ? c : str(a, "Busname").compareTo(str(b, "Busname"));
+			c = c != 0 ? c : str(a, "AlertType").compareTo(str(b, "AlertType"));
+			return c != 0 ? c : str(a, "AlertTime").compareTo(str(b, "AlertTime"));
+		});
+		return out;
+	}
+
+	/** One row {Busname, AlertType (name), Num, Rundate} per bus, type and day of the sorted alerts. */
+	private JsonArray alertSums(List<JsonObject> alerts) {
+		Map<String, JsonObject> rows = new LinkedHashMap<String, JsonObject>();
+		for (JsonObject a : alerts) {
+			String d = str(a, "AlertTime").substring(0, 10);
+			JsonObject row = rows.get(d + "|" + str(a, "Busname") + "|" + str(a, "AlertType"));
+			if (row == null) {
+				row = new JsonObject();
+				row.addProperty("Busname", str(a, "Busname"));
+				row.addProperty("AlertType", alertName(a));
+				row.addProperty("Num", 0);
+				row.addProperty("Rundate", d);
+				rows.put(d + "|" + str(a, "Busname") + "|" + str(a, "AlertType"), row);
+			}
+			row.addProperty("Num", row.get("Num").getAsInt() + 1);
+		}
+		JsonArray out = new JsonArray();
+		rows.values().forEach(out::add);
+		return out;
+	}
+
+	private String alertName(JsonObject alert) {
+		return str(find("alertTypes", "AlertValue", str(alert, "AlertType")), "AlertName");
+	}
+
+	/** The day as yyyy-MM-dd, from yyyy-MM-dd or unpadded yyyy-M-d; "" when empty or not a day. */
+	private static String day(String text) {
+		try {
+			return new SimpleDateFormat("yyyy-MM-dd").format(new SimpleDateFormat("yyyy-M-d").parse(text.trim()));
+		} catch (Exception e) {
+			return "";
+		}
+	}
+
+	/** Adds an entry to today's duty of EmpID's card (made when missing), or edits OwnMoneyID's; Msg = the duty. */
+	private JsonObject manageOwnMoney(Map<String, String> p) {
+		String id = p.getOrDefault("OwnMoneyID", ""), type = p.getOrDefault("CountType", "");
+		double count;
+		try {
+			count = Double.parseDouble(p.getOrDefault("MoneyCount", ""));
+		} catch (NumberFormatException e) {
+			count = 0;
+		}
+		JsonObject m = id.isEmpty() ? null : find("ownMoneys", "OwnMoneyID", id);
+		JsonObject u = find("users", "EmpID", p.get("EmpID"));
+		String why = count <= 0 ? "请输入金额" : !id.isEmpty() && m == null ? "私款记录不存在"
+				: id.isEmpty() && !type.matches("[01]") ? "请选择新增或扣减" : u == null ? "无此员工" : null;
+		JsonObject o = new JsonObject();
+		o.addProperty("IsSuccess", why == null);
+		if (why != null) {
+			o.addProperty("Msg", why);
+			return o;
+		}
+		if (m == null) {
+			String today = new SimpleDateFormat("yyyy-MM-dd").format(new Date());
+			JsonObject duty = null;
+			for (JsonElement e : data.getAsJsonArray("duties"))
+				if (str(e.getAsJsonObject(), "CardID").equals(str(u, "CardID"))
+						&& str(e.getAsJsonObject(), "RecordDate").equals(today))
+					duty = e.getAsJsonObject();
+			if (duty == null) {
+				duty = new JsonObject();
+				duty.addProperty("Dutyid", "D" + (data.getAsJsonArray("duties").size() + 1));
+				duty.addProperty("CardID", str(u, "CardID"));
+				duty.addProperty("RecordDate", today);
+				data.getAsJsonArray("duties").add(duty);
+			}
+			m = new JsonObject();
+			m.addProperty("OwnMoneyID", "M" + (data.getAsJsonArray("ownMoneys").size() + 1));
+			m.addProperty("Dutyid", str(duty, "Dutyid"));
+			m.addProperty("RecordDate", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			m.addProperty("Recorder", str(u, "Name"));
+			data.getAsJsonArray("ownMoneys").add(m);
+		}
+		m.addProperty("Count", count);
+		m.addProperty("Memo", p.getOrDefault("Memo", ""));
+		if (type.matches("[01]"))
+			m.addProperty("CountType", type.equals("0") ? "新增" : "扣减");
+		o.addProperty("Msg", str(m, "Dutyid"));
+		return o;
+	}
+
+	/** Seed stock rows with the warehouse and supplier asked (empty = any) whose material number and name hold the text asked. */
+	private List<JsonObject> stock(Map<String, String> p) {
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray("stock")) {
+			JsonObject s = e.getAsJsonObject();
+			if (any(p.get("wareHouseid"), str(s, "WareHouseID")) && any(p.get("supplierid"), str(s, "SupplierID"))
+					&& str(s, "MaterialNo").contains(p.getOrDefault("materialNo", ""))
+					&& str(s, "MaterialName").contains(p.getOrDefault("materialName", "")))
+				rows.add(s);
+		}
+		return rows;
+	}
+
+	private static boolean any(String asked, String value) {
+		return asked == null || asked.isEmpty() || asked.equals(value);
+	}
+
+	/** A stock row's warehouse and material, with its supplier or with the supplier left empty. */
+	private JsonObject stockRow(JsonObject s, boolean withSupplier) {
+		JsonObject o = new JsonObject();
+		o.addProperty("WareHouseID", str(s, "WareHouseID"));
+		o.addProperty("WareHouseName", str(find("warehouses", "WareHouseID", str(s, "WareHouseID")), "WareHouseName"));
+		o.addProperty("SupplierID", withSupplier ? str(s, "SupplierID") : "");
+		o.addProperty("SupplierName", withSupplier ? str(find("suppliers", "SupplierID", str(s, "SupplierID")), "SupplierName") : "");
+		o.addProperty("MaterialNo", str(s, "MaterialNo"));
+		o.addProperty("MaterialName", str(s, "MaterialName"));
+		return o;
+	}
+
+	/** Stock summed (Num, TotalSum) per warehouse and material, or per warehouse, supplier and material. */
+	private JsonArray stockSum(Map<String, String> p, boolean bySupplier) {
+		Map<String, JsonObject> groups = new LinkedHashMap<String, JsonObject>();
+		Map<String, double[]> sums = new HashMap<String, double[]>();
+		for (JsonObject s : stock(p)) {
+			JsonObject row = stockRow(s, bySupplier);
+			String key = row.toString();
+			groups.putIfAbsent(key, row);
+			double[] sum = sums.computeIfAbsent(key, k -> new double[2]);
+			sum[0] += s.get("Num").getAsDouble();
+			sum[1] += s.get("Num").getAsDouble() * s.get("Price").getAsDouble();
+		}
+		JsonArray out = new JsonArray();
+		for (Map.Entry<String, JsonObject> g : groups.entrySet()) {
+			g.getValue().addProperty("Num", new DecimalFormat("0.##").format(sums.get(g.getKey())[0]));
+			g.getValue().addProperty("TotalSum", String.format("%.2f", sums.get(g.getKey())[1]));
+			out.add(g.getValue());
+		}
+		return out;
+	}
+
+	/** Stock-issue bills from the warehouse asked (empty = any) between startTime and endTime (empty = open). */
+	private List<JsonObject> bills(Map<String, String> p, String wareHouse) {
+		String from = day(p.get("startTime")), to = day(p.get("endTime"));
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray("stockbills")) {
+			JsonObject b = e.getAsJsonObject();
+			String d = str(b, "Billdate");
+			if (any(wareHouse, str(b, "WareHouseID")) && (from.isEmpty() || d.compareTo(from) >= 0)
+					&& (to.isEmpty() || d.compareTo(to) <= 0))
+				rows.add(b);
+		}
+		return rows;
+	}
+
+	/**
+	 * The consumption tree node that the parameters name, the first set of busid, routeid and orgid, with those of
+	 * its children that consumed: an org's orgs, a team's routes and its bills without bus (一般出库, ID "0"), a
+	 * route's buses.
+	 */
+	private JsonObject orgSum(Map<String, String> p, List<JsonObject> bills) {
+		String busid = p.getOrDefault("busid", ""), routeid = p.getOrDefault("routeid", ""), orgid = p.getOrDefault("orgid", "");
+		JsonArray children = new JsonArray();
+		JsonObject node;
+		if (!busid.isEmpty()) {
+			JsonObject bus = find("buses", "Busid", busid);
+			node = node(busid, str(bus, "Busselfid"), str(bus, "Routeid"), "bus", bills, b -> str(b, "Busid").equals(busid));
+		} else if (!routeid.isEmpty()) {
+			JsonObject route = find("routes", "RouteId", routeid);
+			node = node(routeid, str(route, "RouteName"), str(route, "Orgid"), "route", bills, b -> str(b, "Routeid").equals(routeid));
+			for (JsonElement e : filter("buses", r -> str(r, "Routeid").equals(routeid))) {
+				String id = str(e.getAsJsonObject(), "Busid");
+				consumed(children, node(id, str(e.getAsJsonObject(), "Busselfid"), routeid, "bus", bills, b -> str(b, "Busid").equals(id)));
+			}
+		} else {
+			JsonObject org = find("orgs", "OrgID", orgid);
+			node = node(orgid, str(org, "OrgName"), str(org, "ParentID"), str(org, "OrgType"), bills,
+					b -> chain(str(b, "Orgid")).contains(orgid));
+			for (JsonElement e : filter("orgs", r -> str(r, "ParentID").equals(orgid))) {
+				String id = str(e.getAsJsonObject(), "OrgID");
+				consumed(children, node(id, str(e.getAsJsonObject(), "OrgName"), orgid, str(e.getAsJsonObject(), "OrgType"), bills,
+						b -> chain(str(b, "Orgid")).contains(id)));
+			}
+			for (JsonElement e : filter("routes", r -> str(r, "Orgid").equals(orgid))) {
+				String id = str(e.getAsJsonObject(), "RouteId");
+				consumed(children, node(id, str(e.getAsJsonObject(), "RouteName"), orgid, "route", bills, b -> str(b, "Routeid").equals(id)));
+			}
+			consumed(children, node("0", "一般出库", orgid, "route", bills, b -> str(b, "Busid").equals("0") && str(b, "Orgid").equals(orgid)));
+		}
+		node.add("listSum", children);
+		return node;
+	}
+
+	private static void consumed(JsonArray children, JsonObject node) {
+		if (node.get("TotalSum").getAsDouble() > 0)
+			children.add(node);
+	}
+
+	private static JsonObject node(String id, String name, String parent, String type, List<JsonObject> bills, Predicate<JsonObject> in) {
+		JsonObject o = new JsonObject();
+		o.addProperty("ID", id);
+		o.addProperty("Name", name);
+		o.addProperty("ParentID", parent);
+		o.addProperty("Type", type);
+		double sum = 0;
+		for (JsonObject b : bills)
+			if (in.test(b))
+				sum += b.get("Count").getAsDouble() * b.get("Price").getAsDouble();
+		o.addProperty("TotalSum", Math.round(sum * 100) / 100.0);
+		return o;
+	}
+
+	/** One bill line with the names of its bus, material, warehouse, supplier and team, and its total. */
+	private JsonObject billInfo(JsonObject b) {
+		JsonObject o = new JsonObject();
+		for (String k : new String[] { "BillNo", "Billdate", "MaterialNo", "Jobtype", "Empname", "Orderno" })
+			o.addProperty(k, str(b, k));
+		o.addProperty("Busname", str(find("buses", "Busid", str(b, "Busid")), "Busselfid"));
+		o.addProperty("Materialname", str(find("stock", "MaterialNo", str(b, "MaterialNo")), "MaterialName"));
+		o.addProperty("Warehousename", str(find("warehouses", "WareHouseID", str(b, "WareHouseID")), "WareHouseName"));
+		o.addProperty("Suppliername", str(find("suppliers", "SupplierID", str(b, "SupplierID")), "SupplierName"));
+		o.addProperty("LYORG", str(find("orgs", "OrgID", str(b, "Orgid")), "OrgName"));
+		o.addProperty("Count", b.get("Count").getAsDouble());
+		o.addProperty("Price", b.get("Price").getAsDouble());
+		o.addProperty("Totalsum", Math.round(b.get("Count").getAsDouble() * b.get("Price").getAsDouble() * 100) / 100.0);
+		return o;
 	}
 
 	/** The RESULT rows of a command of EDASWebService's ExcuteCommand_String. */
