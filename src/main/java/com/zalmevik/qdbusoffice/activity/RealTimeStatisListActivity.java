@@ -30,7 +30,7 @@ public class RealTimeStatisListActivity extends AbActivity {
 	// 下拉布局
 	private AbPullToRefreshView pullToRefreshView = null;
 
-	private View.OnCreateContextMenuListener contextMenuListener = new StatisContextMenuListener(this);
+	private View.OnCreateContextMenuListener contextMenuListener = new ContextMenuListener(this);
 
 	private List<Map<String, Object>> dataList = null;
 
