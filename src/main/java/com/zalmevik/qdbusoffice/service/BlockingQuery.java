@@ -1,10 +1,15 @@
 package com.zalmevik.qdbusoffice.service;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
@@ -15,7 +20,7 @@ public class BlockingQuery {
 	public static final String BASE = "http://203.0.113.10:1002/OfficeServiceQ/";
 
 	/** The answer's body, or null on any failure. */
-	public static String get(final String url) {
+	static String get(final String url) {
 		final AtomicReference<String> body = new AtomicReference<String>();
 		Thread worker = new Thread() {
 			public void run() {
@@ -47,7 +52,19 @@ public class BlockingQuery {
 		return body.get();
 	}
 
-	public static String encode(String value) {
+	/** The answer read as a JSON list of the type's items; an empty list on any failure. */
+	public static <T> List<T> list(String url, TypeToken<List<T>> type) {
+		try {
+			List<T> list = new Gson().fromJson(get(url), type.getType());
+			if (list != null)
+				return list;
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+		}
+		return new ArrayList<T>();
+	}
+
+	static String encode(String value) {
 		try {
 			return URLEncoder.encode(value == null ? "" : value, "UTF-8");
 		} catch (Exception e) {

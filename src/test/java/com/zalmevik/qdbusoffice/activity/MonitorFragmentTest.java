@@ -12,6 +12,7 @@ import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
@@ -41,6 +42,15 @@ public class MonitorFragmentTest extends StandInTest {
 				menu.performItemClick(null, i, i);
 		shadowOf(Looper.getMainLooper()).idle();
 		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+	}
+
+	/** Taps the right menu's row of that name and returns the intent that it starts. */
+	static Intent openRightRow(MainActivity main, String row) {
+		GridView grid = (GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu);
+		for (int i = 0; i < grid.getCount(); i++)
+			if (((MenuInfo) grid.getItemAtPosition(i)).getName().equals(row))
+				grid.performItemClick(null, i, i);
+		return shadowOf(main).getNextStartedActivity();
 	}
 
 	/** Taps the X at the right end of a field. */

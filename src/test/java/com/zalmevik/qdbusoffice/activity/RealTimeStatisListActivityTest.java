@@ -3,16 +3,15 @@ package com.zalmevik.qdbusoffice.activity;
 import static org.junit.Assert.assertEquals;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
 import android.view.ViewGroup;
-import android.widget.GridView;
 import android.widget.TextView;
 
 import com.ab.view.sliding.AbSlidingTabView;
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 import com.zalmevik.qdbusoffice.view.BarChartView;
@@ -37,12 +36,8 @@ public class RealTimeStatisListActivityTest extends StandInTest {
 	@Test
 	public void tabsChartTheirFigurePerCompany() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		GridView grid = (GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < grid.getCount(); i++)
-			if (((MenuInfo) grid.getItemAtPosition(i)).getName().equals("实时统计"))
-				grid.performItemClick(null, i, i);
-		RealTimeStatisListActivity statis = Robolectric.buildActivity(RealTimeStatisListActivity.class,
-				shadowOf(main).getNextStartedActivity()).setup().get();
+		Intent open = MonitorFragmentTest.openRightRow(main, "实时统计");
+		RealTimeStatisListActivity statis = Robolectric.buildActivity(RealTimeStatisListActivity.class, open).setup().get();
 		AbSlidingTabView tabs = (AbSlidingTabView) statis.findViewById(R.id.mAbSlidingTabView);
 		ViewGroup titles = (ViewGroup) tabs.getChildAt(0);
 		assertEquals("计划车次数", ((TextView) titles.getChildAt(2)).getText().toString());

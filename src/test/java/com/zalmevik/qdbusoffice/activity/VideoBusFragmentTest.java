@@ -12,12 +12,10 @@ import android.os.Looper;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.SeekBar;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 
@@ -95,11 +93,7 @@ public class VideoBusFragmentTest extends StandInTest {
 	@Test
 	public void videoChoiceFromTheRightMenu() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		GridView grid = (GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < grid.getCount(); i++)
-			if (((MenuInfo) grid.getItemAtPosition(i)).getName().equals("视频选择"))
-				grid.performItemClick(null, i, i);
-		Intent open = shadowOf(main).getNextStartedActivity();
+		Intent open = MonitorFragmentTest.openRightRow(main, "视频选择");
 		VideoChooseActivity choose = Robolectric.buildActivity(VideoChooseActivity.class, open).setup().get();
 		ListView list = (ListView) choose.findViewById(R.id.list);
 		assertEquals(2, list.getCount());
