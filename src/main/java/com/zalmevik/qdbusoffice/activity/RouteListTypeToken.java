@@ -11,9 +11,16 @@ import java.util.List;
 class RouteListTypeToken extends TypeToken<List<RouteInfoManager>> {
 
 	final RouteResponseListener listener;
+	final RouteLoadResponseHandler responseHandler;
 	
 	RouteListTypeToken(RouteResponseListener listener) {
 		this.listener = listener;
+		this.responseHandler = null;
+	}
+
+	RouteListTypeToken(RouteLoadResponseHandler responseHandler) {
+		this.listener = null;
+		this.responseHandler = responseHandler;
 	}
 
 }

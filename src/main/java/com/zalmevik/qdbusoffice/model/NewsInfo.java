@@ -6,6 +6,26 @@ public class NewsInfo {
 	private String detail;
 	private String contentHtml;
 
+	public String getId() {
+		return id;
+	}
+
+	public String getTitle() {
+		return title;
+	}
+
+	public String getDetail() {
+		return detail;
+	}
+
+	public String getContentHtml() {
+		return contentHtml;
+	}
+
+	public void setId(String id) {
+		this.id = id;
+	}
+
 	public void setTitle(String title) {
 		this.title = title;
 	}
