@@ -30,7 +30,7 @@ public class VideoBusDetailActivity extends AbActivity {
 	static final LinkedList<VideoItem> videoItems = new LinkedList<VideoItem>();
 
 	static {
-		for (NewsInfo news : new NewsInfoService().buildNewsList(null))
+		for (NewsInfo news : new NewsInfoService().query(null))
 			videoItems.add(new VideoItem(news.getTitle(), news.getDetail()));
 	}
 

@@ -47,7 +47,7 @@ public class VideoBusFragment extends Fragment {
 		List<Map<String, Object>> datas = new ArrayList<Map<String, Object>>();
 		try {
 			// newsInfo is never assigned in this class, so it is always null here.
-			List<NewsInfo> news = newsLoader.buildNewsList(newsInfo);
+			List<NewsInfo> news = newsLoader.query(newsInfo);
 			for (int i = 0; i < news.size(); i++) {
 				// Each row uses the keys id, newsTitle, newsDetail and newsContent, and readers
 				// must use exactly these names.

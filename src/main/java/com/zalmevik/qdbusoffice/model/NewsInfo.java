@@ -37,20 +37,4 @@ public class NewsInfo {
 	public void setContentHtml(String contentHtml) {
 		this.contentHtml = contentHtml;
 	}
-
-	public String getId() {
-		return id;
-	}
-
-	public String getTitle() {
-		return title;
-	}
-
-	public String getDetail() {
-		return detail;
-	}
-
-	public String getContentHtml() {
-		return contentHtml;
-	}
 }
