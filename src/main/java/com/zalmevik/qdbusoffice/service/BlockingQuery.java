@@ -1,18 +1,23 @@
 package com.zalmevik.qdbusoffice.service;
 
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
+
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 import java.net.URLEncoder;
+import java.util.ArrayList;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicReference;
 
 /**
  * For the services that the screens call and use at once: runs the GET on a worker thread and waits for it,
  * so that the calling (UI) thread never touches the network.
  */
-class BlockingQuery {
-	static final String BASE = "http://203.0.113.10:1002/OfficeServiceQ/";
+public class BlockingQuery {
+	public static final String BASE = "http://203.0.113.10:1002/OfficeServiceQ/";
 
 	/** The answer's body, or null on any failure. */
 	static String get(final String url) {
@@ -45,6 +50,18 @@ class BlockingQuery {
 			Thread.currentThread().interrupt();
 		}
 		return body.get();
+	}
+
+	/** The answer read as a JSON list of the type's items; an empty list on any failure. */
+	public static <T> List<T> list(String url, TypeToken<List<T>> type) {
+		try {
+			List<T> list = new Gson().fromJson(get(url), type.getType());
+			if (list != null)
+				return list;
+		} catch (RuntimeException e) {
+			e.printStackTrace();
+		}
+		return new ArrayList<T>();
 	}
 
 	static String encode(String value) {
