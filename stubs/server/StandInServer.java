@@ -27,6 +27,7 @@ import java.net.InetSocketAddress;
 import java.net.URLDecoder;
 import java.nio.charset.StandardCharsets;
 import java.nio.file.Files;
+import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
@@ -98,6 +99,15 @@ public class StandInServer {
 			String path = ex.getRequestURI().getPath();
 			if (path.startsWith("/HDOffice/")) {
 				send(ex, 200, "text/html;charset=utf-8", culturePage().getBytes(StandardCharsets.UTF_8));
+				return;
+			}
+			if (path.startsWith("/o2o/")) {
+				Path dir = Paths.get(System.getProperty("standin.seed", "stubs/server/seed.json")).toAbsolutePath().getParent();
+				Path file = dir.resolve(path.substring(1)).normalize();
+				if (file.startsWith(dir) && Files.isRegularFile(file))
+					send(ex, 200, "image/png", Files.readAllBytes(file));
+				else
+					send(ex, 404, "text/plain", new byte[0]);
 				return;
 			}
 			if (path.endsWith("/ExcuteCommand_String")) {
@@ -266,6 +276,8 @@ public class StandInServer {
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
 			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
+		case "Query_MonitorFeedback":
+			return select("monitorFeedback", r -> true, "mon_time", "");
 		case "Query_OperatingSum":
 			return operatingSum(p);
 		case "Query_OperatingDetail": {
@@ -428,28 +440,33 @@ public class StandInServer {
 		case "Query_GetMaintainSumInfo":
 			return maintainNode(p);
 		case "Query_AllWorkorderInfo":
-			return workorders(o -> any(p, "Busid", str(o, "Busid")), p.get("StartTime"), p.get("EndTime"));
+			return workorders(o -> any(p.get("Busid"), str(o, "Busid")), p.get("StartTime"), p.get("EndTime"));
 		case "Query_WorkorderInfo":
-			return workorders(o -> any(p, "Buselfid", str(o, "Busname")), p.get("StartTime"), p.get("EndTime"));
-		case "Query_StockbillInfoByOrder":
-			return filter("orderBills", b -> str(b, "Orderno").equals(p.get("orderno")));
+			return workorders(o -> any(p.get("Buselfid"), str(o, "Busname")), p.get("StartTime"), p.get("EndTime"));
+		case "Query_StockbillInfoByOrder": {
+			JsonArray out = new JsonArray();
+			for (JsonElement b : filter("stockbills", b -> str(b, "Orderno").equals(p.get("orderno"))))
+				out.add(billInfo(b.getAsJsonObject()));
+			return out;
+		}
 		case "Query_TembusdefassInfo":
-			return filter("busPlans", r -> any(p, "Buselfid", str(r, "Busname"))
+			return filter("busPlans", r -> any(p.get("Buselfid"), str(r, "Busname"))
 					&& inRange(str(r, "Defplandate"), p.get("StartTime"), p.get("EndTime")));
 		case "Query_FuelConsumeList": {
 			Map<String, JsonObject> days = new LinkedHashMap<String, JsonObject>();
 			for (JsonElement e : fuel(p, r -> true)) {
 				JsonObject r = e.getAsJsonObject();
-				JsonObject sum = days.computeIfAbsent(str(r, "Busname") + day(r, "Runningdate"), k -> {
+				String day = day(str(r, "Runningdate"));
+				JsonObject sum = days.computeIfAbsent(str(r, "Busname") + day, k -> {
 					JsonObject o = r.deepCopy();
-					o.addProperty("Runningdate", day(r, "Runningdate"));
+					o.addProperty("Runningdate", day);
 					o.addProperty("Fuelname", "");
 					o.addProperty("fueltype", "");
 					o.addProperty("Fuelnum", "0");
 					return o;
 				});
 				double total = sum.get("Fuelnum").getAsDouble() + r.get("Fuelnum").getAsDouble();
-				sum.addProperty("Fuelnum", String.valueOf(Math.round(total * 100) / 100.0));
+				sum.addProperty("Fuelnum", new DecimalFormat("0.##").format(total));
 			}
 			JsonArray out = new JsonArray();
 			days.values().forEach(out::add);
@@ -457,7 +474,7 @@ public class StandInServer {
 		}
 		case "Query_FuelConsumeDetail":
 			return fuel(p, r -> str(r, "Busname").equals(p.get("Busname"))
-					&& day(r, "Runningdate").equals(p.get("Runningdate")));
+					&& day(str(r, "Runningdate")).equals(p.get("Runningdate")));
 		case "Query_DssticketreceiptOrgSUM":
 			return orgSum(p);
 		default:
@@ -1104,18 +1121,19 @@ public class StandInServer {
 		List<JsonObject> children = new ArrayList<JsonObject>();
 		if (!bus.isEmpty()) {
 			JsonObject b = find("buses", "Busid", bus);
-			node = node(bus, str(b, "Busselfid"), str(b, "Routeid"), "bus");
+			node = treeRow(bus, str(b, "Busselfid"), str(b, "Routeid"), "bus");
 		} else if (!route.isEmpty()) {
-			node = node(route, str(find("routes", "RouteId", route), "RouteName"), str(find("routes", "RouteId", route), "Orgid"), "route");
+			JsonObject r = find("routes", "RouteId", route);
+			node = treeRow(route, str(r, "RouteName"), str(r, "Orgid"), "route");
 			for (JsonElement e : filter("buses", b -> str(b, "Routeid").equals(route)))
-				children.add(node(str(e.getAsJsonObject(), "Busid"), str(e.getAsJsonObject(), "Busselfid"), route, "bus"));
+				children.add(treeRow(str(e.getAsJsonObject(), "Busid"), str(e.getAsJsonObject(), "Busselfid"), route, "bus"));
 		} else {
 			JsonObject o = find("orgs", "OrgID", org);
-			node = node(org, str(o, "OrgName"), str(o, "ParentID"), str(o, "OrgType"));
+			node = treeRow(org, str(o, "OrgName"), str(o, "ParentID"), str(o, "OrgType"));
 			for (JsonElement e : filter("orgs", c -> str(c, "ParentID").equals(org)))
-				children.add(node(str(e.getAsJsonObject(), "OrgID"), str(e.getAsJsonObject(), "OrgName"), org, str(e.getAsJsonObject(), "OrgType")));
+				children.add(treeRow(str(e.getAsJsonObject(), "OrgID"), str(e.getAsJsonObject(), "OrgName"), org, str(e.getAsJsonObject(), "OrgType")));
 			for (JsonElement e : filter("routes", r -> str(r, "Orgid").equals(org)))
-				children.add(node(str(e.getAsJsonObject(), "RouteId"), str(e.getAsJsonObject(), "RouteName"), org, "route"));
+				children.add(treeRow(str(e.getAsJsonObject(), "RouteId"), str(e.getAsJsonObject(), "RouteName"), org, "route"));
 		}
 		JsonArray list = new JsonArray();
 		for (JsonObject c : children) {
@@ -1127,7 +1145,7 @@ public class StandInServer {
 		return node;
 	}
 
-	private static JsonObject node(String id, String name, String parent, String type) {
+	private static JsonObject treeRow(String id, String name, String parent, String type) {
 		JsonObject o = new JsonObject();
 		o.addProperty("ID", id);
 		o.addProperty("Name", name);
@@ -1148,12 +1166,13 @@ public class StandInServer {
 			if (!inRange(str(o, "Reportdate"), from, to) || !under(node, find("buses", "Busid", str(o, "Busid"))))
 				continue;
 			boolean in = !str(o, "Comeindate").isEmpty(), done = !str(o, "Finishdate").isEmpty();
-			int base = str(o, "caretype").isEmpty() ? 4 : 0;
-			if (base == 0)
+			boolean care = !str(o, "caretype").isEmpty();
+			if (care)
 				n[0]++;
 			if (str(o, "Createtype").equals("报修"))
 				n[4]++;
-			if (base == 0 || !str(o, "mendtype").isEmpty()) {
+			if (care || !str(o, "mendtype").isEmpty()) {
+				int base = care ? 0 : 4;
 				n[base + 1] += in ? 1 : 0;
 				n[base + 2] += done ? 1 : 0;
 				n[base + 3] += in && !done ? 1 : 0;
@@ -1181,8 +1200,8 @@ public class StandInServer {
 		JsonArray out = filter("workorders", o -> bus.test(o) && inRange(str(o, "Reportdate"), from, to));
 		for (JsonElement e : out) {
 			double cost = 0;
-			for (JsonElement b : filter("orderBills", b -> str(b, "Orderno").equals(str(e.getAsJsonObject(), "OrderNo"))))
-				cost += b.getAsJsonObject().get("Totalsum").getAsDouble();
+			for (JsonElement b : filter("stockbills", b -> str(b, "Orderno").equals(str(e.getAsJsonObject(), "OrderNo"))))
+				cost += billInfo(b.getAsJsonObject()).get("Totalsum").getAsDouble();
 			e.getAsJsonObject().addProperty("Factcost", String.format("%.2f", cost));
 		}
 		return out;
@@ -1196,26 +1215,10 @@ public class StandInServer {
 				"Runningdate", "");
 	}
 
-	/** An empty or missing parameter matches any value. */
-	private static boolean any(Map<String, String> p, String key, String value) {
-		return p.getOrDefault(key, "").isEmpty() || p.get(key).equals(value);
-	}
-
-	/** Whether the day (yyyy-MM-dd...) lies between from and to, sent as yyyy-MM-dd or y-M-d; an empty end is open. */
+	/** Whether the day lies between from and to (yyyy-MM-dd or y-M-d); an empty end is open. */
 	private static boolean inRange(String day, String from, String to) {
-		day = ymd(day);
-		return (ymd(from).isEmpty() || day.compareTo(ymd(from)) >= 0) && (ymd(to).isEmpty() || day.compareTo(ymd(to)) <= 0);
-	}
-
-	private static String ymd(String d) {
-		String[] f = d == null ? new String[0] : d.trim().split("[- ]");
-		if (f.length < 3 || !(f[0] + f[1] + f[2]).matches("\\d+"))
-			return "";
-		return String.format("%04d-%02d-%02d", Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]));
-	}
-
-	private static String day(JsonObject o, String key) {
-		return ymd(str(o, key));
+		String d = day(day), f = day(from), t = day(to);
+		return (f.isEmpty() || d.compareTo(f) >= 0) && (t.isEmpty() || d.compareTo(t) <= 0);
 	}
 
 	/** The daily run records, a "this-month" date standing for the current month. */

@@ -29,13 +29,9 @@ import java.util.TreeSet;
 public class MenuRowsTest extends StandInTest {
 	/** Pages not in the build yet; their rows are left out. */
 	private static final Set<String> NOT_YET = Set.of(
-			"com.zalmevik.qdbusoffice.activity.IndexDriverPageFragment",
-			"com.zalmevik.qdbusoffice.activity.MonitorFeedbackFragment",
 			"com.zalmevik.qdbusoffice.activity.MonthPictureFragment",
 			"com.zalmevik.qdbusoffice.activity.OrginCompareFragment",
-			"com.zalmevik.qdbusoffice.activity.RevenueDailyFragment",
-			"com.zalmevik.qdbusoffice.activity.SafeMileageFragment",
-			"com.zalmevik.qdbusoffice.activity.VideoBusFragment");
+			"com.zalmevik.qdbusoffice.activity.SafeMileageFragment");
 
 	private static Set<String> rows(int array) {
 		Set<String> names = new TreeSet<String>();
