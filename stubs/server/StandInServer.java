@@ -28,6 +28,9 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Date;
 import java.util.HashMap;
@@ -752,6 +755,10 @@ public class StandInServer {
 
 	/** A WebForApp report page built from the data and the query; null for an unknown page. */
 	private synchronized String webPage(String name, Map<String, String> p) {
+		if (name.equals("AppOrgCompare.aspx"))
+			return orgComparePage(p);
+		if (name.equals("AppTimeProcess.aspx"))
+			return timeProcessPage(p);
 		if (!name.equals("AppRealTimeMonitor.aspx"))
 			return null;
 		String item = p.getOrDefault("Itemsid", "");
@@ -988,5 +995,42 @@ public class StandInServer {
 			out.add(item);
 		}
 		return gson.toJson(out);
+	}
+
+	/** The indicator's values of the orgs below orgid in one day (timeType 0, yyyy-MM-dd), month (1, yyyyMM) or year (2, yyyy). */
+	private String orgComparePage(Map<String, String> p) {
+		String item = p.getOrDefault("itemid", ""), date = p.getOrDefault("Date", ""), org = p.getOrDefault("orgid", "");
+		String prefix = date.length() == 6 ? date.substring(0, 4) + "-" + date.substring(4) : date;
+		StringBuilder b = page(str(find("targetItems", "REPORTITEMID", item), "REPORTITEMNAME") + " " + date + " 机构对比");
+		for (JsonElement e : data.getAsJsonArray("orgs"))
+			if (str(e.getAsJsonObject(), "ParentID").equals(org))
+				b.append("<tr><td>").append(str(e.getAsJsonObject(), "OrgName")).append("</td><td>")
+						.append(indicator(item, str(e.getAsJsonObject(), "OrgID"), "Days", d -> d.startsWith(prefix)))
+						.append("</td></tr>");
+		return b.append("</table></body></html>").toString();
+	}
+
+	/** Per month from FromDate to ToDate (yyyyMM): plan, real, completion in % beside the part of the month elapsed. */
+	private String timeProcessPage(Map<String, String> p) {
+		String item = p.getOrDefault("itemid", ""), org = p.getOrDefault("orgid", "");
+		String from = p.getOrDefault("FromDate", ""), to = p.getOrDefault("ToDate", "");
+		StringBuilder b = page(str(find("targetItems", "REPORTITEMID", item), "REPORTITEMNAME") + " 时间进度")
+				.append("<tr><th>月份</th><th>计划</th><th>完成</th><th>完成率</th><th>时间进度</th></tr>");
+		YearMonth today = YearMonth.now();
+		for (YearMonth m = YearMonth.parse(from, DateTimeFormatter.ofPattern("yyyyMM"));
+				m.format(DateTimeFormatter.ofPattern("yyyyMM")).compareTo(to) <= 0; m = m.plusMonths(1)) {
+			String key = m.format(DateTimeFormatter.ofPattern("yyyyMM")), days = m.toString();
+			double plan = indicator(item, org, "Plans", key::equals), real = indicator(item, org, "Days", d -> d.startsWith(days));
+			double elapsed = m.isBefore(today) ? 100 : m.isAfter(today) ? 0
+					: rate(LocalDate.now().getDayOfMonth(), m.lengthOfMonth());
+			b.append("<tr><td>").append(key).append("</td><td>").append(plan).append("</td><td>").append(real)
+					.append("</td><td>").append(rate(real, plan)).append("%</td><td>").append(elapsed).append("%</td></tr>");
+		}
+		return b.append("</table></body></html>").toString();
+	}
+
+	private static StringBuilder page(String title) {
+		return new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(title)
+				.append("</title></head><body><h1>").append(title).append("</h1><table>");
 	}
 }

@@ -108,10 +108,10 @@ public class MyDialogMonthFragment extends DialogFragment {
 	 * Must follow setupPickers; the pickers and buttons are null until it runs.
 	 */
 	private void bindListeners() {
-		yearPicker.setOnValueChangedListener(new MonthDialogYearChangedListener(this));
-		monthPicker.setOnValueChangedListener(new MonthDialogMonthChangedListener(this));
-		cancelButton.setOnClickListener(new MonthDialogCancelClickListener(this));
-		okButton.setOnClickListener(new MonthDialogOkClickListener(this));
+		yearPicker.setOnValueChangedListener(new MonthDialogYearChangeListener(this));
+		monthPicker.setOnValueChangedListener(new MonthDialogMonthChangeListener(this));
+		cancelButton.setOnClickListener(new MonthDialogCancelListener(this));
+		okButton.setOnClickListener(new MonthDialogConfirmListener(this));
 	}
 
 	/**

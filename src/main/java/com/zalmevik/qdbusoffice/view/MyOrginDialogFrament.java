@@ -131,11 +131,11 @@ public class MyOrginDialogFrament extends DialogFragment {
 	 * Every field used here is assigned in setupPickers.
 	 */
 	private void bindListeners() {
-		cancelButton.setOnClickListener(new OrginCancelClickListener(this));
-		okButton.setOnClickListener(new OrginOkClickListener(this));
-		radioGroup.setOnCheckedChangeListener(new OrginCheckedChangeListener(this));
-		yearPicker.setOnValueChangedListener(new OrginYearChangedListener(this));
-		monthPicker.setOnValueChangedListener(new OrginMonthChangedListener(this));
+		cancelButton.setOnClickListener(new OriginDialogCancelListener(this));
+		okButton.setOnClickListener(new OriginDialogConfirmListener(this));
+		radioGroup.setOnCheckedChangeListener(new OriginDialogTypeListener(this));
+		yearPicker.setOnValueChangedListener(new OriginDialogYearChangeListener(this));
+		monthPicker.setOnValueChangedListener(new OriginDialogMonthChangeListener(this));
 	}
 
 	/**

@@ -18,7 +18,7 @@ class OriginDialogConfirmListener implements View.OnClickListener {
         String str1 = "";
         String str2 = "";
         // Mode 0 gives a zero-padded date, e.g. 2015, 3, 7 gives "2015-03-07".
-        if (dialog.defaultMode == 0) {
+        if (dialog.selectionMode == 0) {
             str2 = "0";
             if (dialog.monthPicker.getValue() < 10) {
                 if (dialog.dayPicker.getValue() < 10)
@@ -32,7 +32,7 @@ class OriginDialogConfirmListener implements View.OnClickListener {
                     str1 = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append("-").append(dialog.monthPicker.getValue()).append("-").append(dialog.dayPicker.getValue()).toString();
                 }
             }
-        } else if (dialog.defaultMode == 1) {
+        } else if (dialog.selectionMode == 1) {
             // Mode 1 gives year and month with no separator, e.g. "201503".
             str2 = "1";
             if (dialog.monthPicker.getValue() < 10) {
@@ -40,7 +40,7 @@ class OriginDialogConfirmListener implements View.OnClickListener {
             } else {
                 str1 = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append(dialog.monthPicker.getValue()).toString();
             }
-        } else if (dialog.defaultMode == 2) {
+        } else if (dialog.selectionMode == 2) {
             // Mode 2 gives the year alone, e.g. "2015".
             str2 = "2";
             str1 = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).toString();

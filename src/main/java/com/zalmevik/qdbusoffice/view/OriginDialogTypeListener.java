@@ -5,7 +5,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 /**
- * Switches defaultMode and shows only the pickers that mode uses.
+ * Switches selectionMode and shows only the pickers that mode uses.
  */
 class OriginDialogTypeListener implements RadioGroup.OnCheckedChangeListener {
 
@@ -25,7 +25,7 @@ class OriginDialogTypeListener implements RadioGroup.OnCheckedChangeListener {
         // Unmatched labels leave the mode and visibility as they were.
         if ( button.getText().toString().equals("月别")) {
             // Mode 1 shows month and hides day.
-            dialog.defaultMode = 1;
+            dialog.selectionMode = 1;
 
             dialog.monthTextView.setVisibility(View.VISIBLE);
             dialog.monthPicker.setVisibility(View.VISIBLE);
@@ -34,7 +34,7 @@ class OriginDialogTypeListener implements RadioGroup.OnCheckedChangeListener {
             dialog.dayPicker.setVisibility(View.GONE);
         } else if ( button.getText().toString().equals("日别")) {
             // Mode 0 shows month and day.
-            dialog.defaultMode = 0;
+            dialog.selectionMode = 0;
 
             dialog.monthTextView.setVisibility(View.VISIBLE);
             dialog.monthPicker.setVisibility(View.VISIBLE);
@@ -43,7 +43,7 @@ class OriginDialogTypeListener implements RadioGroup.OnCheckedChangeListener {
             dialog.dayPicker.setVisibility(View.VISIBLE);
         } else if ( button.getText().toString().equals("年度")) {
             // Mode 2 hides both, leaving only the year.
-            dialog.defaultMode = 2;
+            dialog.selectionMode = 2;
 
             dialog.monthTextView.setVisibility(View.GONE);
             dialog.monthPicker.setVisibility(View.GONE);
