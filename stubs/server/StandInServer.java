@@ -32,11 +32,15 @@ import java.time.LocalDate;
 import java.time.YearMonth;
 import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.Calendar;
 import java.util.Date;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.LinkedHashMap;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.function.Predicate;
 import java.util.zip.Deflater;
 import java.util.zip.ZipEntry;
@@ -62,6 +66,7 @@ public class StandInServer {
 			data = JsonParser.parseReader(r).getAsJsonObject();
 		}
 		StandInServer s = new StandInServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data);
+		s.runDates("trips");
 		s.http.createContext("/", s::handle);
 		s.http.start();
 		return s;
@@ -215,6 +220,22 @@ public class StandInServer {
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
 			return filter("buses", r -> str(r, "Routeid").equals(p.get("Routeid")));
+		case "Query_OperatingSum":
+			return operatingSum(p);
+		case "Query_OperatingDetail": {
+			JsonArray out = new JsonArray();
+			for (JsonObject t : operatingTrips(p.getOrDefault("ID", "").split("\\|", -1))) {
+				JsonArray row = new JsonArray();
+				for (String k : new String[] { "DisplanID", "ShiftNum", "Busname", "Driver", "Mile", "StartStation", "EndStaion",
+						"OnWorktime", "OffWorktime", "LeaveTime", "ArriveTime" })
+					row.add(str(t, k));
+				row.add(t.get("NonOperating").getAsBoolean() ? "非营运" : "营运");
+				out.add(row);
+			}
+			return out;
+		}
+		case "Query_DisplanInfoByOrgid":
+			return displanInfo(p);
 		case "Query_RouteStation":
 			return filter("routeStations", r -> str(r, "RouteName").equals(p.get("RouteName")));
 		case "Query_BusPosition":
@@ -329,6 +350,39 @@ public class StandInServer {
 					out.add(billInfo(b));
 			return out;
 		}
+		case "Query_GetMaintainSumInfo":
+			return maintainNode(p);
+		case "Query_AllWorkorderInfo":
+			return workorders(o -> any(p, "Busid", str(o, "Busid")), p.get("StartTime"), p.get("EndTime"));
+		case "Query_WorkorderInfo":
+			return workorders(o -> any(p, "Buselfid", str(o, "Busname")), p.get("StartTime"), p.get("EndTime"));
+		case "Query_StockbillInfoByOrder":
+			return filter("orderBills", b -> str(b, "Orderno").equals(p.get("orderno")));
+		case "Query_TembusdefassInfo":
+			return filter("busPlans", r -> any(p, "Buselfid", str(r, "Busname"))
+					&& inRange(str(r, "Defplandate"), p.get("StartTime"), p.get("EndTime")));
+		case "Query_FuelConsumeList": {
+			Map<String, JsonObject> days = new LinkedHashMap<String, JsonObject>();
+			for (JsonElement e : fuel(p, r -> true)) {
+				JsonObject r = e.getAsJsonObject();
+				JsonObject sum = days.computeIfAbsent(str(r, "Busname") + day(r, "Runningdate"), k -> {
+					JsonObject o = r.deepCopy();
+					o.addProperty("Runningdate", day(r, "Runningdate"));
+					o.addProperty("Fuelname", "");
+					o.addProperty("fueltype", "");
+					o.addProperty("Fuelnum", "0");
+					return o;
+				});
+				double total = sum.get("Fuelnum").getAsDouble() + r.get("Fuelnum").getAsDouble();
+				sum.addProperty("Fuelnum", String.valueOf(Math.round(total * 100) / 100.0));
+			}
+			JsonArray out = new JsonArray();
+			days.values().forEach(out::add);
+			return out;
+		}
+		case "Query_FuelConsumeDetail":
+			return fuel(p, r -> str(r, "Busname").equals(p.get("Busname"))
+					&& day(r, "Runningdate").equals(p.get("Runningdate")));
 		case "Query_DssticketreceiptOrgSUM":
 			return orgSum(p);
 		default:
@@ -473,6 +527,178 @@ public class StandInServer {
 		return out;
 	}
 
+	/** Turns the day offsets in the RunDate of each record of that kind into dates counted from today. */
+	private void runDates(String kind) {
+		SimpleDateFormat day = new SimpleDateFormat("yyyy-MM-dd");
+		for (JsonElement e : data.getAsJsonArray(kind)) {
+			Calendar c = Calendar.getInstance();
+			c.add(Calendar.DAY_OF_YEAR, e.getAsJsonObject().get("RunDate").getAsInt());
+			e.getAsJsonObject().addProperty("RunDate", day.format(c.getTime()));
+		}
+	}
+
+	/**
+	 * The operating rows of a day: the picked company or fleet (all companies: each company), then its
+	 * routes, each [id, name, buses, km, planned, finished, income]; the id names day, state and scope.
+	 */
+	private JsonArray operatingSum(Map<String, String> p) {
+		String day = day(p.getOrDefault("RunDate", "")), state = p.getOrDefault("State", "");
+		String company = any(p.get("Company")), team = any(p.get("Team")), route = any(p.get("Route")).replaceAll("车$", "");
+		List<String[]> scopes = new ArrayList<String[]>(), routes = new ArrayList<String[]>();
+		for (JsonObject t : operatingTrips(new String[] { day, state, company, team, route })) {
+			String[] scope = { day, state, str(t, "Company"), team, "" }, line = { day, state, str(t, "Company"), team, str(t, "RouteName") };
+			if (scopes.stream().noneMatch(s -> Arrays.equals(s, scope)))
+				scopes.add(scope);
+			if (routes.stream().noneMatch(r -> Arrays.equals(r, line)))
+				routes.add(line);
+		}
+		scopes.addAll(routes);
+		JsonArray out = new JsonArray();
+		for (String[] scope : scopes) {
+			List<JsonObject> trips = operatingTrips(scope);
+			Set<String> buses = new HashSet<String>();
+			double km = 0, income = 0;
+			int finished = 0;
+			for (JsonObject t : trips) {
+				buses.add(str(t, "Busname"));
+				km += t.get("Mile").getAsDouble();
+				income += t.get("Income").getAsDouble();
+				finished += t.get("IsFinised").getAsInt();
+			}
+			JsonArray row = new JsonArray();
+			row.add(String.join("|", scope));
+			row.add(!scope[4].isEmpty() ? scope[4] : !scope[3].isEmpty() ? scope[3] : scope[2]);
+			for (Object v : new Object[] { buses.size(), String.format("%.1f", km), trips.size(), finished, String.format("%.2f", income) })
+				row.add(String.valueOf(v));
+			out.add(row);
+		}
+		return out;
+	}
+
+	/** The operating trips of [day, state ("", 待发 or 完成), company, fleet, route], an empty part meaning all. */
+	private List<JsonObject> operatingTrips(String[] id) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		if (id.length < 5)
+			return out;
+		for (JsonElement e : data.getAsJsonArray("trips")) {
+			JsonObject t = e.getAsJsonObject();
+			boolean state = id[1].equals("待发") ? !str(t, "ISSent").equals("1") : !id[1].equals("完成") || t.get("IsFinised").getAsInt() == 1;
+			if (t.has("Company") && str(t, "RunDate").equals(id[0]) && state && (id[2].isEmpty() || str(t, "Company").equals(id[2]))
+					&& (id[3].isEmpty() || str(t, "Team").equals(id[3])) && (id[4].isEmpty() || str(t, "RouteName").equals(id[4])))
+				out.add(t);
+		}
+		return out;
+	}
+
+	/** A form's choice, empty for a 全部… entry. */
+	private static String any(String choice) {
+		return choice == null || choice.startsWith("全部") ? "" : choice;
+	}
+
+	/**
+	 * The plan figures of an org, route or bus over the trips between RunDateFrom and RunDateTo in
+	 * one direction ("" all): an org lists the orgs below it, a fleet (type 3) its routes (those with
+	 * trips), a route or bus its trips.
+	 */
+	private JsonObject displanInfo(Map<String, String> p) {
+		String from = day(p.getOrDefault("RunDateFrom", "")), to = day(p.getOrDefault("RunDateTo", ""));
+		String direction = p.getOrDefault("direction", ""), busId = p.getOrDefault("busid", ""), routeId = p.getOrDefault("routeid", "");
+		Predicate<JsonObject> inRange = t -> str(t, "RunDate").compareTo(from) >= 0 && str(t, "RunDate").compareTo(to) <= 0
+				&& (direction.isEmpty() || str(t, "Direction").equals(direction));
+		JsonObject out;
+		if (!busId.isEmpty() || !routeId.isEmpty()) {
+			JsonObject bus = find("buses", "Busid", busId), route = find("routes", "RouteId", routeId);
+			Predicate<JsonObject> mine = bus != null ? t -> str(t, "Busname").equals(str(bus, "Cardid"))
+					: t -> route != null && str(t, "RouteName").equals(str(route, "RouteName"));
+			out = figures(mine.and(inRange));
+			JsonArray trips = new JsonArray();
+			for (JsonElement e : data.getAsJsonArray("trips"))
+				if (mine.and(inRange).test(e.getAsJsonObject())) {
+					JsonObject t = e.getAsJsonObject().deepCopy();
+					for (String k : new String[] { "EmpID", "RunDate", "NonOperating", "Direction", "Company", "Team", "Income", "OnWorktime", "OffWorktime" })
+						t.remove(k);
+					trips.add(t);
+				}
+			out.add("DisplanDetailList", trips);
+			return out;
+		}
+		String orgId = p.getOrDefault("orgid", "");
+		JsonObject org = find("orgs", "OrgID", orgId);
+		out = figures(inOrg(orgId).and(inRange));
+		JsonArray rows = new JsonArray();
+		if (str(org, "OrgType").equals("3")) {
+			for (JsonElement e : data.getAsJsonArray("routes"))
+				if (str(e.getAsJsonObject(), "Orgid").equals(orgId)) {
+					JsonObject r = e.getAsJsonObject();
+					JsonObject row = figures(t -> str(t, "RouteName").equals(str(r, "RouteName")) && inRange.test(t));
+					planRow(row, str(r, "RouteId"), str(r, "RouteName"), "", orgId, "route");
+					if (!str(row, "VehicleNumber").equals("0"))
+						rows.add(row);
+				}
+		} else {
+			for (JsonElement e : data.getAsJsonArray("orgs"))
+				if (str(e.getAsJsonObject(), "ParentID").equals(orgId)) {
+					JsonObject o = e.getAsJsonObject();
+					JsonObject row = figures(inOrg(str(o, "OrgID")).and(inRange));
+					planRow(row, str(o, "OrgID"), str(o, "OrgName"), str(o, "OrgType"), orgId, "org");
+					if (!str(row, "VehicleNumber").equals("0"))
+						rows.add(row);
+				}
+		}
+		out.add("DisplanInfoList", rows);
+		return out;
+	}
+
+	/** Trips on the routes of the org or of the orgs below it. */
+	private Predicate<JsonObject> inOrg(String orgId) {
+		return t -> {
+			JsonObject route = find("routes", "RouteName", str(t, "RouteName"));
+			return route != null && chain(str(route, "Orgid")).contains(orgId);
+		};
+	}
+
+	private static void planRow(JsonObject row, String id, String name, String orgType, String parentId, String type) {
+		row.addProperty("ID", id);
+		row.addProperty("Name", name);
+		row.addProperty("OrgType", orgType);
+		row.addProperty("ParentID", parentId);
+		row.addProperty("Type", type);
+	}
+
+	/** Planned and finished km and trips, buses, completion and the share of buses out at the morning and evening peaks. */
+	private JsonObject figures(Predicate<JsonObject> keep) {
+		double[] sums = new double[7];
+		Set<String> buses = new HashSet<String>(), morning = new HashSet<String>(), evening = new HashSet<String>();
+		for (JsonElement e : data.getAsJsonArray("trips")) {
+			JsonObject t = e.getAsJsonObject();
+			if (!keep.test(t))
+				continue;
+			boolean op = !t.get("NonOperating").getAsBoolean(), done = t.get("IsFinised").getAsInt() == 1;
+			double mile = t.get("Mile").getAsDouble();
+			sums[0] += op ? mile : 0;
+			sums[1] += op ? 1 : 0;
+			sums[2] += op && done ? mile : 0;
+			sums[3] += op && done ? 1 : 0;
+			sums[4] += !op && done ? mile : 0;
+			sums[5] += op && done ? 1 : 0;
+			sums[6] += !op && done ? 1 : 0;
+			String bus = str(t, "Busname"), leave = str(t, "LeaveTime");
+			buses.add(bus);
+			if (op && leave.compareTo("06:30") >= 0 && leave.compareTo("09:00") <= 0)
+				morning.add(bus);
+			if (op && leave.compareTo("16:30") >= 0 && leave.compareTo("19:00") <= 0)
+				evening.add(bus);
+		}
+		JsonObject o = new JsonObject();
+		String[] names = { "MilePlanSum", "SeqPlanSum", "MileFinishSum", "SeqFinishSum", "NonSeqMileFinishSum", "YYSeq", "FYYSeq" };
+		for (int i = 0; i < names.length; i++)
+			o.addProperty(names[i], sums[i]);
+		o.addProperty("VehicleNumber", String.valueOf(buses.size()));
+		o.addProperty("SeqCompletionRate", sums[1] == 0 ? "" : String.format("%.2f", sums[3] * 100 / sums[1]));
+		o.addProperty("MorningPeak", buses.isEmpty() ? "" : String.format("%.2f", morning.size() * 100.0 / buses.size()));
+		o.addProperty("EveingPeak", buses.isEmpty() ? "" : String.format("%.2f", evening.size() * 100.0 / buses.size()));
+		return o;
+	}
 	/**
 	 * The alerts of the user's org and the orgs below it that pass the filter, between StartTime and EndTime (days as
 	 * yyyy-MM-dd or yyyy-M-d; empty = open), of service type SequenceType if given; chkIsAll "1" takes every alert,
@@ -781,6 +1007,127 @@ public class StandInServer {
 
 	private static String xml(String text) {
 		return text.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;");
+	}
+
+	/** Query_GetMaintainSumInfo: the node that busid, routeid or orgid names, with its work-order counts and its children's. */
+	private JsonObject maintainNode(Map<String, String> p) {
+		String bus = p.getOrDefault("busid", ""), route = p.getOrDefault("routeid", ""), org = p.getOrDefault("orgid", "");
+		JsonObject node;
+		List<JsonObject> children = new ArrayList<JsonObject>();
+		if (!bus.isEmpty()) {
+			JsonObject b = find("buses", "Busid", bus);
+			node = node(bus, str(b, "Busselfid"), str(b, "Routeid"), "bus");
+		} else if (!route.isEmpty()) {
+			node = node(route, str(find("routes", "RouteId", route), "RouteName"), str(find("routes", "RouteId", route), "Orgid"), "route");
+			for (JsonElement e : filter("buses", b -> str(b, "Routeid").equals(route)))
+				children.add(node(str(e.getAsJsonObject(), "Busid"), str(e.getAsJsonObject(), "Busselfid"), route, "bus"));
+		} else {
+			JsonObject o = find("orgs", "OrgID", org);
+			node = node(org, str(o, "OrgName"), str(o, "ParentID"), str(o, "OrgType"));
+			for (JsonElement e : filter("orgs", c -> str(c, "ParentID").equals(org)))
+				children.add(node(str(e.getAsJsonObject(), "OrgID"), str(e.getAsJsonObject(), "OrgName"), org, str(e.getAsJsonObject(), "OrgType")));
+			for (JsonElement e : filter("routes", r -> str(r, "Orgid").equals(org)))
+				children.add(node(str(e.getAsJsonObject(), "RouteId"), str(e.getAsJsonObject(), "RouteName"), org, "route"));
+		}
+		JsonArray list = new JsonArray();
+		for (JsonObject c : children) {
+			count(c, p.get("startTime"), p.get("endTime"));
+			list.add(c);
+		}
+		count(node, p.get("startTime"), p.get("endTime"));
+		node.add("listSum", list);
+		return node;
+	}
+
+	private static JsonObject node(String id, String name, String parent, String type) {
+		JsonObject o = new JsonObject();
+		o.addProperty("ID", id);
+		o.addProperty("Name", name);
+		o.addProperty("ParentID", parent);
+		o.addProperty("Type", type);
+		return o;
+	}
+
+	/**
+	 * The node's work orders reported in range, counted by kind and state: 保养 (caretype) planned, come in, finished,
+	 * in work; 报修 (Createtype) reports; 维修 (mendtype) come in, finished, in work.
+	 */
+	private void count(JsonObject node, String from, String to) {
+		String[] keys = { "BYJHS", "BYJXS", "BYWGS", "BYBYZ", "BXCS", "WXJXS", "WXWGS", "WXWXZ" };
+		int[] n = new int[keys.length];
+		for (JsonElement e : data.getAsJsonArray("workorders")) {
+			JsonObject o = e.getAsJsonObject();
+			if (!inRange(str(o, "Reportdate"), from, to) || !under(node, find("buses", "Busid", str(o, "Busid"))))
+				continue;
+			boolean in = !str(o, "Comeindate").isEmpty(), done = !str(o, "Finishdate").isEmpty();
+			int base = str(o, "caretype").isEmpty() ? 4 : 0;
+			if (base == 0)
+				n[0]++;
+			if (str(o, "Createtype").equals("报修"))
+				n[4]++;
+			if (base == 0 || !str(o, "mendtype").isEmpty()) {
+				n[base + 1] += in ? 1 : 0;
+				n[base + 2] += done ? 1 : 0;
+				n[base + 3] += in && !done ? 1 : 0;
+			}
+		}
+		for (int i = 0; i < keys.length; i++)
+			node.addProperty(keys[i], n[i]);
+	}
+
+	/** Whether the bus lies under the tree node (an org of its route's org chain, its route, or the bus itself). */
+	private boolean under(JsonObject node, JsonObject bus) {
+		String id = str(node, "ID");
+		switch (str(node, "Type")) {
+		case "bus":
+			return str(bus, "Busid").equals(id);
+		case "route":
+			return str(bus, "Routeid").equals(id);
+		default:
+			return chain(str(find("routes", "RouteId", str(bus, "Routeid")), "Orgid")).contains(id);
+		}
+	}
+
+	/** The work orders of the bus filter reported in range, each with Factcost, the total of its stock-issue bills. */
+	private JsonArray workorders(Predicate<JsonObject> bus, String from, String to) {
+		JsonArray out = filter("workorders", o -> bus.test(o) && inRange(str(o, "Reportdate"), from, to));
+		for (JsonElement e : out) {
+			double cost = 0;
+			for (JsonElement b : filter("orderBills", b -> str(b, "Orderno").equals(str(e.getAsJsonObject(), "OrderNo"))))
+				cost += b.getAsJsonObject().get("Totalsum").getAsDouble();
+			e.getAsJsonObject().addProperty("Factcost", String.format("%.2f", cost));
+		}
+		return out;
+	}
+
+	/** The fuel records of the buses of the user's org (EmpID) and the orgs below it that pass the filter, newest first. */
+	private JsonArray fuel(Map<String, String> p, Predicate<JsonObject> keep) {
+		JsonObject u = find("users", "EmpID", p.get("EmpID"));
+		return select("fuelRecords", r -> u != null && keep.test(r) && chain(str(find("routes", "RouteId",
+				str(find("buses", "Busselfid", str(r, "Busname")), "Routeid")), "Orgid")).contains(str(u, "OrgID")),
+				"Runningdate", "");
+	}
+
+	/** An empty or missing parameter matches any value. */
+	private static boolean any(Map<String, String> p, String key, String value) {
+		return p.getOrDefault(key, "").isEmpty() || p.get(key).equals(value);
+	}
+
+	/** Whether the day (yyyy-MM-dd...) lies between from and to, sent as yyyy-MM-dd or y-M-d; an empty end is open. */
+	private static boolean inRange(String day, String from, String to) {
+		day = ymd(day);
+		return (ymd(from).isEmpty() || day.compareTo(ymd(from)) >= 0) && (ymd(to).isEmpty() || day.compareTo(ymd(to)) <= 0);
+	}
+
+	private static String ymd(String d) {
+		String[] f = d == null ? new String[0] : d.trim().split("[- ]");
+		if (f.length < 3 || !(f[0] + f[1] + f[2]).matches("\\d+"))
+			return "";
+		return String.format("%04d-%02d-%02d", Integer.parseInt(f[0]), Integer.parseInt(f[1]), Integer.parseInt(f[2]));
+	}
+
+	private static String day(JsonObject o, String key) {
+		return ymd(str(o, key));
 	}
 
 	/** The daily run records, a "this-month" date standing for the current month. */

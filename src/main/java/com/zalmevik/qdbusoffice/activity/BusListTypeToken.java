@@ -11,9 +11,16 @@ import java.util.List;
 class BusListTypeToken extends TypeToken<List<BusEx>> {
 
 	final BusResponseListener listener;
+	final BusLoadResponseHandler responseHandler;
 	
 	BusListTypeToken(BusResponseListener listener) {
 		this.listener = listener;
+		this.responseHandler = null;
+	}
+
+	BusListTypeToken(BusLoadResponseHandler responseHandler) {
+		this.listener = null;
+		this.responseHandler = responseHandler;
 	}
 
 }
