@@ -385,6 +385,18 @@ public class StandInServer {
 					&& day(r, "Runningdate").equals(p.get("Runningdate")));
 		case "Query_DssticketreceiptOrgSUM":
 			return orgSum(p);
+		case "Query_BusdaymileSUMByDriver":
+			return byDriver(p, "StartTime");
+		case "Query_IncomeSUMByDriver":
+			return byDriver(p, "EndTime");
+		case "Query_BusdayByDriver": {
+			JsonArray out = new JsonArray();
+			for (JsonObject r : driverRuns(p, p.getOrDefault("EndTime", ""))) {
+				r.addProperty("IClIncome", r.get("ICIncome").getAsDouble());
+				out.add(r);
+			}
+			return out;
+		}
 		default:
 			return null;
 		}
@@ -1379,5 +1391,48 @@ public class StandInServer {
 	private static StringBuilder page(String title) {
 		return new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(title)
 				.append("</title></head><body><h1>").append(title).append("</h1><table>");
+	}
+
+	/**
+	 * The runs between StartTime and EndTime (y-M or y-M-d) of DriverID, or else of the drivers under the org of
+	 * EmpID (all 1) or of EmpID alone, oldest first.
+	 */
+	private List<JsonObject> driverRuns(Map<String, String> p, String end) {
+		String driver = p.getOrDefault("DriverID", ""), emp = p.getOrDefault("EmpID", "");
+		String org = str(find("users", "EmpID", emp), "OrgID");
+		List<JsonObject> rows = runs(day(p.get("StartTime"), false), day(end, true),
+				r -> !driver.isEmpty() ? str(r, "DriverID").equals(driver)
+						: "1".equals(p.get("all")) ? !org.isEmpty() && routeChain(r).contains(org)
+								: str(r, "DriverID").equals(emp));
+		rows.sort((a, b) -> str(a, "Rundate").compareTo(str(b, "Rundate")));
+		return rows;
+	}
+
+	/** driverRuns summed per driver (miles, takings, tickets), with the buses, attendants and routes; Rundate the period. */
+	private JsonArray byDriver(Map<String, String> p, String endKey) {
+		String end = p.getOrDefault(endKey, "");
+		String period = p.getOrDefault("StartTime", "") + (end.equals(p.get("StartTime")) ? "" : "至" + end);
+		Map<String, JsonObject> sums = new LinkedHashMap<String, JsonObject>();
+		String[] numbers = { "Milenum", "UnRunMilenum", "GeneralIncome", "GeneralTicketNum", "ICIncome", "ICTicketNum",
+				"FreeICTicketNum" };
+		for (JsonObject r : driverRuns(p, end)) {
+			JsonObject o = sums.get(str(r, "DriverID"));
+			if (o == null) {
+				sums.put(str(r, "DriverID"), o = r.deepCopy());
+				o.addProperty("Rundate", period);
+				continue;
+			}
+			for (String key : numbers)
+				o.addProperty(key, Math.round((o.get(key).getAsDouble() + r.get(key).getAsDouble()) * 100) / 100.0);
+			for (String key : new String[] { "Busname", "Attendant", "Routeid" })
+				if (!str(r, key).isEmpty() && !Arrays.asList(str(o, key).split(",")).contains(str(r, key)))
+					o.addProperty(key, str(o, key).isEmpty() ? str(r, key) : str(o, key) + "," + str(r, key));
+		}
+		JsonArray out = new JsonArray();
+		for (JsonObject o : sums.values()) {
+			o.addProperty("IClIncome", o.get("ICIncome").getAsDouble());
+			out.add(o);
+		}
+		return out;
 	}
 }

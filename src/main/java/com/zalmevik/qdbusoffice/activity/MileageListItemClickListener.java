@@ -19,11 +19,11 @@ class MileageListItemClickListener implements AdapterView.OnItemClickListener {
 	 * order. bj is "yue" here, against "ri" for day queries.
 	 */
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		MileageSituationInfo mileagesituationinfo = (MileageSituationInfo) activity.infoList
+		MileageSituationInfo mileagesituationinfo = (MileageSituationInfo) activity.mileageList
 				.get(i);
 		Intent intent = new Intent(activity.context,
 				MileageSituationDetailActivity.class);
-		intent.putExtra("startTime", activity.startTime);
+		intent.putExtra("startTime", activity.queryDate);
 		intent.putExtra("driverID", mileagesituationinfo.getDriverID());
 		intent.putExtra("bj", "yue");
 		activity.startActivity(intent);

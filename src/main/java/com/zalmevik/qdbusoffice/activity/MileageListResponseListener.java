@@ -53,16 +53,16 @@ class MileageListResponseListener extends AbStringHttpResponseListener {
 				MileageSituationInfo mileagesituationinfo = (MileageSituationInfo) gson
 						.fromJson(jsonobject.toString(),
 								MileageSituationInfo.class);
-				activity.infoList.add(mileagesituationinfo);
+				activity.mileageList.add(mileagesituationinfo);
 			}
 
 			// An empty result shows "暂无数据" and leaves the adapter unset.
-			if (activity.infoList.size() == 0) {
+			if (activity.mileageList.size() == 0) {
 				activity.showToast("暂无数据");
 			} else {
-				activity.adapter = new MileageSituationAdapter(activity.context,
-						activity.infoList);
-				activity.listView.setAdapter(activity.adapter);
+				activity.mileageAdapter = new MileageSituationAdapter(activity.context,
+						activity.mileageList);
+				activity.listView.setAdapter(activity.mileageAdapter);
 			}
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
