@@ -81,7 +81,7 @@ public class MainActivityTest extends StandInTest {
 	@Test
 	public void driverGetsTheDriverMenu() throws Exception {
 		MainActivity main = loginToMain("20001", "zzq123");
-		assertEquals(List.of("主页", "企业文化", "公告通知", "规章制度", "运营情况", "配车排班", "车辆违规", "私款查询"),
+		assertEquals(List.of("主页", "企业文化", "公告通知", "规章制度", "运营情况", "配车排班", "车辆违规", "私款查询", "里程情况"),
 				leftRows(main));
 	}
 
@@ -100,7 +100,7 @@ public class MainActivityTest extends StandInTest {
 		assertTrue(main.getSlidingMenu().isMenuShowing());
 		assertEquals("10001", ((TextView) main.findViewById(R.id.txt_loginname)).getText().toString());
 		GridView grid = (GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu);
-		assertEquals(5, grid.getCount());
+		assertEquals(6, grid.getCount());
 
 		click(main, R.id.personal_file);
 		Intent personal = nextStarted(main);

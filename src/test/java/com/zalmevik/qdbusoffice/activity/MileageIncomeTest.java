@@ -109,7 +109,7 @@ public class MileageIncomeTest extends StandInTest {
 	@Test
 	public void incomeOfTheMonthPerDriverAndTheirDays() throws Exception {
 		MainActivity main = loginToMain("20001", "zzq123");
-		((GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu)).performItemClick(null, 4, 0);
+		((GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu)).performItemClick(null, 5, 0);
 		Intent open = nextStarted(main);
 		assertEquals(IncomeSituationListActivity.class.getName(), open.getComponent().getClassName());
 		IncomeSituationListActivity income = Robolectric.buildActivity(IncomeSituationListActivity.class, open)
