@@ -11,8 +11,10 @@ import com.google.gson.Gson;
 import com.google.gson.GsonBuilder;
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
+import com.google.gson.JsonNull;
 import com.google.gson.JsonObject;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
@@ -67,6 +69,7 @@ public class StandInServer {
 		}
 		StandInServer s = new StandInServer(HttpServer.create(new InetSocketAddress("127.0.0.1", port), 0), data);
 		s.runDates("trips");
+		s.runDates("arranges");
 		s.http.createContext("/", s::handle);
 		s.http.start();
 		return s;
@@ -135,7 +138,8 @@ public class StandInServer {
 			if (answer == null)
 				send(ex, 404, "text/plain", new byte[0]);
 			else
-				send(ex, 200, "application/json;charset=utf-8", gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
+				send(ex, 200, "application/json;charset=utf-8", answer.isJsonNull() ? new byte[0]
+						: gson.toJson(answer).getBytes(StandardCharsets.UTF_8));
 		} finally {
 			ex.close();
 		}
@@ -216,6 +220,51 @@ public class StandInServer {
 			return cardRecords("rechargeRecords", "RechargeTime", p);
 		case "Query_MealSubsidy":
 			return cardRecords("mealSubsidies", "SubsidyTime", p);
+		case "Query_DisplanInfo": {
+			JsonObject o = new JsonObject();
+			double[] sums = new double[5];
+			JsonArray list = new JsonArray();
+			for (JsonObject t : ofDay("trips", "EmpID", p.get("EmpID"), p.get("RunDate"), "LeaveTime")) {
+				boolean op = !t.get("NonOperating").getAsBoolean(), done = t.get("IsFinised").getAsInt() == 1;
+				double mile = t.get("Mile").getAsDouble();
+				sums[0] += op ? mile : 0;
+				sums[1] += op ? 1 : 0;
+				sums[2] += op && done ? mile : 0;
+				sums[3] += op && done ? 1 : 0;
+				sums[4] += !op && done ? mile : 0;
+				JsonObject d = t.deepCopy();
+				for (String k : new String[] { "EmpID", "RunDate", "NonOperating" })
+					d.remove(k);
+				list.add(d);
+			}
+			String[] names = { "MilePlanSum", "SeqPlanSum", "MileFinishSum", "SeqFinishSum", "NonSeqMileFinishSum" };
+			for (int i = 0; i < names.length; i++)
+				o.addProperty(names[i], sums[i]);
+			o.add("DisplanDetailList", list);
+			return o;
+		}
+		case "Query_NosendDisplanInfo": {
+			JsonArray out = new JsonArray();
+			for (JsonObject t : ofDay("trips", "EmpID", p.get("EmpID"), p.get("Rundate"), "LeaveTime"))
+				if (!str(t, "ISSent").equals("1")) {
+					JsonObject o = new JsonObject();
+					o.addProperty("Busname", str(t, "Busname"));
+					o.addProperty("LeaveTime", str(t, "LeaveTime"));
+					o.addProperty("LeaveStation", str(t, "StartStation"));
+					o.addProperty("ArriveStation", str(t, "EndStaion"));
+					out.add(o);
+				}
+			return out;
+		}
+		case "Query_Arrange": {
+			JsonArray out = new JsonArray();
+			for (JsonObject r : ofDay("arranges", "Empid", p.get("EmpID"), p.get("RunDate"), "Firstleavetime")) {
+				JsonObject o = r.deepCopy();
+				o.remove("RunDate");
+				out.add(o);
+			}
+			return out;
+		}
 		case "Query_GetRouteByOrgID":
 			return filter("routes", r -> chain(str(r, "Orgid")).contains(p.getOrDefault("OrgID", "")));
 		case "Query_GetBusByRouteid":
@@ -287,6 +336,35 @@ public class StandInServer {
 				out.add(o);
 			}
 			return out;
+		}
+		case "Query_BeforeShiftWarnContent": {
+			List<String> texts = new ArrayList<String>();
+			for (JsonElement e : data.getAsJsonArray("shiftReminders"))
+				texts.add(e.getAsString());
+			return texts.isEmpty() ? JsonNull.INSTANCE : new JsonPrimitive(String.join("|", texts));
+		}
+		case "ConfirmBeforeShiftWarn": {
+			JsonObject r = new JsonObject();
+			r.addProperty("EmpID", p.get("empid"));
+			r.addProperty("Content", p.getOrDefault("DonotConfirmContent", ""));
+			data.getAsJsonArray("unconfirmedReminders").add(r);
+			return result(true, "提交成功");
+		}
+		case "Query_FeedBackInfoNP":
+			return select("feedbacks", r -> str(r, "EmpID").equals(p.get("EmpID")), "time", "EmpID");
+		case "FeedBackInfoNP": {
+			String content = p.getOrDefault("Content", "").trim();
+			if (content.isEmpty())
+				return result(false, "反馈内容不能为空");
+			JsonArray all = data.getAsJsonArray("feedbacks");
+			JsonObject r = new JsonObject();
+			r.addProperty("ID", String.valueOf(all.size() + 1));
+			for (String k : new String[] { "EmpID", "pType", "ParentID" })
+				r.addProperty(k, p.getOrDefault(k, ""));
+			r.addProperty("Content", content);
+			r.addProperty("time", new SimpleDateFormat("yyyy-MM-dd HH:mm:ss").format(new Date()));
+			all.add(r);
+			return result(true, "提交成功");
 		}
 		case "Query_OwnMoneySum": {
 			String from = day(p.get("StartTime")), to = day(p.get("EndTime"));
@@ -528,6 +606,23 @@ public class StandInServer {
 		try (OutputStream out = ex.getResponseBody()) {
 			out.write(body);
 		}
+	}
+
+	/** The employee's records of one kind on that day, by the time under timeKey. */
+	private List<JsonObject> ofDay(String kind, String empKey, String empId, String runDate, String timeKey) {
+		List<JsonObject> out = new ArrayList<JsonObject>();
+		for (JsonElement e : data.getAsJsonArray(kind))
+			if (str(e.getAsJsonObject(), empKey).equals(empId) && str(e.getAsJsonObject(), "RunDate").equals(runDate))
+				out.add(e.getAsJsonObject());
+		out.sort((a, b) -> str(a, timeKey).compareTo(str(b, timeKey)));
+		return out;
+	}
+
+	private static JsonObject result(boolean ok, String msg) {
+		JsonObject o = new JsonObject();
+		o.addProperty("IsSuccess", ok);
+		o.addProperty("Msg", msg);
+		return o;
 	}
 
 	/** The records of one kind that pass the filter, in seed order. */
