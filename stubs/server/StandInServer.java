@@ -31,6 +31,9 @@ import java.nio.file.Path;
 import java.nio.file.Paths;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
+import java.time.LocalDate;
+import java.time.YearMonth;
+import java.time.format.DateTimeFormatter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
@@ -477,6 +480,18 @@ public class StandInServer {
 					&& day(str(r, "Runningdate")).equals(p.get("Runningdate")));
 		case "Query_DssticketreceiptOrgSUM":
 			return orgSum(p);
+		case "Query_BusdaymileSUMByDriver":
+			return byDriver(p, "StartTime");
+		case "Query_IncomeSUMByDriver":
+			return byDriver(p, "EndTime");
+		case "Query_BusdayByDriver": {
+			JsonArray out = new JsonArray();
+			for (JsonObject r : driverRuns(p, p.getOrDefault("EndTime", ""))) {
+				r.addProperty("IClIncome", r.get("ICIncome").getAsDouble());
+				out.add(r);
+			}
+			return out;
+		}
 		default:
 			return null;
 		}
@@ -1090,6 +1105,10 @@ public class StandInServer {
 
 	/** A WebForApp report page built from the data and the query; null for an unknown page. */
 	private synchronized String webPage(String name, Map<String, String> p) {
+		if (name.equals("AppOrgCompare.aspx"))
+			return orgComparePage(p);
+		if (name.equals("AppTimeProcess.aspx"))
+			return timeProcessPage(p);
 		if (!name.equals("AppRealTimeMonitor.aspx"))
 			return null;
 		String item = p.getOrDefault("Itemsid", "");
@@ -1433,5 +1452,85 @@ public class StandInServer {
 			out.add(item);
 		}
 		return gson.toJson(out);
+	}
+
+	/** The indicator's values of the orgs below orgid in one day (timeType 0, yyyy-MM-dd), month (1, yyyyMM) or year (2, yyyy). */
+	private String orgComparePage(Map<String, String> p) {
+		String item = p.getOrDefault("itemid", ""), date = p.getOrDefault("Date", ""), org = p.getOrDefault("orgid", "");
+		String prefix = date.length() == 6 ? date.substring(0, 4) + "-" + date.substring(4) : date;
+		StringBuilder b = page(str(find("targetItems", "REPORTITEMID", item), "REPORTITEMNAME") + " " + date + " 机构对比");
+		for (JsonElement e : data.getAsJsonArray("orgs"))
+			if (str(e.getAsJsonObject(), "ParentID").equals(org))
+				b.append("<tr><td>").append(str(e.getAsJsonObject(), "OrgName")).append("</td><td>")
+						.append(indicator(item, str(e.getAsJsonObject(), "OrgID"), "Days", d -> d.startsWith(prefix)))
+						.append("</td></tr>");
+		return b.append("</table></body></html>").toString();
+	}
+
+	/** Per month from FromDate to ToDate (yyyyMM): plan, real, completion in % beside the part of the month elapsed. */
+	private String timeProcessPage(Map<String, String> p) {
+		String item = p.getOrDefault("itemid", ""), org = p.getOrDefault("orgid", "");
+		String from = p.getOrDefault("FromDate", ""), to = p.getOrDefault("ToDate", "");
+		StringBuilder b = page(str(find("targetItems", "REPORTITEMID", item), "REPORTITEMNAME") + " 时间进度")
+				.append("<tr><th>月份</th><th>计划</th><th>完成</th><th>完成率</th><th>时间进度</th></tr>");
+		YearMonth today = YearMonth.now();
+		for (YearMonth m = YearMonth.parse(from, DateTimeFormatter.ofPattern("yyyyMM"));
+				m.format(DateTimeFormatter.ofPattern("yyyyMM")).compareTo(to) <= 0; m = m.plusMonths(1)) {
+			String key = m.format(DateTimeFormatter.ofPattern("yyyyMM")), days = m.toString();
+			double plan = indicator(item, org, "Plans", key::equals), real = indicator(item, org, "Days", d -> d.startsWith(days));
+			double elapsed = m.isBefore(today) ? 100 : m.isAfter(today) ? 0
+					: rate(LocalDate.now().getDayOfMonth(), m.lengthOfMonth());
+			b.append("<tr><td>").append(key).append("</td><td>").append(plan).append("</td><td>").append(real)
+					.append("</td><td>").append(rate(real, plan)).append("%</td><td>").append(elapsed).append("%</td></tr>");
+		}
+		return b.append("</table></body></html>").toString();
+	}
+
+	private static StringBuilder page(String title) {
+		return new StringBuilder("<!DOCTYPE html><html><head><meta charset=\"utf-8\"><title>").append(title)
+				.append("</title></head><body><h1>").append(title).append("</h1><table>");
+	}
+
+	/**
+	 * The runs between StartTime and EndTime (y-M or y-M-d) of DriverID, or else of the drivers under the org of
+	 * EmpID (all 1) or of EmpID alone, oldest first.
+	 */
+	private List<JsonObject> driverRuns(Map<String, String> p, String end) {
+		String driver = p.getOrDefault("DriverID", ""), emp = p.getOrDefault("EmpID", "");
+		String org = str(find("users", "EmpID", emp), "OrgID");
+		List<JsonObject> rows = runs(day(p.get("StartTime"), false), day(end, true),
+				r -> !driver.isEmpty() ? str(r, "DriverID").equals(driver)
+						: "1".equals(p.get("all")) ? !org.isEmpty() && routeChain(r).contains(org)
+								: str(r, "DriverID").equals(emp));
+		rows.sort((a, b) -> str(a, "Rundate").compareTo(str(b, "Rundate")));
+		return rows;
+	}
+
+	/** driverRuns summed per driver (miles, takings, tickets), with the buses, attendants and routes; Rundate the period. */
+	private JsonArray byDriver(Map<String, String> p, String endKey) {
+		String end = p.getOrDefault(endKey, "");
+		String period = p.getOrDefault("StartTime", "") + (end.equals(p.get("StartTime")) ? "" : "至" + end);
+		Map<String, JsonObject> sums = new LinkedHashMap<String, JsonObject>();
+		String[] numbers = { "Milenum", "UnRunMilenum", "GeneralIncome", "GeneralTicketNum", "ICIncome", "ICTicketNum",
+				"FreeICTicketNum" };
+		for (JsonObject r : driverRuns(p, end)) {
+			JsonObject o = sums.get(str(r, "DriverID"));
+			if (o == null) {
+				sums.put(str(r, "DriverID"), o = r.deepCopy());
+				o.addProperty("Rundate", period);
+				continue;
+			}
+			for (String key : numbers)
+				o.addProperty(key, Math.round((o.get(key).getAsDouble() + r.get(key).getAsDouble()) * 100) / 100.0);
+			for (String key : new String[] { "Busname", "Attendant", "Routeid" })
+				if (!str(r, key).isEmpty() && !Arrays.asList(str(o, key).split(",")).contains(str(r, key)))
+					o.addProperty(key, str(o, key).isEmpty() ? str(r, key) : str(o, key) + "," + str(r, key));
+		}
+		JsonArray out = new JsonArray();
+		for (JsonObject o : sums.values()) {
+			o.addProperty("IClIncome", o.get("ICIncome").getAsDouble());
+			out.add(o);
+		}
+		return out;
 	}
 }

@@ -28,10 +28,7 @@ import java.util.TreeSet;
 @RunWith(RobolectricTestRunner.class)
 public class MenuRowsTest extends StandInTest {
 	/** Pages not in the build yet; their rows are left out. */
-	private static final Set<String> NOT_YET = Set.of(
-			"com.zalmevik.qdbusoffice.activity.MonthPictureFragment",
-			"com.zalmevik.qdbusoffice.activity.OrginCompareFragment",
-			"com.zalmevik.qdbusoffice.activity.SafeMileageFragment");
+	private static final Set<String> NOT_YET = Set.of();
 
 	private static Set<String> rows(int array) {
 		Set<String> names = new TreeSet<String>();
