@@ -88,6 +88,7 @@ public class PlanQueryTest extends StandInTest {
 
 	private static ListView answered(android.app.Activity screen) throws Exception {
 		ListView list = (ListView) screen.findViewById(R.id.op_list_view);
+		ShadowToast.reset();
 		waitForAnswer(list);
 		return list;
 	}
