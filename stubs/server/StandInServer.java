@@ -509,14 +509,10 @@ public class StandInServer {
 		return o;
 	}
 
-	/** The employee's meal-card records of one kind between StartDate and EndDate (either may be empty), newest first. */
+	/** The employee's meal-card records of one kind between StartDate and EndDate (y-M-d, either may be empty), newest first. */
 	private JsonArray cardRecords(String kind, String timeKey, Map<String, String> p) {
 		String from = p.getOrDefault("StartDate", ""), to = p.getOrDefault("EndDate", "");
-		return select(kind, r -> {
-			String day = str(r, timeKey).substring(0, 10);
-			return str(r, "EmpID").equals(p.get("EmpID")) && (from.isEmpty() || day.compareTo(from) >= 0)
-					&& (to.isEmpty() || day.compareTo(to) <= 0);
-		}, timeKey, "EmpID");
+		return select(kind, r -> str(r, "EmpID").equals(p.get("EmpID")) && inRange(str(r, timeKey), from, to), timeKey, "EmpID");
 	}
 
 	/** The records of one kind that pass the filter, newest first by dateKey, each without the key hidden. */

@@ -25,6 +25,11 @@ public class FragmentDemoTest extends RecordListFragment<RechargeInfo> {
 		return new DemoDateRangeWatcher(this);
 	}
 
+	void bindDatePickers() {
+		startDateInput.setOnClickListener(new DemoStartDateClickListener(this));
+		endDateInput.setOnClickListener(new DemoEndDateClickListener(this));
+	}
+
 	void fillList(String type, int i, List<RechargeInfo> records) {
 		RechargeInfo info = records.get(i);
 		addRow(type, info.getRechargeTime(),

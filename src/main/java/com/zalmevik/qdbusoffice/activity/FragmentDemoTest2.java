@@ -25,6 +25,11 @@ public class FragmentDemoTest2 extends RecordListFragment<ConsumeInfo> {
 		return new DemoTwoDateRangeWatcher(this);
 	}
 
+	void bindDatePickers() {
+		startDateInput.setOnClickListener(new DemoTwoStartDateClickListener(this));
+		endDateInput.setOnClickListener(new DemoTwoEndDateClickListener(this));
+	}
+
 	void fillList(String type, int i, List<ConsumeInfo> records) {
 		ConsumeInfo info = records.get(i);
 		addRow(type, info.getConsumeTime(),

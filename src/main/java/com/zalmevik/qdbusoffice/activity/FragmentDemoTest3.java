@@ -25,6 +25,11 @@ public class FragmentDemoTest3 extends RecordListFragment<MealsubsidsInfo> {
 		return new DemoThreeDateRangeWatcher(this);
 	}
 
+	void bindDatePickers() {
+		startDateInput.setOnClickListener(new DemoThreeStartDateClickListener(this));
+		endDateInput.setOnClickListener(new DemoThreeEndDateClickListener(this));
+	}
+
 	void fillList(String type, int i, List<MealsubsidsInfo> records) {
 		MealsubsidsInfo info = records.get(i);
 		addRow(type, info.getSubsidyTime(), info.getSubsidyName(), info.getMoney());

@@ -15,6 +15,7 @@ import com.ab.http.AbHttpUtil;
 import com.ab.http.AbStringHttpResponseListener;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.app.MyApplication;
+import com.zalmevik.qdbusoffice.view.MyDialogFragment;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -24,10 +25,11 @@ import java.util.Map;
 /**
  * What the three record tabs of SubsidyActivity share: the date range, the request with its
  * loading dialog, the rows (listA) and their amounts (listB) with the total. Each tab names its
- * service, its response handler and its date watcher, and fills its rows.
+ * service, its response handler, its date watcher and its date pickers, and fills its rows.
  */
 abstract class RecordListFragment<T> extends Fragment {
 	TextView startDateInput, endDateInput;
+	MyDialogFragment dateDialog;
 	ProgressDialog loadingDialog;
 	List<T> records = new ArrayList<T>();
 	List<Map<String, String>> listA = new ArrayList<Map<String, String>>();
@@ -42,6 +44,9 @@ abstract class RecordListFragment<T> extends Fragment {
 	abstract AbStringHttpResponseListener responseHandler();
 
 	abstract TextWatcher dateWatcher();
+
+	/** Lets a tap on either date field open the date dialog. */
+	abstract void bindDatePickers();
 
 	abstract void fillList(String type, int i, List<T> records);
 
@@ -91,6 +96,7 @@ abstract class RecordListFragment<T> extends Fragment {
 		((ListView) rootView.findViewById(R.id.record_list)).setAdapter(adapter);
 		startDateInput.addTextChangedListener(dateWatcher());
 		endDateInput.addTextChangedListener(dateWatcher());
+		bindDatePickers();
 		reload();
 		return rootView;
 	}
