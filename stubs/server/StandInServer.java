@@ -460,6 +460,10 @@ public class StandInServer {
 					&& day(r, "Runningdate").equals(p.get("Runningdate")));
 		case "Query_DssticketreceiptOrgSUM":
 			return orgSum(p);
+		case "Query_WorkerBalance":
+			return workerBalance(p);
+		case "Query_AttendanceDetail":
+			return attendance(p.getOrDefault("ID", ""));
 		default:
 			return null;
 		}
@@ -1426,5 +1430,53 @@ public class StandInServer {
 			out.add(item);
 		}
 		return gson.toJson(out);
+	}
+
+	/** The meal-card movements of CardID's employee between StartDate and EndDate (y-M-d, empty = open), newest first; payments count negative. */
+	private JsonArray workerBalance(Map<String, String> p) {
+		JsonObject u = find("users", "CardID", p.getOrDefault("CardID", ""));
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		String[][] kinds = { { "consumeRecords", "ConsumeTime", "-1" }, { "rechargeRecords", "RechargeTime", "1" } };
+		for (String[] k : kinds)
+			for (JsonElement e : data.getAsJsonArray(k[0])) {
+				JsonObject r = e.getAsJsonObject();
+				if (u != null && str(r, "EmpID").equals(str(u, "EmpID"))
+						&& inRange(str(r, k[1]), p.getOrDefault("StartDate", ""), p.getOrDefault("EndDate", ""))) {
+					JsonObject o = new JsonObject();
+					o.addProperty("Time", str(r, k[1]));
+					o.addProperty("Place", str(r, "Place"));
+					o.addProperty("Money", Integer.parseInt(k[2]) * r.get("Money").getAsDouble());
+					o.addProperty("Balance", r.get("Balance").getAsDouble());
+					rows.add(o);
+				}
+			}
+		rows.sort((a, b) -> str(b, "Time").compareTo(str(a, "Time")));
+		JsonArray out = new JsonArray();
+		rows.forEach(out::add);
+		return out;
+	}
+
+	/** Per driver of the trips of an operating row id: bus, route, first departure, last arrival and trips, by first departure. */
+	private JsonArray attendance(String id) {
+		Map<String, JsonObject> drivers = new LinkedHashMap<String, JsonObject>();
+		List<JsonObject> trips = operatingTrips(id.split("\\|", -1));
+		trips.sort((a, b) -> str(a, "LeaveTime").compareTo(str(b, "LeaveTime")));
+		for (JsonObject t : trips) {
+			JsonObject d = drivers.get(str(t, "Driver"));
+			if (d == null) {
+				d = new JsonObject();
+				d.addProperty("Driver", str(t, "Driver"));
+				d.addProperty("Busname", str(t, "Busname"));
+				d.addProperty("RouteName", str(t, "RouteName"));
+				d.addProperty("FirstLeaveTime", str(t, "LeaveTime"));
+				d.addProperty("TripCount", 0);
+				drivers.put(str(t, "Driver"), d);
+			}
+			d.addProperty("LastArriveTime", str(t, "ArriveTime"));
+			d.addProperty("TripCount", d.get("TripCount").getAsInt() + 1);
+		}
+		JsonArray out = new JsonArray();
+		drivers.values().forEach(out::add);
+		return out;
 	}
 }

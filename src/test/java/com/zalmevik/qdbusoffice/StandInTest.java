@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.app.DialogFragment;
+import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -23,6 +25,8 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.util.function.BooleanSupplier;
+
+import net.simonvt.numberpicker.NumberPicker;
 
 import server.StandInServer;
 
@@ -102,5 +106,27 @@ public abstract class StandInTest {
 	protected static boolean click(Activity activity, int id) {
 		View view = activity.findViewById(id);
 		return view.performClick();
+	}
+
+	/** Taps the date field and returns the date dialog that it opens. */
+	protected static View dateDialog(FragmentActivity activity, View field) {
+		field.performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		return ((DialogFragment) activity.getSupportFragmentManager().findFragmentByTag("df")).getView();
+	}
+
+	/** Turns the date dialog's pickers of the field to year, month and day, as the user does, and presses 确定. */
+	protected static void pickDate(FragmentActivity activity, View field, int... ymd) {
+		View dialog = dateDialog(activity, field);
+		int[] ids = { R.id.numberPicker_year, R.id.numberPicker_month, R.id.numberPicker_day };
+		for (int i = 0; i < 3; i++) {
+			NumberPicker picker = (NumberPicker) dialog.findViewById(ids[i]);
+			int old = picker.getValue();
+			picker.setValue(ymd[i]);
+			if (shadowOf(picker).getOnValueChangeListener() != null)
+				shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, ymd[i]);
+		}
+		dialog.findViewById(R.id.okBtn).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
 	}
 }

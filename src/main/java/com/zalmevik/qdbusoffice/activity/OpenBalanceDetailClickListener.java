@@ -11,8 +11,10 @@ class OpenBalanceDetailClickListener implements View.OnClickListener{
 
   @Override
   public void onClick(View view) {
-    // No extras are passed, so the detail screen gets nothing from this one.
     Intent intent = new Intent(owner, WorkerBalanceDetailActivity.class);
+    intent.putExtra("cardId", owner.cardText.getText().toString().trim());
+    intent.putExtra("startTime", owner.startTimeView.getText().toString());
+    intent.putExtra("endTime", owner.endTimeView.getText().toString());
 		owner.startActivity(intent);
   }
 }

@@ -17,7 +17,7 @@ import com.zalmevik.qdbusoffice.view.MyDialogFragment;
  * initial text is set on the time fields here.
  */
 public class WorkerBalanceActivity extends AbActivity {
-    private EditText cardText;
+    EditText cardText;
     TextView startTimeView;
     TextView endTimeView;
     private Button searchButton;
@@ -45,9 +45,9 @@ public class WorkerBalanceActivity extends AbActivity {
      * 设置事件监听器
      */
     private void bindListeners() {
-        this.startTimeView.setOnClickListener(new WorkerBalanceStartTimeClickListener(this));
-        this.endTimeView.setOnClickListener(new WorkerBalanceEndTimeClickListener(this));
-        this.searchButton.setOnClickListener(new WorkerBalanceSearchClickListener(this));
+        this.startTimeView.setOnClickListener(new ShowFirstDialogClickListener(this));
+        this.endTimeView.setOnClickListener(new ShowSecondDialogClickListener(this));
+        this.searchButton.setOnClickListener(new OpenBalanceDetailClickListener(this));
     }
 
     /**

@@ -1,11 +1,8 @@
 package com.zalmevik.qdbusoffice.activity;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.app.DialogFragment;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.view.View;
@@ -24,8 +21,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowToast;
-
-import net.simonvt.numberpicker.NumberPicker;
 
 /** 个人就餐 from the right menu: the card holder and the three record tabs. */
 @RunWith(RobolectricTestRunner.class)
@@ -57,24 +52,6 @@ public class SubsidyActivityTest extends StandInTest {
 		return text(row, R.id.record_time) + "|" + text(row, R.id.record_detail) + "|" + text(row, R.id.record_money);
 	}
 
-	/** Taps a date field of the consume tab and picks the day in the date dialog. */
-	private static void pickDate(SubsidyActivity subsidy, int field, int year, int month, int day) {
-		tab(subsidy, 0).findViewById(field).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-		View dialog = ((DialogFragment) subsidy.getSupportFragmentManager().findFragmentByTag("df")).getView();
-		int[] values = { year, month, day };
-		int[] ids = { R.id.numberPicker_year, R.id.numberPicker_month, R.id.numberPicker_day };
-		for (int i = 0; i < 3; i++) {
-			NumberPicker picker = (NumberPicker) dialog.findViewById(ids[i]);
-			int old = picker.getValue();
-			picker.setValue(values[i]);
-			if (shadowOf(picker).getOnValueChangeListener() != null)
-				shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, values[i]);
-		}
-		dialog.findViewById(R.id.okBtn).performClick();
-		shadowOf(Looper.getMainLooper()).idle();
-	}
-
 	@Test
 	public void showsTheCardHolderAndHisConsumeRechargeAndSubsidyRecords() throws Exception {
 		SubsidyActivity subsidy = open("20001", "zzq123");
@@ -103,8 +80,8 @@ public class SubsidyActivityTest extends StandInTest {
 		assertEquals(2, tabs.getViewPager().getCurrentItem());
 
 		// two picked days at most 31 days apart ask again, for those days of October only
-		pickDate(subsidy, R.id.record_start_date, 2024, 10, 5);
-		pickDate(subsidy, R.id.record_end_date, 2024, 10, 31);
+		pickDate(subsidy, tab(subsidy, 0).findViewById(R.id.record_start_date), 2024, 10, 5);
+		pickDate(subsidy, tab(subsidy, 0).findViewById(R.id.record_end_date), 2024, 10, 31);
 		assertEquals("2024-10-5", text(tab(subsidy, 0), R.id.record_start_date));
 		waitFor(() -> list(subsidy, 0).getCount() == 3);
 		assertEquals("2024-10-28 18:02:44|一食堂  余额332.50元|16.00元", row(list(subsidy, 0), 0));
@@ -112,7 +89,7 @@ public class SubsidyActivityTest extends StandInTest {
 
 		// more than 31 days is refused and keeps the list
 		ShadowToast.reset();
-		pickDate(subsidy, R.id.record_end_date, 2024, 11, 30);
+		pickDate(subsidy, tab(subsidy, 0).findViewById(R.id.record_end_date), 2024, 11, 30);
 		assertEquals("查询的天数不能超过31天！", ShadowToast.getTextOfLatestToast());
 		assertEquals(3, list(subsidy, 0).getCount());
 
