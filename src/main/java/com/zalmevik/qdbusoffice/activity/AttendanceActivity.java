@@ -137,9 +137,9 @@ public class AttendanceActivity extends AbActivity {
 		float moveDistanceX = 0;
 		trackVelocity(event);
 
-		EventLogger.log(event, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(event, "Activity", "dispatchTouchEvent");
 		boolean result = super.dispatchTouchEvent(event);
-		EventLogger.log(result, "Activity", "dispatchTouchEvent");
+		EventLogger.logEvent(result, "Activity", "dispatchTouchEvent");
 		// Swipe right quickly to close the page
 		switch (event.getAction()) {
 		case MotionEvent.ACTION_DOWN:

@@ -4,7 +4,7 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Toggles collapsibleView. Any state other than GONE, INVISIBLE included, counts as shown and
+ * Toggles the column heads' table. Any state other than GONE, INVISIBLE included, counts as shown and
  * becomes GONE.
  */
 class AttendanceToggleListener implements OnClickListener {
@@ -17,10 +17,10 @@ class AttendanceToggleListener implements OnClickListener {
 	@Override
 	public void onClick(View v) {
 		// 切换视图的显示状态
-		if (activity.collapsibleView.getVisibility()==View.GONE) {
-			activity.collapsibleView.setVisibility(View.VISIBLE);
+		if (activity.table.getVisibility()==View.GONE) {
+			activity.table.setVisibility(View.VISIBLE);
 		} else {
-			activity.collapsibleView.setVisibility(View.GONE);
+			activity.table.setVisibility(View.GONE);
 		}
 
 	}
