@@ -4,8 +4,8 @@ import android.view.View;
 import android.view.View.OnClickListener;
 
 /**
- * Toggles the column heads' table. Any state other than GONE, INVISIBLE included, counts as shown and
- * becomes GONE.
+ * Toggles the column heads' table. Any state other than GONE, INVISIBLE included, counts as
+ * shown and becomes GONE.
  */
 class AttendanceToggleListener implements OnClickListener {
 	final AttendanceActivity activity;
