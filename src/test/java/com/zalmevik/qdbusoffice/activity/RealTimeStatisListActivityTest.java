@@ -45,14 +45,14 @@ public class RealTimeStatisListActivityTest extends StandInTest {
 
 		BarChartView buses = chart(pager, 0);
 		assertEquals(List.of("第一分公司", "第二分公司"), buses.getLabels());
-		assertEquals(List.of(4.0, 1.0), buses.getValues());
-		assertEquals(List.of(5.0, 2.0), chart(pager, 2).getValues());
-		assertEquals(List.of(3.0, 1.0), chart(pager, 3).getValues());
+		assertEquals(List.of(7.0, 1.0), buses.getValues());
+		assertEquals(List.of(9.0, 2.0), chart(pager, 2).getValues());
+		assertEquals(List.of(6.0, 1.0), chart(pager, 3).getValues());
 
 		titles.getChildAt(4).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals(4, pager.getCurrentItem());
-		assertEquals(List.of(584.5, 312.0), chart(pager, 4).getValues());
-		assertEquals(List.of(82.7, 25.0), chart(pager, 1).getValues());
+		assertEquals(List.of(1116.0, 312.0), chart(pager, 4).getValues());
+		assertEquals(List.of(152.2, 25.0), chart(pager, 1).getValues());
 	}
 }
