@@ -460,6 +460,15 @@ public class StandInServer {
 					&& day(r, "Runningdate").equals(p.get("Runningdate")));
 		case "Query_DssticketreceiptOrgSUM":
 			return orgSum(p);
+		case "Upload_Picture": {
+			String fileName = p.getOrDefault("FileName", ""), content = p.getOrDefault("Content", "");
+			if (fileName.isEmpty() || content.isEmpty())
+				return result(false, "没有图片");
+			if (!data.has("pictures"))
+				data.add("pictures", new JsonObject());
+			data.getAsJsonObject("pictures").addProperty(fileName, content);
+			return result(true, fileName);
+		}
 		default:
 			return null;
 		}

@@ -6,7 +6,7 @@ import android.os.Message;
 import java.io.IOException;
 
 /**
- * Loads every path from ImageStore.loadIndex up to the end of ImageStore.paths.
+ * Loads every path from ImageSelection.loadedCount up to the end of ImageSelection.imagePaths.
  */
 class ImageLoadTask implements Runnable {
     final PublishedGridAdapter adapter;
@@ -19,19 +19,19 @@ class ImageLoadTask implements Runnable {
     public void run() {
         // Starts from the stored index, so a later run decodes only paths added since the last
         // one.
-        while (ImageStore.loadIndex != ImageStore.paths.size()) {
+        while (ImageSelection.loadedCount != ImageSelection.imagePaths.size()) {
             try {
-                String path = ImageStore.paths.get(ImageStore.loadIndex);
+                String path = ImageSelection.imagePaths.get(ImageSelection.loadedCount);
                 System.out.println(path);
-                Bitmap bm = ImageStore.loadBitmap(path, 690, 960);
-                ImageStore.bitmaps.add(bm);
+                Bitmap bm = ImageSelection.loadBitmap(path, 690, 960);
+                ImageSelection.bitmaps.add(bm);
                 // The save name is the file name without folder or extension: "/a/b/c.jpg" gives
                 // "c".
                 String newStr = path.substring(path.lastIndexOf("/")
                         + 1, path.lastIndexOf("."));
-                BitmapSaver.save(bm, "" + newStr);
+                PhotoStorage.save(bm, "" + newStr);
                 // The index moves only after the bitmap is stored and saved.
-                ImageStore.loadIndex++;
+                ImageSelection.loadedCount++;
                 Message message = new Message();
                 message.what = 1;
                 adapter.handler.sendMessage(message);

@@ -54,7 +54,7 @@ public class PhotoActivity extends Activity {
 		for(int i =0;i <ImageSelection.imagePaths.size();i++){
 			imagePaths.add(ImageSelection.imagePaths.get(i));
 		}
-		currentIndex  =  ImageSelection.currentIndex;
+		currentIndex  =  ImageSelection.loadedCount;
 		((Button) findViewById(R.id.photo_bt_exit)).setOnClickListener(new PhotoCloseClickListener(this));
 		((Button) findViewById(R.id.photo_bt_del)).setOnClickListener(new PhotoDeleteClickListener(this));
 		((Button) findViewById(R.id.photo_bt_enter)).setOnClickListener(new PhotoSaveClickListener(this));

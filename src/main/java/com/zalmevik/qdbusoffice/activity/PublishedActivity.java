@@ -29,10 +29,11 @@ public class PublishedActivity extends Activity {
 		initViews();
 	}
 
+	// Loads at the start and after onActivityResult, so a picture just taken is loaded too.
 	@Override
-	protected void onRestart() {
+	protected void onResume() {
 		gridAdapter.reload();
-		super.onRestart();
+		super.onResume();
 	}
 
 	public void initViews() {
@@ -41,7 +42,6 @@ public class PublishedActivity extends Activity {
 		gridView = (GridView) findViewById(R.id.noScrollgridview);
 		gridView.setSelector(new ColorDrawable(Color.TRANSPARENT));
 		gridAdapter = new PublishedGridAdapter(this,this);
-		gridAdapter.reload();
 		gridView.setAdapter(gridAdapter);
 		gridView.setOnItemClickListener(new PublishedItemClickListener(this));
 		sendView = (TextView) findViewById(R.id.activity_selectimg_send);
@@ -51,6 +51,7 @@ public class PublishedActivity extends Activity {
 	public void startCamera() {
 		Intent intent = new Intent("android.media.action.IMAGE_CAPTURE");
 		File out = new File(Environment.getExternalStorageDirectory() + "/myimage/", (String.valueOf(System.currentTimeMillis()) + ".jpg"));
+		out.getParentFile().mkdirs();
 		capturePath = out.getPath();
 		Uri uri = Uri.fromFile(out);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, uri);// 这里是路径，你想拍照后存储到哪

@@ -14,7 +14,7 @@ import com.zalmevik.hdbusoffice.R;
 
 /**
  * Grid of picked images with one extra "add picture" cell at the end. The cell count comes from
- * ImageStore.bitmaps, so it changes as the loader thread adds bitmaps.
+ * ImageSelection.bitmaps, so it changes as the loader thread adds bitmaps.
  */
 @SuppressLint("HandlerLeak")
 public class PublishedGridAdapter extends BaseAdapter {
@@ -48,7 +48,7 @@ public class PublishedGridAdapter extends BaseAdapter {
     @Override
     public int getCount() {
         // one extra cell for the "add picture" button
-        return ImageStore.bitmaps.size() + 1;
+        return ImageSelection.bitmaps.size() + 1;
     }
 
     @Override
@@ -77,14 +77,14 @@ public class PublishedGridAdapter extends BaseAdapter {
         }
         // The cell just past the last bitmap is the add button. When nine images are shown
         // (position 9), that cell is hidden.
-        if (position == ImageStore.bitmaps.size()) {
+        if (position == ImageSelection.bitmaps.size()) {
             holder.image.setImageBitmap(BitmapFactory.decodeResource(
                     activity.getResources(), R.drawable.icon_addpic_unfocused));
             if (position == 9) {
                 holder.image.setVisibility(View.GONE);
             }
         } else {
-            holder.image.setImageBitmap(ImageStore.bitmaps.get(position));
+            holder.image.setImageBitmap(ImageSelection.bitmaps.get(position));
         }
         return convertView;
     }
