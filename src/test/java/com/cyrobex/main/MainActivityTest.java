@@ -100,7 +100,7 @@ public class MainActivityTest extends StandInTest {
 		assertTrue(main.getSlidingMenu().isMenuShowing());
 		assertEquals("10001", ((TextView) main.findViewById(R.id.txt_loginname)).getText().toString());
 		GridView grid = (GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu);
-		assertEquals(6, grid.getCount());
+		assertEquals(7, grid.getCount());
 
 		click(main, R.id.personal_file);
 		Intent personal = nextStarted(main);

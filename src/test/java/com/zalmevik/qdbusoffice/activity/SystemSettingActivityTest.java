@@ -38,6 +38,7 @@ public class SystemSettingActivityTest extends StandInTest {
 
 	@Test
 	public void showsVersionAndCacheAndClearsTheCache() throws Exception {
+		ImageLoader.getInstance().clearDiskCache();
 		File dir = ImageLoader.getInstance().getDiskCache().getDirectory();
 		try (RandomAccessFile f = new RandomAccessFile(new File(dir, "cached"), "rw")) {
 			f.setLength(2_048_000);
