@@ -62,12 +62,12 @@ public class ShengChanTest extends StandInTest {
 		return b.toString();
 	}
 
-	/** 生产编制 as 10002: October's tree from the company down to a bus. */
+	/** 生产编制 as 10002: November's tree from the company down to a bus. */
 	private ShengChanListActivity queryOctober() throws Exception {
 		MainActivity main = loginToMain("10002", "lhm2024");
 		openPage(main, "生产编制");
-		((TextView) main.findViewById(R.id.change_time_start)).setText("2024-10-01");
-		((TextView) main.findViewById(R.id.change_time_end)).setText("2024-10-31");
+		((TextView) main.findViewById(R.id.change_time_start)).setText("2024-11-01");
+		((TextView) main.findViewById(R.id.change_time_end)).setText("2024-11-30");
 		shadowOf(Looper.getMainLooper()).idle();
 		click(main, R.id.btnselect);
 		Intent open = nextStarted(main);
@@ -84,7 +84,7 @@ public class ShengChanTest extends StandInTest {
 	public void formOpensTheTreeDownToABusAndItsCosts() throws Exception {
 		ShengChanListActivity company = queryOctober();
 		assertEquals("第一车队", text(company.getWindow().getDecorView(), R.id.txt_bz_name));
-		assertEquals("21102211", counts(company.getWindow().getDecorView()));
+		assertEquals("32202211", counts(company.getWindow().getDecorView()));
 		assertEquals("1路线队", row(company, R.id.op_list_view, 0, R.id.op_jb));
 
 		View table = company.findViewById(R.id.ll_heji_table);
@@ -107,17 +107,17 @@ public class ShengChanTest extends StandInTest {
 		ShengChanCarDetailActivity orders = follow(route, R.id.op_list_view, 0, ShengChanCarDetailActivity.class, R.id.cl_list_view);
 		assertEquals(2, ((ListView) orders.findViewById(R.id.cl_list_view)).getCount());
 		assertEquals("一级保养", row(orders, R.id.cl_list_view, 0, R.id.maintance_baoyanglx));
-		assertEquals("245.00", row(orders, R.id.cl_list_view, 0, R.id.maintance_factcost));
+		assertEquals("90.00", row(orders, R.id.cl_list_view, 0, R.id.maintance_factcost));
 		assertEquals("制动维修", row(orders, R.id.cl_list_view, 1, R.id.maintance_weixiulx));
 		assertEquals("维修中", row(orders, R.id.cl_list_view, 1, R.id.maintance_status));
-		assertEquals("2024-10-15", row(orders, R.id.cl_list_view, 1, R.id.maintance_reportdate));
+		assertEquals("2024-11-12", row(orders, R.id.cl_list_view, 1, R.id.maintance_reportdate));
 
 		// the order's cost lines
 		FeiYongDetailActivity costs = follow(orders, R.id.cl_list_view, 0, FeiYongDetailActivity.class, R.id.fy_list_view);
 		assertEquals("费用详情(10231)", text(costs.getWindow().getDecorView(), R.id.tv_title));
-		assertEquals(2, ((ListView) costs.findViewById(R.id.fy_list_view)).getCount());
-		assertEquals("费用:180.0", row(costs, R.id.fy_list_view, 0, R.id.Totalsum));
-		assertEquals("费用:65.0", row(costs, R.id.fy_list_view, 1, R.id.Totalsum));
+		assertEquals(1, ((ListView) costs.findViewById(R.id.fy_list_view)).getCount());
+		assertEquals("车辆:10231", row(costs, R.id.fy_list_view, 0, R.id.busName));
+		assertEquals("费用:90.0", row(costs, R.id.fy_list_view, 0, R.id.Totalsum));
 		costs.findViewById(R.id.ib_left).performClick();
 		assertTrue(costs.isFinishing());
 	}
@@ -128,8 +128,8 @@ public class ShengChanTest extends StandInTest {
 		ShengChanListActivity team = follow(company, R.id.op_list_view, 0, ShengChanListActivity.class, R.id.op_list_view);
 		ShengChanListActivity route = follow(team, R.id.op_list_view, 0, ShengChanListActivity.class, R.id.op_list_view);
 		ShengChanCarDetailActivity orders = follow(route, R.id.op_list_view, 1, ShengChanCarDetailActivity.class, R.id.cl_list_view);
-		assertEquals("0.00", row(orders, R.id.cl_list_view, 0, R.id.maintance_factcost));
-		((ListView) orders.findViewById(R.id.cl_list_view)).performItemClick(null, 0, 0);
+		assertEquals("0.00", row(orders, R.id.cl_list_view, 1, R.id.maintance_factcost));
+		((ListView) orders.findViewById(R.id.cl_list_view)).performItemClick(null, 1, 1);
 		assertEquals("该条目没有领料信息", ShadowToast.getTextOfLatestToast());
 		assertNull(nextStarted(orders));
 
