@@ -25,7 +25,7 @@ public class MonitorFeedbackDetailActivity extends AbActivity{
 	private TextView feedbackText;
 	private ProgressDialog progressDialog=null;
 	private AbTitleBar titleBar;
-	private List<String> imageUrls=new ArrayList<String>();
+	List<String> imageUrls=new ArrayList<String>();
 	private ImageLoader imageLoader=ImageLoader.getInstance();
 	DisplayImageOptions displayOptions;
 	
@@ -68,6 +68,7 @@ public class MonitorFeedbackDetailActivity extends AbActivity{
 		for (int i=0;i<imageUrls.size();i++){
 			imageView=new ImageView(this);
 			imageLoader.displayImage(imageUrls.get(i).toString(),imageView, displayOptions);
+			imageView.setOnClickListener(new FeedbackImageClickListener(this));
 			imageLayout.addView(imageView);//在布局中展示图片			
 		}
 	}
