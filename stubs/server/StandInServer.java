@@ -492,6 +492,19 @@ public class StandInServer {
 			}
 			return out;
 		}
+		case "Query_WorkerBalance":
+			return workerBalance(p);
+		case "Query_AttendanceDetail":
+			return attendance(p.getOrDefault("ID", ""));
+		case "Upload_Picture": {
+			String fileName = p.getOrDefault("FileName", ""), content = p.getOrDefault("Content", "");
+			if (fileName.isEmpty() || content.isEmpty())
+				return result(false, "没有图片");
+			if (!data.has("pictures"))
+				data.add("pictures", new JsonObject());
+			data.getAsJsonObject("pictures").addProperty(fileName, content);
+			return result(true, fileName);
+		}
 		default:
 			return null;
 		}
@@ -541,14 +554,10 @@ public class StandInServer {
 		return o;
 	}
 
-	/** The employee's meal-card records of one kind between StartDate and EndDate (either may be empty), newest first. */
+	/** The employee's meal-card records of one kind between StartDate and EndDate (y-M-d, either may be empty), newest first. */
 	private JsonArray cardRecords(String kind, String timeKey, Map<String, String> p) {
 		String from = p.getOrDefault("StartDate", ""), to = p.getOrDefault("EndDate", "");
-		return select(kind, r -> {
-			String day = str(r, timeKey).substring(0, 10);
-			return str(r, "EmpID").equals(p.get("EmpID")) && (from.isEmpty() || day.compareTo(from) >= 0)
-					&& (to.isEmpty() || day.compareTo(to) <= 0);
-		}, timeKey, "EmpID");
+		return select(kind, r -> str(r, "EmpID").equals(p.get("EmpID")) && inRange(str(r, timeKey), from, to), timeKey, "EmpID");
 	}
 
 	/** The records of one kind that pass the filter, newest first by dateKey, each without the key hidden. */
@@ -1531,6 +1540,54 @@ public class StandInServer {
 			o.addProperty("IClIncome", o.get("ICIncome").getAsDouble());
 			out.add(o);
 		}
+		return out;
+	}
+
+	/** The meal-card movements of CardID's employee between StartDate and EndDate (y-M-d, empty = open), newest first; payments count negative. */
+	private JsonArray workerBalance(Map<String, String> p) {
+		JsonObject u = find("users", "CardID", p.getOrDefault("CardID", ""));
+		List<JsonObject> rows = new ArrayList<JsonObject>();
+		String[][] kinds = { { "consumeRecords", "ConsumeTime", "-1" }, { "rechargeRecords", "RechargeTime", "1" } };
+		for (String[] k : kinds)
+			for (JsonElement e : data.getAsJsonArray(k[0])) {
+				JsonObject r = e.getAsJsonObject();
+				if (u != null && str(r, "EmpID").equals(str(u, "EmpID"))
+						&& inRange(str(r, k[1]), p.getOrDefault("StartDate", ""), p.getOrDefault("EndDate", ""))) {
+					JsonObject o = new JsonObject();
+					o.addProperty("Time", str(r, k[1]));
+					o.addProperty("Place", str(r, "Place"));
+					o.addProperty("Money", Integer.parseInt(k[2]) * r.get("Money").getAsDouble());
+					o.addProperty("Balance", r.get("Balance").getAsDouble());
+					rows.add(o);
+				}
+			}
+		rows.sort((a, b) -> str(b, "Time").compareTo(str(a, "Time")));
+		JsonArray out = new JsonArray();
+		rows.forEach(out::add);
+		return out;
+	}
+
+	/** Per driver of the trips of an operating row id: bus, route, first departure, last arrival and trips, by first departure. */
+	private JsonArray attendance(String id) {
+		Map<String, JsonObject> drivers = new LinkedHashMap<String, JsonObject>();
+		List<JsonObject> trips = operatingTrips(id.split("\\|", -1));
+		trips.sort((a, b) -> str(a, "LeaveTime").compareTo(str(b, "LeaveTime")));
+		for (JsonObject t : trips) {
+			JsonObject d = drivers.get(str(t, "Driver"));
+			if (d == null) {
+				d = new JsonObject();
+				d.addProperty("Driver", str(t, "Driver"));
+				d.addProperty("Busname", str(t, "Busname"));
+				d.addProperty("RouteName", str(t, "RouteName"));
+				d.addProperty("FirstLeaveTime", str(t, "LeaveTime"));
+				d.addProperty("TripCount", 0);
+				drivers.put(str(t, "Driver"), d);
+			}
+			d.addProperty("LastArriveTime", str(t, "ArriveTime"));
+			d.addProperty("TripCount", d.get("TripCount").getAsInt() + 1);
+		}
+		JsonArray out = new JsonArray();
+		drivers.values().forEach(out::add);
 		return out;
 	}
 }

@@ -27,16 +27,10 @@ import java.util.TreeSet;
  */
 @RunWith(RobolectricTestRunner.class)
 public class MenuRowsTest extends StandInTest {
-	/** Pages not in the build yet; their rows are left out. */
-	private static final Set<String> NOT_YET = Set.of();
-
 	private static Set<String> rows(int array) {
 		Set<String> names = new TreeSet<String>();
-		for (String row : RuntimeEnvironment.getApplication().getResources().getStringArray(array)) {
-			String[] fields = row.split("\\|");
-			if (!NOT_YET.contains(fields[3]))
-				names.add(fields[2]);
-		}
+		for (String row : RuntimeEnvironment.getApplication().getResources().getStringArray(array))
+			names.add(row.split("\\|")[2]);
 		return names;
 	}
 
@@ -47,8 +41,6 @@ public class MenuRowsTest extends StandInTest {
 		Set<String> tapped = new TreeSet<String>();
 		for (int i = 0; i < list.getCount(); i++) {
 			MenuInfo row = (MenuInfo) list.getItemAtPosition(i);
-			if (NOT_YET.contains(row.getKey()))
-				continue;
 			list.performItemClick(null, i, i);
 			shadowOf(Looper.getMainLooper()).idle();
 			assertEquals(row.getName(), row.getKey(), main.getSupportFragmentManager()

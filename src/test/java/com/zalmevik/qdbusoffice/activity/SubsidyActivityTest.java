@@ -79,12 +79,19 @@ public class SubsidyActivityTest extends StandInTest {
 		subsidyTab.performClick();
 		assertEquals(2, tabs.getViewPager().getCurrentItem());
 
-		// a date range on the consume tab asks again, for October only
-		((TextView) tab(subsidy, 0).findViewById(R.id.record_start_date)).setText("2024-10-01");
-		((TextView) tab(subsidy, 0).findViewById(R.id.record_end_date)).setText("2024-10-31");
+		// two picked days at most 31 days apart ask again, for those days of October only
+		pickDate(subsidy, tab(subsidy, 0).findViewById(R.id.record_start_date), 2024, 10, 5);
+		pickDate(subsidy, tab(subsidy, 0).findViewById(R.id.record_end_date), 2024, 10, 31);
+		assertEquals("2024-10-5", text(tab(subsidy, 0), R.id.record_start_date));
 		waitFor(() -> list(subsidy, 0).getCount() == 3);
 		assertEquals("2024-10-28 18:02:44|一食堂  余额332.50元|16.00元", row(list(subsidy, 0), 0));
 		assertEquals("合计消费:37.50元", text(tab(subsidy, 0), R.id.record_total));
+
+		// more than 31 days is refused and keeps the list
+		ShadowToast.reset();
+		pickDate(subsidy, tab(subsidy, 0).findViewById(R.id.record_end_date), 2024, 11, 30);
+		assertEquals("查询的天数不能超过31天！", ShadowToast.getTextOfLatestToast());
+		assertEquals(3, list(subsidy, 0).getCount());
 
 		// a range without records leaves no rows and no total
 		((TextView) tab(subsidy, 0).findViewById(R.id.record_start_date)).setText("2023-01-01");
