@@ -59,6 +59,14 @@ public abstract class StandInTest {
 		shadowOf(Looper.getMainLooper()).idle();
 	}
 
+	/** Lets the late answers of requests still in flight arrive (the cascaded spinners ask more than once). */
+	protected static void settle() throws InterruptedException {
+		for (int i = 0; i < 50; i++) {
+			Thread.sleep(10);
+			shadowOf(Looper.getMainLooper()).idle();
+		}
+	}
+
 	/** Waits until the list has its adapter or a toast tells why not (reset the toasts before the request). */
 	protected static void waitForAnswer(ListView list) throws InterruptedException {
 		waitFor(() -> list.getAdapter() != null || ShadowToast.getLatestToast() != null);

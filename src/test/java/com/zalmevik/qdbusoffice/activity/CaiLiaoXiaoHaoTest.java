@@ -44,6 +44,8 @@ public class CaiLiaoXiaoHaoTest extends StandInTest {
 	private static void pick(Spinner spinner, int position, Spinner next, int count) throws Exception {
 		spinner.setSelection(position);
 		waitFor(() -> next.getAdapter() != null && next.getAdapter().getCount() == count);
+		settle();
+		waitFor(() -> next.getAdapter() != null && next.getAdapter().getCount() == count);
 	}
 
 	/** Each row's texts joined by "|". */

@@ -68,6 +68,7 @@ public class RevenueDailyFragmentTest extends StandInTest {
 		assertEquals(progress, shadowOf(dialog).getMessage().toString());
 		Spinner spinner = (Spinner) activity.findViewById(spinnerId);
 		waitFor(() -> spinner.getCount() > 1);
+		settle();
 		pick(activity, spinnerId, position);
 	}
 

@@ -72,6 +72,7 @@ public class ViolationQueryTest extends StandInTest {
 		assertEquals("正在获取线路信息!",
 				shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage().toString());
 		waitFor(() -> road.getCount() == 3);
+		settle();
 		assertEquals("全部线路", ((RouteInfoManager) road.getItemAtPosition(0)).getRouteName());
 		assertEquals("2路", ((RouteInfoManager) road.getItemAtPosition(2)).getRouteName());
 		select(road, 0);

@@ -86,6 +86,7 @@ public class YingShouTest extends StandInTest {
 		assertEquals("正在获取线路信息!", shadowOf((ProgressDialog) ShadowDialog.getLatestDialog()).getMessage());
 		Spinner route = (Spinner) page.findViewById(R.id.spinroad);
 		waitFor(() -> route.getCount() == 3);
+		settle();
 		shadowOf(Looper.getMainLooper()).idle();
 		Intent team = query(main, page);
 		assertEquals("111", team.getStringExtra("orgid"));
