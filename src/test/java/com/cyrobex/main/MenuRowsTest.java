@@ -1,11 +1,9 @@
 package com.cyrobex.main;
 
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.widget.AdapterView;
 import android.widget.ListView;
 
@@ -34,15 +32,22 @@ public class MenuRowsTest extends StandInTest {
 		return names;
 	}
 
+	/** Lets the page's answers arrive while it is on screen, so that none outlives it. */
+	private static void settle() throws InterruptedException {
+		long end = System.currentTimeMillis() + 300;
+		waitFor(() -> System.currentTimeMillis() > end);
+	}
+
 	/** Logs in, taps each left row of the user and checks the page; returns the rows tapped. */
 	private Set<String> tapLeftRows(String name, String password) throws Exception {
 		MainActivity main = loginToMain(name, password);
+		settle();
 		ListView list = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
 		Set<String> tapped = new TreeSet<String>();
 		for (int i = 0; i < list.getCount(); i++) {
 			MenuInfo row = (MenuInfo) list.getItemAtPosition(i);
 			list.performItemClick(null, i, i);
-			shadowOf(Looper.getMainLooper()).idle();
+			settle();
 			assertEquals(row.getName(), row.getKey(), main.getSupportFragmentManager()
 					.findFragmentById(R.id.content_frame).getClass().getName());
 			tapped.add(row.getName());
@@ -65,6 +70,7 @@ public class MenuRowsTest extends StandInTest {
 	@Test
 	public void everyRightRowStartsItsActivity() throws Exception {
 		MainActivity main = loginToMain("20001", "zzq123");
+		settle();
 		AdapterView<?> grid = (AdapterView<?>) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu);
 		Set<String> started = new TreeSet<String>();
 		for (int i = 0; i < grid.getCount(); i++) {
@@ -73,6 +79,7 @@ public class MenuRowsTest extends StandInTest {
 			Intent next = nextStarted(main);
 			assertEquals(row.getName(), row.getKey(), next.getComponent().getClassName());
 			Robolectric.buildActivity(Class.forName(row.getKey()).asSubclass(Activity.class), next).setup();
+			settle();
 			started.add(row.getName());
 		}
 		assertEquals(rows(R.array.right_menu), started);
