@@ -46,6 +46,7 @@ public class NoticeListsTest extends StandInTest {
 		waitFor(() -> main.findViewById(listId) != null);
 		ListView list = (ListView) main.findViewById(listId);
 		waitForAnswer(list);
+		settle();
 		assertEquals(row, ((TextView) main.findViewById(R.id.tv_Title)).getText().toString());
 		return list;
 	}
