@@ -32,12 +32,6 @@ public class MenuRowsTest extends StandInTest {
 		return names;
 	}
 
-	/** Lets the page's answers arrive while it is on screen, so that none outlives it. */
-	private static void settle() throws InterruptedException {
-		long end = System.currentTimeMillis() + 300;
-		waitFor(() -> System.currentTimeMillis() > end);
-	}
-
 	/** Logs in, taps each left row of the user and checks the page; returns the rows tapped. */
 	private Set<String> tapLeftRows(String name, String password) throws Exception {
 		MainActivity main = loginToMain(name, password);
