@@ -60,6 +60,7 @@ public class IndexDriverPageFragmentTest extends StandInTest {
 		waitFor(() -> !isNew((ListView) main.findViewById(R.id.index_news_lv), 0));
 		ListView back = (ListView) main.findViewById(R.id.index_news_lv);
 		assertTrue(!isNew(back, 0) && isNew(back, 1));
+		settle();
 
 		JsonObject notice = server.data().getAsJsonArray("announcements").get(0).getAsJsonObject().deepCopy();
 		notice.addProperty("ID", "999");
@@ -69,6 +70,7 @@ public class IndexDriverPageFragmentTest extends StandInTest {
 		RefreshableView refresh = (RefreshableView) home;
 		NoticeListsTest.pull(refresh, 250);
 		waitFor(() -> refresh.getHeaderView().getVisibility() == View.GONE);
+		settle();
 		ListView fresh = (ListView) main.findViewById(R.id.index_news_lv);
 		assertEquals("春运安全动员", text(fresh.getAdapter().getView(0, null, fresh), R.id.index_title));
 
