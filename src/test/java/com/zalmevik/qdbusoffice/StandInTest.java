@@ -6,15 +6,18 @@ import android.app.Activity;
 import android.content.Intent;
 import android.os.Looper;
 import android.support.v4.app.DialogFragment;
+import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.view.View;
 import android.widget.EditText;
+import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyrobex.login.CorporateCultureIndexActivity;
 import com.cyrobex.login.LoginActivity;
 import com.cyrobex.main.MainActivity;
+import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.app.MyApplication;
 
@@ -105,6 +108,25 @@ public abstract class StandInTest {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class, nextStarted(culture)).setup().get();
 		shadowOf(Looper.getMainLooper()).idle();
 		return main;
+	}
+
+	/** Taps the left menu's row of that name and returns the page that it shows. */
+	protected static Fragment leftRow(MainActivity main, String row) {
+		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
+		for (int i = 0; i < menu.getCount(); i++)
+			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals(row))
+				menu.performItemClick(null, i, i);
+		shadowOf(Looper.getMainLooper()).idle();
+		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
+	}
+
+	/** Taps the right menu's row of that name and returns the intent that it starts. */
+	protected static Intent rightRow(MainActivity main, String row) {
+		GridView grid = (GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu);
+		for (int i = 0; i < grid.getCount(); i++)
+			if (((MenuInfo) grid.getItemAtPosition(i)).getName().equals(row))
+				grid.performItemClick(null, i, i);
+		return nextStarted(main);
 	}
 
 	protected static Intent nextStarted(Activity activity) {

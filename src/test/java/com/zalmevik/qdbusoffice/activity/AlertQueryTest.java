@@ -13,7 +13,6 @@ import android.widget.NumberPicker;
 import android.widget.Spinner;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 import com.zalmevik.qdbusoffice.model.Typeentry;
@@ -36,13 +35,7 @@ public class AlertQueryTest extends StandInTest {
 	}
 
 	static MainActivity open(MainActivity main, String row) {
-		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++) {
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals(row)) {
-				menu.performItemClick(null, i, i);
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		leftRow(main, row);
 		return main;
 	}
 

@@ -4,12 +4,10 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.os.Looper;
 import android.view.View;
 import android.widget.ListView;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.google.gson.JsonArray;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
@@ -26,11 +24,7 @@ public class ArrangeListActivityTest extends StandInTest {
 	/** Taps the left menu's row of that name and returns the screen. */
 	static View openPage(MainActivity main, String row) {
 		ShadowToast.reset();
-		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++)
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals(row))
-				menu.performItemClick(null, i, i);
-		shadowOf(Looper.getMainLooper()).idle();
+		leftRow(main, row);
 		assertEquals(row, text(main.findViewById(R.id.tv_Title), R.id.tv_Title));
 		return main.getWindow().getDecorView();
 	}

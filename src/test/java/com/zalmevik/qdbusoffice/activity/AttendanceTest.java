@@ -16,7 +16,6 @@ import android.widget.ListView;
 import android.widget.Spinner;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 
@@ -57,11 +56,7 @@ public class AttendanceTest extends StandInTest {
 	@Test
 	public void theRowsOfATeamAndTheDriversOfARoute() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++)
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals("出勤明细"))
-				menu.performItemClick(null, i, i);
-		shadowOf(Looper.getMainLooper()).idle();
+		leftRow(main, "出勤明细");
 		assertEquals(new SimpleDateFormat("yyyy-MM-dd").format(new Date()), text(main.getWindow().getDecorView(), R.id.change_time_text));
 		main.findViewById(R.id.change_time_text).performClick();
 		shadowOf(Looper.getMainLooper()).idle();

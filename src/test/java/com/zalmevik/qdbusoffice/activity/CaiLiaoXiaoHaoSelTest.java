@@ -1,7 +1,6 @@
 package com.zalmevik.qdbusoffice.activity;
 
 import static com.zalmevik.qdbusoffice.activity.CaiLiaoXiaoHaoTest.build;
-import static com.zalmevik.qdbusoffice.activity.CaiLiaoXiaoHaoTest.openPage;
 import static com.zalmevik.qdbusoffice.activity.CaiLiaoXiaoHaoTest.rows;
 import static com.zalmevik.qdbusoffice.activity.CaiLiaoXiaoHaoTest.tree;
 import static org.junit.Assert.assertEquals;
@@ -53,7 +52,7 @@ public class CaiLiaoXiaoHaoSelTest extends StandInTest {
 	@Test
 	public void theFormOpensTheCompanyTreeThatAsksAgainWithWarehouseAndDates() throws Exception {
 		MainActivity main = loginToMain("10002", "lhm2024");
-		openPage(main, "材料消耗查询");
+		leftRow(main, "材料消耗查询");
 		AutoCompleteTextView warehouse = (AutoCompleteTextView) main.findViewById(R.id.cangku_text);
 		pickFirst(warehouse);
 		dates(main, "2024-11-01", "2024-11-30");

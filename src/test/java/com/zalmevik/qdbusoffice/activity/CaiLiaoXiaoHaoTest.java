@@ -12,7 +12,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 
@@ -28,17 +27,6 @@ import java.util.List;
 /** 材料消耗: the query form, the consumption tree and the bills of a bus. */
 @RunWith(RobolectricTestRunner.class)
 public class CaiLiaoXiaoHaoTest extends StandInTest {
-
-	/** Opens the left menu's row of that name. */
-	static void openPage(MainActivity main, String row) {
-		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++) {
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals(row)) {
-				menu.performItemClick(null, i, i);
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	/** Picks a spinner row and waits until the spinner below it has the expected count. */
 	private static void pick(Spinner spinner, int position, Spinner next, int count) throws Exception {
@@ -77,7 +65,7 @@ public class CaiLiaoXiaoHaoTest extends StandInTest {
 	@Test
 	public void theFormOpensTheTreeAtTheFirstAllLevelOrAtTheBus() throws Exception {
 		MainActivity main = loginToMain("10002", "lhm2024");
-		openPage(main, "材料消耗");
+		leftRow(main, "材料消耗");
 		Spinner company = (Spinner) main.findViewById(R.id.spincompany);
 		Spinner team = (Spinner) main.findViewById(R.id.spinbus);
 		Spinner route = (Spinner) main.findViewById(R.id.spinroad);

@@ -52,7 +52,7 @@ public class CurrentMonitorActivityTest extends StandInTest {
 	@Test
 	public void routeMapShowsStationsAndBuses() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		View page = MonitorFragmentTest.openPage(main, "运营监控").getView();
+		View page = leftRow(main, "运营监控").getView();
 		ListView routes = (ListView) page.findViewById(R.id.h_list_view);
 		assertEquals(5, routes.getCount());
 		View first = routes.getAdapter().getView(0, null, routes);
@@ -125,7 +125,7 @@ public class CurrentMonitorActivityTest extends StandInTest {
 		MainActivity main = loginToMain("10001", "154321");
 		app().setRouteList(null);
 		ShadowToast.reset();
-		View page = MonitorFragmentTest.openPage(main, "运营监控").getView();
+		View page = leftRow(main, "运营监控").getView();
 		assertEquals("", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, ((ListView) page.findViewById(R.id.h_list_view)).getCount());
 	}

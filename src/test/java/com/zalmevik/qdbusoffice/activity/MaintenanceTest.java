@@ -42,7 +42,7 @@ public class MaintenanceTest extends StandInTest {
 	@Test
 	public void searchShowsThePlansAndABusesOrders() throws Exception {
 		MainActivity main = loginToMain("10002", "lhm2024");
-		ShengChanTest.openPage(main, "车辆维修");
+		leftRow(main, "车辆维修");
 		Calendar c = Calendar.getInstance();
 		SimpleDateFormat f = new SimpleDateFormat("yyyy-MM-");
 		assertEquals("", text(main.getWindow().getDecorView(), R.id.txt_baoyang));
@@ -76,8 +76,8 @@ public class MaintenanceTest extends StandInTest {
 		assertEquals("720.00", row(orders, R.id.weixiu_list_view, 1, R.id.maintance_factcost));
 
 		// the page keeps the last search's bus; a bus without plans shows the notice
-		ShengChanTest.openPage(main, "生产编制");
-		ShengChanTest.openPage(main, "车辆维修");
+		leftRow(main, "生产编制");
+		leftRow(main, "车辆维修");
 		assertEquals("10231", text(main.getWindow().getDecorView(), R.id.txt_baoyang));
 		MaintancePlanDetailActivity none = Robolectric.buildActivity(MaintancePlanDetailActivity.class, search(main, "51107")).setup().get();
 		ListView empty = (ListView) none.findViewById(R.id.baoyang_list_view);

@@ -44,7 +44,7 @@ public class MileageIncomeTest extends StandInTest {
 	@Test
 	public void safeMileageIsAStaticPage() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		Fragment page = MonitorFragmentTest.openPage(main, "安全里程");
+		Fragment page = leftRow(main, "安全里程");
 		assertEquals(SafeMileageFragment.class, page.getClass());
 		assertNotNull(page.getView());
 		assertNull(nextStarted(main));
@@ -53,7 +53,7 @@ public class MileageIncomeTest extends StandInTest {
 	@Test
 	public void mileageFormOpensTheMonthListOrTheDay() throws Exception {
 		MainActivity main = loginToMain("20001", "zzq123");
-		View page = MonitorFragmentTest.openPage(main, "里程情况").getView();
+		View page = leftRow(main, "里程情况").getView();
 		((NumberPicker) page.findViewById(R.id.op_numberPicker_year)).setValue(2024);
 		((NumberPicker) page.findViewById(R.id.op_numberPicker_month)).setValue(10);
 		page.findViewById(R.id.bt_query).performClick();

@@ -50,7 +50,7 @@ public class MonitorFeedbackFragmentTest extends StandInTest {
 	@Test
 	public void rowsOpenTheirOwnPictures() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		View page = MonitorFragmentTest.openPage(main, "监控反馈").getView();
+		View page = leftRow(main, "监控反馈").getView();
 		ListView list = (ListView) page.findViewById(R.id.mon_list_view);
 		assertEquals(3, list.getCount());
 		View first = list.getAdapter().getView(0, null, list);
@@ -66,7 +66,7 @@ public class MonitorFeedbackFragmentTest extends StandInTest {
 	@Test
 	public void aMissingPictureShowsTheFailurePlaceholder() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		ListView list = (ListView) MonitorFragmentTest.openPage(main, "监控反馈").getView().findViewById(R.id.mon_list_view);
+		ListView list = (ListView) leftRow(main, "监控反馈").getView().findViewById(R.id.mon_list_view);
 		list.performItemClick(null, 2, 2);
 		MonitorFeedbackDetailActivity detail = Robolectric.buildActivity(MonitorFeedbackDetailActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();

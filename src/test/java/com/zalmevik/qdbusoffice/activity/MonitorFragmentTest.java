@@ -6,18 +6,14 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
-import android.widget.GridView;
-import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 
@@ -33,25 +29,6 @@ import java.nio.charset.StandardCharsets;
 /** 实时监控: pick an org and an indicator, then the indicator's page for them. */
 @RunWith(RobolectricTestRunner.class)
 public class MonitorFragmentTest extends StandInTest {
-
-	/** Opens the left menu's row of that name and returns the page. */
-	static Fragment openPage(MainActivity main, String row) {
-		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++)
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals(row))
-				menu.performItemClick(null, i, i);
-		shadowOf(Looper.getMainLooper()).idle();
-		return main.getSupportFragmentManager().findFragmentById(R.id.content_frame);
-	}
-
-	/** Taps the right menu's row of that name and returns the intent that it starts. */
-	static Intent openRightRow(MainActivity main, String row) {
-		GridView grid = (GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < grid.getCount(); i++)
-			if (((MenuInfo) grid.getItemAtPosition(i)).getName().equals(row))
-				grid.performItemClick(null, i, i);
-		return shadowOf(main).getNextStartedActivity();
-	}
 
 	/** Taps the X at the right end of a field. */
 	static void tapClearMark(TextView field) {
@@ -70,7 +47,7 @@ public class MonitorFragmentTest extends StandInTest {
 	@Test
 	public void showsTheChosenIndicatorOfTheChosenOrg() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		Fragment page = openPage(main, "实时监控");
+		Fragment page = leftRow(main, "实时监控");
 		View root = page.getView();
 		WebView web = (WebView) root.findViewById(R.id.webView);
 		assertEquals("about:blank", shadowOf(web).getLastLoadedUrl());

@@ -9,7 +9,6 @@ import static org.robolectric.Shadows.shadowOf;
 import android.content.Intent;
 import android.os.Looper;
 import android.os.SystemClock;
-import android.support.v4.app.Fragment;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -18,7 +17,6 @@ import android.widget.TextView;
 
 import com.ab.view.pullview.AbPullToRefreshView;
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.google.gson.JsonArray;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
@@ -36,13 +34,7 @@ public class NoticeListsTest extends StandInTest {
 	/** Opens the left menu's row of that name and waits for the list's first answer. */
 	private ListView open(MainActivity main, String row, int listId) throws Exception {
 		ShadowToast.reset();
-		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++) {
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals(row)) {
-				menu.performItemClick(null, i, i);
-			}
-		}
-		shadowOf(Looper.getMainLooper()).idle();
+		leftRow(main, row);
 		waitFor(() -> main.findViewById(listId) != null);
 		ListView list = (ListView) main.findViewById(listId);
 		waitForAnswer(list);

@@ -18,7 +18,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 
@@ -38,11 +37,7 @@ public class OperatingPagesTest extends StandInTest {
 	/** Logs in as 10001 and opens the left menu's row of that name. */
 	private static MainActivity open(String row) throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++)
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals(row))
-				menu.performItemClick(null, i, i);
-		shadowOf(Looper.getMainLooper()).idle();
+		leftRow(main, row);
 		return main;
 	}
 

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
-import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -14,7 +13,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 
@@ -53,11 +51,7 @@ public class PlanQueryTest extends StandInTest {
 	/** Opens 营运生产, picks the day before yesterday to yesterday and presses 查询. */
 	private Intent query() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++)
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals("营运生产"))
-				menu.performItemClick(null, i, i);
-		shadowOf(Looper.getMainLooper()).idle();
+		leftRow(main, "营运生产");
 		turn(main, R.id.op_numberPicker_year, 2023);
 		turn(main, R.id.op_numberPicker_month, 4);
 		assertEquals(30, max(main, R.id.op_numberPicker_day));

@@ -15,7 +15,6 @@ import android.widget.NumberPicker;
 import android.widget.TextView;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 import com.zalmevik.qdbusoffice.model.OwnMoney;
@@ -38,11 +37,7 @@ public class PrivateMoneyTest extends StandInTest {
 	/** Opens the left menu's row and waits for the page's first answer. */
 	private static ListView open(MainActivity main, String row) throws Exception {
 		ShadowToast.reset();
-		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++)
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals(row))
-				menu.performItemClick(null, i, i);
-		shadowOf(Looper.getMainLooper()).idle();
+		leftRow(main, row);
 		ListView list = (ListView) main.findViewById(R.id.op_list_view);
 		waitForAnswer(list);
 		return list;

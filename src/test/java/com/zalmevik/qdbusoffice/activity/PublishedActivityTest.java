@@ -20,7 +20,6 @@ import android.widget.GridView;
 import android.widget.PopupWindow;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 
@@ -91,13 +90,7 @@ public class PublishedActivityTest extends StandInTest {
 	@Test
 	public void rightMenuOpensTheGridWhosePlusOpensThePopup() throws Exception {
 		MainActivity main = loginToMain("20001", "zzq123");
-		GridView menu = (GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++) {
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals("发布图片")) {
-				menu.performItemClick(null, i, i);
-			}
-		}
-		open(nextStarted(main));
+		open(rightRow(main, "发布图片"));
 		assertEquals(1, grid.getAdapter().getCount());
 		PopupWindow popup = plus();
 		assertTrue(popup.isShowing());

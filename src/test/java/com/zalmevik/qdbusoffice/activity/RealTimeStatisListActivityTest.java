@@ -36,7 +36,7 @@ public class RealTimeStatisListActivityTest extends StandInTest {
 	@Test
 	public void tabsChartTheirFigurePerCompany() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		Intent open = MonitorFragmentTest.openRightRow(main, "实时统计");
+		Intent open = rightRow(main, "实时统计");
 		RealTimeStatisListActivity statis = Robolectric.buildActivity(RealTimeStatisListActivity.class, open).setup().get();
 		AbSlidingTabView tabs = (AbSlidingTabView) statis.findViewById(R.id.mAbSlidingTabView);
 		ViewGroup titles = (ViewGroup) tabs.getChildAt(0);

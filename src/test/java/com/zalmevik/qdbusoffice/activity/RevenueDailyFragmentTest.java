@@ -16,7 +16,6 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 
@@ -44,11 +43,7 @@ public class RevenueDailyFragmentTest extends StandInTest {
 	/** Logs in as 10001, opens 营收日报 and puts the seed's org trip days into the date boxes. */
 	private static MainActivity open() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++)
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals("营收日报"))
-				menu.performItemClick(null, i, i);
-		shadowOf(Looper.getMainLooper()).idle();
+		leftRow(main, "营收日报");
 		((TextView) main.findViewById(R.id.change_time_start)).setText(daysAgo(2));
 		((TextView) main.findViewById(R.id.change_time_end)).setText(daysAgo(1));
 		return main;

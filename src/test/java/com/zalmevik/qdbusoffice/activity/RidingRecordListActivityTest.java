@@ -5,11 +5,9 @@ import static org.junit.Assert.assertNull;
 
 import android.content.Intent;
 import android.view.View;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 
@@ -26,13 +24,7 @@ public class RidingRecordListActivityTest extends StandInTest {
 	/** Logs in, taps the right menu's 乘车记录 and waits for the list's answer. */
 	private ListView open(String name, String password) throws Exception {
 		MainActivity main = loginToMain(name, password);
-		GridView menu = (GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++) {
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals("乘车记录")) {
-				menu.performItemClick(null, i, i);
-			}
-		}
-		Intent intent = nextStarted(main);
+		Intent intent = rightRow(main, "乘车记录");
 		assertEquals(RidingRecordListActivity.class.getName(), intent.getComponent().getClassName());
 		ShadowToast.reset();
 		RidingRecordListActivity records = Robolectric.buildActivity(RidingRecordListActivity.class, intent).setup().get();

@@ -41,7 +41,7 @@ public class SelectImageActivityTest extends StandInTest {
 	@Test
 	public void feedbackPictureOpensThePreviewWhoseGalleryPicksAndTapToggles() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		ListView list = (ListView) MonitorFragmentTest.openPage(main, "监控反馈").getView().findViewById(R.id.mon_list_view);
+		ListView list = (ListView) leftRow(main, "监控反馈").getView().findViewById(R.id.mon_list_view);
 		list.performItemClick(null, 1, 1);
 		MonitorFeedbackDetailActivity detail = Robolectric.buildActivity(MonitorFeedbackDetailActivity.class,
 				shadowOf(main).getNextStartedActivity()).setup().get();

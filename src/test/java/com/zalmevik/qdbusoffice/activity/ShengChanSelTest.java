@@ -37,7 +37,7 @@ public class ShengChanSelTest extends StandInTest {
 	@Test
 	public void pickedDatesOpenTheTreeAndABusesOrders() throws Exception {
 		MainActivity main = loginToMain("10002", "lhm2024");
-		ShengChanTest.openPage(main, "生产编制查询");
+		leftRow(main, "生产编制查询");
 		NumberPicker startDay = (NumberPicker) main.findViewById(R.id.op_numberPicker_day);
 		pick(main, R.id.op_numberPicker_year, 2028);
 		pick(main, R.id.op_numberPicker_month, 2);

@@ -13,7 +13,6 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.google.gson.JsonArray;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
@@ -27,15 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 /** 生产编制: the form, the maintenance tree, a bus's work orders and an order's costs. */
 @RunWith(RobolectricTestRunner.class)
 public class ShengChanTest extends StandInTest {
-
-	/** Opens the left menu's row of that name. */
-	static void openPage(MainActivity main, String row) {
-		ListView menu = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < menu.getCount(); i++)
-			if (((MenuInfo) menu.getItemAtPosition(i)).getName().equals(row))
-				menu.performItemClick(null, i, i);
-		shadowOf(Looper.getMainLooper()).idle();
-	}
 
 	/** Taps the row, checks which screen it opens and starts it, waiting for its list's answer. */
 	static <T extends Activity> T follow(Activity from, int listId, int row, Class<T> type, int nextListId) throws Exception {
@@ -65,7 +55,7 @@ public class ShengChanTest extends StandInTest {
 	/** 生产编制 as 10002: November's tree from the company down to a bus. */
 	private ShengChanListActivity queryOctober() throws Exception {
 		MainActivity main = loginToMain("10002", "lhm2024");
-		openPage(main, "生产编制");
+		leftRow(main, "生产编制");
 		((TextView) main.findViewById(R.id.change_time_start)).setText("2024-11-01");
 		((TextView) main.findViewById(R.id.change_time_end)).setText("2024-11-30");
 		shadowOf(Looper.getMainLooper()).idle();

@@ -106,7 +106,7 @@ public class TargetReportTest extends StandInTest {
 	@Test
 	public void queryPageOpensTheMonthDayOrRealTimeReport() throws Exception {
 		MainActivity main = loginToMain("10002", "lhm2024");
-		Fragment page = MonitorFragmentTest.openPage(main, "指标查询");
+		Fragment page = leftRow(main, "指标查询");
 		View root = page.getView();
 		Spinner kinds = (Spinner) root.findViewById(R.id.spintype);
 		waitFor(() -> kinds.getCount() == 3);

@@ -39,7 +39,7 @@ public class VideoBusFragmentTest extends StandInTest {
 	@Test
 	public void rowOpensThePlayer() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		View page = MonitorFragmentTest.openPage(main, "视频监控").getView();
+		View page = leftRow(main, "视频监控").getView();
 		ListView list = (ListView) page.findViewById(R.id.news_list_view);
 		assertEquals(2, list.getCount());
 		View row = list.getAdapter().getView(1, null, list);
@@ -93,7 +93,7 @@ public class VideoBusFragmentTest extends StandInTest {
 	@Test
 	public void videoChoiceFromTheRightMenu() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		Intent open = MonitorFragmentTest.openRightRow(main, "视频选择");
+		Intent open = rightRow(main, "视频选择");
 		VideoChooseActivity choose = Robolectric.buildActivity(VideoChooseActivity.class, open).setup().get();
 		ListView list = (ListView) choose.findViewById(R.id.list);
 		assertEquals(2, list.getCount());

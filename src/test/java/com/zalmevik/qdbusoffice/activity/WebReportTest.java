@@ -89,7 +89,7 @@ public class WebReportTest extends StandInTest {
 	@Test
 	public void orgComparisonPicksTheTimeByModeAndLoadsThePage() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		Fragment page = MonitorFragmentTest.openPage(main, "机构对比");
+		Fragment page = leftRow(main, "机构对比");
 		View root = page.getView();
 		assertEquals("请选择查询时间!", toast(root));
 		View date = root.findViewById(R.id.tv_date);
@@ -114,7 +114,7 @@ public class WebReportTest extends StandInTest {
 	@Test
 	public void timeProgressLoadsTheMonthsBesideTheTimeElapsed() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
-		Fragment page = MonitorFragmentTest.openPage(main, "月度图表");
+		Fragment page = leftRow(main, "月度图表");
 		View root = page.getView();
 		assertEquals("请选择查询时间!", toast(root));
 		pickDate(main, root.findViewById(R.id.tv_date_start), 0, R.id.okBtn, 2024, 9, 1);

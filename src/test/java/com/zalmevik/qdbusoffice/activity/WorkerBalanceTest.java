@@ -2,14 +2,11 @@ package com.zalmevik.qdbusoffice.activity;
 
 import static org.junit.Assert.assertEquals;
 
-import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
-import android.widget.GridView;
 import android.widget.ListView;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 
@@ -42,11 +39,7 @@ public class WorkerBalanceTest extends StandInTest {
 	public void aCardsMovementsOfTwoRangesAndTheErrors() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
 		main.setRightClickEvent();
-		GridView grid = (GridView) main.findViewById(R.id.right_menu).findViewById(R.id.list_menu);
-		for (int i = 0; i < grid.getCount(); i++)
-			if (((MenuInfo) grid.getItemAtPosition(i)).getName().equals("余额查询"))
-				grid.performItemClick(null, i, i);
-		WorkerBalanceActivity form = Robolectric.buildActivity(WorkerBalanceActivity.class, nextStarted(main)).setup().get();
+		WorkerBalanceActivity form = Robolectric.buildActivity(WorkerBalanceActivity.class, rightRow(main, "余额查询")).setup().get();
 		View start = form.findViewById(R.id.start_time_text), end = form.findViewById(R.id.end_time_text);
 		assertEquals("", text(form.getWindow().getDecorView(), R.id.start_time_text));
 

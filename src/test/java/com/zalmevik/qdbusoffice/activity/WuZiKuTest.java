@@ -1,7 +1,6 @@
 package com.zalmevik.qdbusoffice.activity;
 
 import static com.zalmevik.qdbusoffice.activity.CaiLiaoXiaoHaoTest.build;
-import static com.zalmevik.qdbusoffice.activity.CaiLiaoXiaoHaoTest.openPage;
 import static com.zalmevik.qdbusoffice.activity.CaiLiaoXiaoHaoTest.rows;
 import static org.junit.Assert.assertEquals;
 
@@ -48,7 +47,7 @@ public class WuZiKuTest extends StandInTest {
 	@Test
 	public void theFormOpensTheSummaryTabsAndASupplierRowItsStockItems() throws Exception {
 		MainActivity main = loginToMain("10002", "lhm2024");
-		openPage(main, "物资库存");
+		leftRow(main, "物资库存");
 		AutoCompleteTextView warehouse = (AutoCompleteTextView) main.findViewById(R.id.cangku_text);
 		AutoCompleteTextView supplier = (AutoCompleteTextView) main.findViewById(R.id.gongyingshang_text);
 		waitFor(() -> warehouse.getAdapter() != null && supplier.getAdapter() != null);

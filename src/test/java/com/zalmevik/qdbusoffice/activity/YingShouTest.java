@@ -37,7 +37,7 @@ import java.util.Date;
 public class YingShouTest extends StandInTest {
 
 	static View openPage(MainActivity main, String row) {
-		return MonitorFragmentTest.openPage(main, row).getView();
+		return leftRow(main, row).getView();
 	}
 
 	static String text(Activity activity, int id) {
