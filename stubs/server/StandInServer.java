@@ -1399,8 +1399,6 @@ public class StandInServer {
 	/** The month's report of the org: per indicator with data, the month and the year to date, planned, real, and last year's. */
 	private JsonArray monthly(String month, String orgId) {
 		String y = month.substring(0, 4), m = month.substring(4, 6), last = (Integer.parseInt(y) - 1) + "-" + m;
-		int mm = Integer.parseInt(m);
-		String prev = mm == 1 ? (Integer.parseInt(y) - 1) + "-12" : y + String.format("-%02d", mm - 1);
 		JsonArray out = new JsonArray();
 		for (JsonElement e : data.getAsJsonArray("targetItems")) {
 			JsonObject item = e.getAsJsonObject().deepCopy();
@@ -1421,7 +1419,7 @@ public class StandInServer {
 			item.addProperty("curMonthFinishRate", rate(real, plan));
 			item.addProperty("curMonthLastReal", lastReal);
 			item.addProperty("curMonthLastRate", rate(real - lastReal, lastReal));
-			item.addProperty("prereal", indicator(id, orgId, "Days", d -> d.startsWith(prev)));
+			item.addProperty("prereal", lastReal);
 			item.addProperty("totalReal", total);
 			item.addProperty("totalPlan", totalPlan);
 			item.addProperty("totalFinishRate", rate(total, totalPlan));

@@ -149,14 +149,18 @@ public abstract class StandInTest {
 	protected static void pickDate(FragmentActivity activity, View field, int... ymd) {
 		View dialog = dateDialog(activity, field);
 		int[] ids = { R.id.numberPicker_year, R.id.numberPicker_month, R.id.numberPicker_day };
-		for (int i = 0; i < 3; i++) {
-			NumberPicker picker = (NumberPicker) dialog.findViewById(ids[i]);
-			int old = picker.getValue();
-			picker.setValue(ymd[i]);
-			if (shadowOf(picker).getOnValueChangeListener() != null)
-				shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, ymd[i]);
-		}
+		for (int i = 0; i < 3; i++)
+			turn(dialog, ids[i], ymd[i]);
 		dialog.findViewById(R.id.okBtn).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
+	}
+
+	/** Turns the picker to the value as the user does, so that its listener hears of it. */
+	protected static void turn(View root, int id, int value) {
+		NumberPicker picker = (NumberPicker) root.findViewById(id);
+		int old = picker.getValue();
+		picker.setValue(value);
+		if (shadowOf(picker).getOnValueChangeListener() != null)
+			shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
 	}
 }

@@ -21,7 +21,7 @@ class EndYearValueChangeListener implements NumberPicker.OnValueChangeListener {
 		} else if (fragment.smallMonths.contains(String.valueOf(newVal))) {
 			fragment.endDayPicker.setMaxValue(30);
 		} else {
-			if (AbDateUtil.isLeapYear(fragment.year)) {
+			if (AbDateUtil.isLeapYear(fragment.endYearPicker.getValue())) {
 				fragment.endDayPicker.setMaxValue(29);
 			} else {
 				fragment.endDayPicker.setMaxValue(28);

@@ -12,7 +12,7 @@ class MileageMonthPickerListener implements NumberPicker.OnValueChangeListener {
 	}
 
 	/**
-	 * j is the new month, and February's length follows fragment.year. The day resets to 1, so a
+	 * j is the new month, and February's length follows the year picked. The day resets to 1, so a
 	 * previous day 31 cannot outlive a shorter month.
 	 */
 	public void onValueChange(NumberPicker numberpicker, int i, int j) {
@@ -20,7 +20,7 @@ class MileageMonthPickerListener implements NumberPicker.OnValueChangeListener {
 			fragment.dayPicker.setMaxValue(31);
 		} else if (fragment.thirtyDayMonths.contains(String.valueOf(j))) {
 			fragment.dayPicker.setMaxValue(30);
-		} else if (AbDateUtil.isLeapYear(fragment.year)) {
+		} else if (AbDateUtil.isLeapYear(fragment.yearPicker.getValue())) {
 			fragment.dayPicker.setMaxValue(29);
 		} else {
 			fragment.dayPicker.setMaxValue(28);

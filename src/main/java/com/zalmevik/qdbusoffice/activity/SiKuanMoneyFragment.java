@@ -231,6 +231,8 @@ public class SiKuanMoneyFragment extends Fragment {
 
 	@Override
 	public void onResume() {
+		// 列表重新加载时清除刷新标志，行总是打开自己的排班
+		app.refreshCode = 0;
 		// 获取私款数据
 		requestData();
 

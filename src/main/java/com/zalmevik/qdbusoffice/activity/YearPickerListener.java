@@ -21,7 +21,7 @@ class YearPickerListener implements NumberPicker.OnValueChangeListener {
 			if(fragment.shortMonths.contains(String.valueOf(newVal))){
 				fragment.dayPicker.setMaxValue(30);
 			}else{
-				if(AbDateUtil.isLeapYear(fragment.year)){
+				if(AbDateUtil.isLeapYear(fragment.yearPicker.getValue())){
 					fragment.dayPicker.setMaxValue(29);
 				}else{
 					fragment.dayPicker.setMaxValue(28);

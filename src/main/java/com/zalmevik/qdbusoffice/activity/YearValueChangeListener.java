@@ -19,7 +19,7 @@ class YearValueChangeListener implements NumberPicker.OnValueChangeListener {
 		} else if (fragment.smallMonths.contains(String.valueOf(newVal))) {
 			fragment.startDayPicker.setMaxValue(30);
 		} else {
-			if (AbDateUtil.isLeapYear(fragment.year)) {
+			if (AbDateUtil.isLeapYear(fragment.startYearPicker.getValue())) {
 				fragment.startDayPicker.setMaxValue(29);
 			} else {
 				fragment.startDayPicker.setMaxValue(28);

@@ -18,12 +18,11 @@ class OriginDialogMonthChangeListener implements NumberPicker.OnValueChangeListe
 
     @Override
     public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
-        // Leap years are checked against dialog.year, not yearPicker.
         if (dialog.longMonthList.contains(String.valueOf(newVal)))
             dialog.dayPicker.setMaxValue(31);
         else if (dialog.shortMonthList.contains(String.valueOf(newVal)))
             dialog.dayPicker.setMaxValue(30);
-        else if (AbDateUtil.isLeapYear(dialog.year))
+        else if (AbDateUtil.isLeapYear(dialog.yearPicker.getValue()))
             dialog.dayPicker.setMaxValue(29);
         else
             dialog.dayPicker.setMaxValue(28);

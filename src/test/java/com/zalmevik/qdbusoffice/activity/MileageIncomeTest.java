@@ -54,8 +54,10 @@ public class MileageIncomeTest extends StandInTest {
 	public void mileageFormOpensTheMonthListOrTheDay() throws Exception {
 		MainActivity main = loginToMain("20001", "zzq123");
 		View page = leftRow(main, "里程情况").getView();
-		((NumberPicker) page.findViewById(R.id.op_numberPicker_year)).setValue(2024);
-		((NumberPicker) page.findViewById(R.id.op_numberPicker_month)).setValue(10);
+		turn(page, R.id.op_numberPicker_year, 2024);
+		turn(page, R.id.op_numberPicker_month, 2);
+		assertEquals(29, ((NumberPicker) page.findViewById(R.id.op_numberPicker_day4)).getMaxValue());
+		turn(page, R.id.op_numberPicker_month, 10);
 		page.findViewById(R.id.bt_query).performClick();
 		Intent month = nextStarted(main);
 		assertEquals(MileageSituationListActivity.class.getName(), month.getComponent().getClassName());

@@ -191,11 +191,19 @@ public class PrivateMoneyTest extends StandInTest {
 		add = save(nextStarted(main), "20", "垫付");
 		assertEquals("扣减私款", text(add.getWindow().getDecorView(), R.id.tv_title));
 
-		// back on the page: today's duty of the manager's own card
+		// back on the page, from November 2024: today's duty of the manager's own card and an older one
+		((TextView) main.findViewById(R.id.change_time_start)).setText("2024-11-01");
 		main.getSupportFragmentManager().findFragmentById(R.id.content_frame).onResume();
-		waitFor(() -> list.getCount() == 1);
+		waitFor(() -> list.getCount() == 2);
 		assertEquals("王建国|" + TODAY + "|50.00|20.00", row(list, 0, R.id.txt_people, R.id.txt_time,
 				R.id.txt_insertsum, R.id.txt_outsum));
+		// the older row opens its own duty, not the one of the entries just saved
+		list.performItemClick(null, 1, 1);
+		ShadowToast.reset();
+		SiKuanDetailActivity older = Robolectric.buildActivity(SiKuanDetailActivity.class, nextStarted(main)).setup().get();
+		waitForAnswer((ListView) older.findViewById(R.id.op_list_view));
+		assertEquals("60.00|06:30", text(older.getWindow().getDecorView(), R.id.txt_addsum) + "|"
+				+ text(older.getWindow().getDecorView(), R.id.txt_shangban));
 		list.performItemClick(null, 0, 0);
 		ActivityController<SiKuanDetailActivity> detail = Robolectric.buildActivity(SiKuanDetailActivity.class,
 				nextStarted(main)).setup();

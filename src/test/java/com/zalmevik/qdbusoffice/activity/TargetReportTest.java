@@ -64,7 +64,7 @@ public class TargetReportTest extends StandInTest {
 		ListView list = (ListView) month.findViewById(R.id.zb_list_view);
 		assertEquals(3, list.getCount());
 		View row = list.getChildCount() > 0 ? list.getChildAt(0) : list.getAdapter().getView(0, null, list);
-		String[] expected = { "营运收入", "52.0", "3.9", "7.5", "143.75", "1.8", "102.0", "5.7", "5.59", "256.25" };
+		String[] expected = { "营运收入", "52.0", "3.9", "7.5", "143.75", "1.6", "102.0", "5.7", "5.59", "256.25" };
 		int[] ids = { R.id.textView1, R.id.textView2, R.id.textView3, R.id.textView4, R.id.textView5, R.id.textView6,
 				R.id.textView7, R.id.textView8, R.id.textView9, R.id.textView10 };
 		for (int i = 0; i < ids.length; i++)
@@ -124,8 +124,10 @@ public class TargetReportTest extends StandInTest {
 		page.onActivityResult(0, 1002, new Intent().putExtra("orgid", "101").putExtra("orgname", "第一车队"));
 		assertEquals("第一车队", text(root, R.id.tv_org));
 
-		((NumberPicker) root.findViewById(R.id.op_numberPicker_year)).setValue(2024);
-		((NumberPicker) root.findViewById(R.id.op_numberPicker_month)).setValue(10);
+		turn(root, R.id.op_numberPicker_year, 2024);
+		turn(root, R.id.op_numberPicker_month, 2);
+		assertEquals(29, ((NumberPicker) root.findViewById(R.id.op_numberPicker_day4)).getMaxValue());
+		turn(root, R.id.op_numberPicker_month, 10);
 		root.findViewById(R.id.seamaterial_button).performClick();
 		Intent month = nextStarted(main);
 		assertEquals(TargetMonthDetailActivity.class.getName(), month.getComponent().getClassName());

@@ -16,8 +16,6 @@ import com.cyrobex.main.MainActivity;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
 
-import net.simonvt.numberpicker.NumberPicker;
-
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -37,7 +35,7 @@ public class WebReportTest extends StandInTest {
 		return ShadowToast.getTextOfLatestToast();
 	}
 
-	/** Taps the field, sets the dialog's pickers (and mode radio, if any) and presses the button. */
+	/** Taps the field, turns the dialog's pickers (and mode radio, if any) and presses the button. */
 	private static void pickDate(MainActivity main, View field, int mode, int button, int year, int month, int day) {
 		field.performClick();
 		shadowOf(Looper.getMainLooper()).idle();
@@ -46,9 +44,9 @@ public class WebReportTest extends StandInTest {
 			dialog.findViewById(mode).performClick();
 		int[] ids = mode != 0 ? new int[] { R.id.op_numberPicker_year, R.id.op_numberPicker_month, R.id.op_numberPicker_day4 }
 				: new int[] { R.id.numberPicker_year, R.id.numberPicker_month, R.id.numberPicker_day };
-		((NumberPicker) dialog.findViewById(ids[0])).setValue(year);
-		((NumberPicker) dialog.findViewById(ids[1])).setValue(month);
-		((NumberPicker) dialog.findViewById(ids[2])).setValue(day);
+		turn(dialog, ids[0], year);
+		turn(dialog, ids[1], month);
+		turn(dialog, ids[2], day);
 		dialog.findViewById(button).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 	}
@@ -95,8 +93,8 @@ public class WebReportTest extends StandInTest {
 		View date = root.findViewById(R.id.tv_date);
 		pickDate(main, date, R.id.radio_day, R.id.cancelBtn, 2024, 10, 8);
 		assertEquals("", text(root, R.id.tv_date));
-		pickDate(main, date, R.id.radio_day, R.id.okBtn, 2024, 10, 8);
-		assertEquals("2024-10-08", text(root, R.id.tv_date));
+		pickDate(main, date, R.id.radio_day, R.id.okBtn, 2024, 2, 29);
+		assertEquals("2024-02-29", text(root, R.id.tv_date));
 		assertEquals("0", text(root, R.id.tv_datebj));
 		pickDate(main, date, R.id.radio_year, R.id.okBtn, 2024, 10, 8);
 		assertEquals("2024", text(root, R.id.tv_date));

@@ -8,12 +8,14 @@ import android.content.Intent;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.widget.AutoCompleteTextView;
 import android.widget.EditText;
+import android.widget.Filterable;
 import android.widget.ListView;
 
 import com.ab.view.sliding.AbSlidingTabView;
 import com.cyrobex.main.MainActivity;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.StandInTest;
+import com.zalmevik.qdbusoffice.model.CangKuBean;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -65,6 +67,10 @@ public class WuZiKuTest extends StandInTest {
 		assertEquals("W1", intent.getStringExtra("wareHouseid"));
 		assertEquals("S1", intent.getStringExtra("supplierid"));
 		assertEquals("M00", intent.getStringExtra("materialNo"));
+		// typed in lower case, the warehouse number matches as the supplier's does
+		((Filterable) warehouse.getAdapter()).getFilter().filter("ck02");
+		waitFor(() -> warehouse.getAdapter().getCount() == 1);
+		assertEquals("东部仓库", ((CangKuBean) warehouse.getAdapter().getItem(0)).getWareHouseName());
 
 		WuZiKuListActivity stock = build(WuZiKuListActivity.class, query("W1", ""));
 		assertEquals(List.of("中心仓库|M001|机油滤清器|150|6840.00", "中心仓库|M002|刹车片|40|7200.00"),

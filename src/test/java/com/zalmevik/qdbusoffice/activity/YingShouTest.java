@@ -165,14 +165,17 @@ public class YingShouTest extends StandInTest {
 	public void queryPageOpensTheEditableSummaryThatAsksAgain() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
 		View page = openPage(main, "营收查询");
-		((NumberPicker) page.findViewById(R.id.op_numberPicker_year)).setValue(2024);
-		((NumberPicker) page.findViewById(R.id.op_numberPicker_month)).setValue(10);
 		NumberPicker startDay = (NumberPicker) page.findViewById(R.id.op_numberPicker_day);
+		NumberPicker endDay = (NumberPicker) page.findViewById(R.id.opend_numberPicker_day);
+		turn(page, R.id.op_numberPicker_year, 2024);
+		turn(page, R.id.op_numberPicker_month, 2);
+		turn(page, R.id.opend_numberPicker_year, 2024);
+		turn(page, R.id.opend_numberPicker_month, 2);
+		assertEquals("29|29", startDay.getMaxValue() + "|" + endDay.getMaxValue());
+		turn(page, R.id.op_numberPicker_month, 10);
 		startDay.setValue(8);
-		((NumberPicker) page.findViewById(R.id.opend_numberPicker_year)).setValue(2024);
-		NumberPicker endMonth = (NumberPicker) page.findViewById(R.id.opend_numberPicker_month);
-		endMonth.setValue(10);
-		((NumberPicker) page.findViewById(R.id.opend_numberPicker_day)).setValue(9);
+		turn(page, R.id.opend_numberPicker_month, 10);
+		endDay.setValue(9);
 		page.findViewById(R.id.bt_query).performClick();
 		Intent open = nextStarted(main);
 		assertEquals("2024-10-08", open.getStringExtra("StartTime"));
