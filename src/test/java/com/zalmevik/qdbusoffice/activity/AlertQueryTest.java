@@ -43,19 +43,13 @@ public class AlertQueryTest extends StandInTest {
 		return (NumberPicker) main.findViewById(id);
 	}
 
-	private static void pick(MainActivity main, int id, int value) {
-		NumberPicker picker = picker(main, id);
-		int old = picker.getValue();
-		picker.setValue(value);
-		shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
-	}
-
 	/** Fills the form of driver 20001 for the bus and day and presses 查询; returns the screen it starts. */
 	private static AlertInfoListActivity query(String bus, int day) throws Exception {
 		MainActivity main = open("20001", "zzq123", "车辆违规");
+		View screen = main.getWindow().getDecorView();
 		((EditText) main.findViewById(R.id.card_text)).setText(bus);
-		pick(main, R.id.op_numberPicker_year, 2024);
-		pick(main, R.id.op_numberPicker_month, 10);
+		turn(screen, R.id.op_numberPicker_year, 2024);
+		turn(screen, R.id.op_numberPicker_month, 10);
 		picker(main, R.id.op_numberPicker_day).setValue(day);
 		click(main, R.id.bt_query);
 		return Robolectric.buildActivity(AlertInfoListActivity.class, nextStarted(main)).setup().get();
@@ -64,14 +58,15 @@ public class AlertQueryTest extends StandInTest {
 	@Test
 	public void driversQueryForm() throws Exception {
 		MainActivity main = open("20001", "zzq123", "车辆违规");
+		View screen = main.getWindow().getDecorView();
 		Calendar today = Calendar.getInstance();
 		assertEquals(today.get(Calendar.YEAR), picker(main, R.id.op_numberPicker_year).getValue());
 		assertEquals(today.get(Calendar.MONTH) + 1, picker(main, R.id.op_numberPicker_month).getValue());
 		assertEquals(today.get(Calendar.DAY_OF_MONTH), picker(main, R.id.op_numberPicker_day).getValue());
-		pick(main, R.id.op_numberPicker_year, 2024);
-		pick(main, R.id.op_numberPicker_month, 2);
+		turn(screen, R.id.op_numberPicker_year, 2024);
+		turn(screen, R.id.op_numberPicker_month, 2);
 		assertEquals(29, picker(main, R.id.op_numberPicker_day).getMaxValue());
-		pick(main, R.id.op_numberPicker_year, 2023);
+		turn(screen, R.id.op_numberPicker_year, 2023);
 		assertEquals(28, picker(main, R.id.op_numberPicker_day).getMaxValue());
 		Spinner types = (Spinner) main.findViewById(R.id.spin_yingyun);
 		waitFor(() -> types.getAdapter() != null);

@@ -2,7 +2,6 @@ package com.zalmevik.qdbusoffice.activity;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
 import android.os.SystemClock;
@@ -36,14 +35,6 @@ public class PlanQueryTest extends StandInTest {
 		return new SimpleDateFormat("yyyy-MM-dd").format(c.getTime());
 	}
 
-	/** Turns the picker to the value as a user would, so that its listener hears of it. */
-	private static void turn(MainActivity main, int id, int value) {
-		NumberPicker picker = (NumberPicker) main.findViewById(id);
-		int old = picker.getValue();
-		picker.setValue(value);
-		shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
-	}
-
 	private static int max(MainActivity main, int id) {
 		return ((NumberPicker) main.findViewById(id)).getMaxValue();
 	}
@@ -52,23 +43,24 @@ public class PlanQueryTest extends StandInTest {
 	private Intent query() throws Exception {
 		MainActivity main = loginToMain("10001", "154321");
 		leftRow(main, "营运生产");
-		turn(main, R.id.op_numberPicker_year, 2023);
-		turn(main, R.id.op_numberPicker_month, 4);
+		View screen = main.getWindow().getDecorView();
+		turn(screen, R.id.op_numberPicker_year, 2023);
+		turn(screen, R.id.op_numberPicker_month, 4);
 		assertEquals(30, max(main, R.id.op_numberPicker_day));
-		turn(main, R.id.op_numberPicker_month, 2);
+		turn(screen, R.id.op_numberPicker_month, 2);
 		assertEquals(28, max(main, R.id.op_numberPicker_day));
-		turn(main, R.id.op_numberPicker_year, 2024);
+		turn(screen, R.id.op_numberPicker_year, 2024);
 		assertEquals(29, max(main, R.id.op_numberPicker_day));
-		turn(main, R.id.opend_numberPicker_year, 2024);
-		turn(main, R.id.opend_numberPicker_month, 2);
+		turn(screen, R.id.opend_numberPicker_year, 2024);
+		turn(screen, R.id.opend_numberPicker_month, 2);
 		assertEquals(29, max(main, R.id.opend_numberPicker_day));
 
 		String[] from = daysAgo(2).split("-"), to = daysAgo(1).split("-");
-		turn(main, R.id.op_numberPicker_year, Integer.parseInt(from[0]));
-		turn(main, R.id.op_numberPicker_month, Integer.parseInt(from[1]));
+		turn(screen, R.id.op_numberPicker_year, Integer.parseInt(from[0]));
+		turn(screen, R.id.op_numberPicker_month, Integer.parseInt(from[1]));
 		((NumberPicker) main.findViewById(R.id.op_numberPicker_day)).setValue(Integer.parseInt(from[2]));
-		turn(main, R.id.opend_numberPicker_year, Integer.parseInt(to[0]));
-		turn(main, R.id.opend_numberPicker_month, Integer.parseInt(to[1]));
+		turn(screen, R.id.opend_numberPicker_year, Integer.parseInt(to[0]));
+		turn(screen, R.id.opend_numberPicker_month, Integer.parseInt(to[1]));
 		((NumberPicker) main.findViewById(R.id.opend_numberPicker_day)).setValue(Integer.parseInt(to[2]));
 		main.findViewById(R.id.bt_query).performClick();
 		Intent next = nextStarted(main);

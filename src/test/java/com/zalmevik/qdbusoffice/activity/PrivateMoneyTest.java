@@ -62,16 +62,6 @@ public class PrivateMoneyTest extends StandInTest {
 				R.id.txt_shangban, R.id.txt_xiaban, R.id.txt_shift);
 	}
 
-	/** Turns a picker of the date dialog as the user does. */
-	private static void pick(View dialog, int id, int value) {
-		NumberPicker picker = (NumberPicker) dialog.findViewById(id);
-		int old = picker.getValue();
-		picker.setValue(value);
-		NumberPicker.OnValueChangeListener listener = shadowOf(picker).getOnValueChangeListener();
-		if (listener != null)
-			listener.onValueChange(picker, old, value);
-	}
-
 	private static View dateDialog(MainActivity main, int field) {
 		click(main, field);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -89,20 +79,20 @@ public class PrivateMoneyTest extends StandInTest {
 		assertEquals(TODAY, text(main.findViewById(R.id.layout03), R.id.change_time_end));
 
 		View dialog = dateDialog(main, R.id.change_time_start);
-		pick(dialog, R.id.numberPicker_year, 2024);
-		pick(dialog, R.id.numberPicker_month, 2);
+		turn(dialog, R.id.numberPicker_year, 2024);
+		turn(dialog, R.id.numberPicker_month, 2);
 		assertEquals(29, ((NumberPicker) dialog.findViewById(R.id.numberPicker_day)).getMaxValue());
-		pick(dialog, R.id.numberPicker_month, 11);
+		turn(dialog, R.id.numberPicker_month, 11);
 		assertEquals(30, ((NumberPicker) dialog.findViewById(R.id.numberPicker_day)).getMaxValue());
 		dialog.findViewById(R.id.okBtn).performClick();
 		dialog = dateDialog(main, R.id.change_time_end);
-		pick(dialog, R.id.numberPicker_year, 2023);
+		turn(dialog, R.id.numberPicker_year, 2023);
 		dialog.findViewById(R.id.cancelBtn).performClick();
 		assertEquals(TODAY, text(main.findViewById(R.id.layout03), R.id.change_time_end));
 		dialog = dateDialog(main, R.id.change_time_end);
-		pick(dialog, R.id.numberPicker_year, 2024);
-		pick(dialog, R.id.numberPicker_month, 11);
-		pick(dialog, R.id.numberPicker_day, 5);
+		turn(dialog, R.id.numberPicker_year, 2024);
+		turn(dialog, R.id.numberPicker_month, 11);
+		turn(dialog, R.id.numberPicker_day, 5);
 		dialog.findViewById(R.id.okBtn).performClick();
 		assertEquals("2024-11-1", text(main.findViewById(R.id.layout03), R.id.change_time_start));
 		assertEquals("2024-11-5", text(main.findViewById(R.id.layout03), R.id.change_time_end));

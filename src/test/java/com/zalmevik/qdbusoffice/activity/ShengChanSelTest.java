@@ -4,9 +4,9 @@ import static com.zalmevik.qdbusoffice.activity.ShengChanTest.counts;
 import static com.zalmevik.qdbusoffice.activity.ShengChanTest.follow;
 import static com.zalmevik.qdbusoffice.activity.ShengChanTest.row;
 import static org.junit.Assert.assertEquals;
-import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.view.View;
 import android.widget.ListView;
 import android.widget.NumberPicker;
 import android.widget.TextView;
@@ -26,30 +26,23 @@ import org.robolectric.shadows.ShadowToast;
 @RunWith(RobolectricTestRunner.class)
 public class ShengChanSelTest extends StandInTest {
 
-	/** Turns the picker as a user would: the value, then its listener. */
-	private static void pick(MainActivity main, int id, int value) {
-		NumberPicker picker = (NumberPicker) main.findViewById(id);
-		int old = picker.getValue();
-		picker.setValue(value);
-		shadowOf(picker).getOnValueChangeListener().onValueChange(picker, old, value);
-	}
-
 	@Test
 	public void pickedDatesOpenTheTreeAndABusesOrders() throws Exception {
 		MainActivity main = loginToMain("10002", "lhm2024");
 		leftRow(main, "生产编制查询");
+		View screen = main.getWindow().getDecorView();
 		NumberPicker startDay = (NumberPicker) main.findViewById(R.id.op_numberPicker_day);
-		pick(main, R.id.op_numberPicker_year, 2028);
-		pick(main, R.id.op_numberPicker_month, 2);
+		turn(screen, R.id.op_numberPicker_year, 2028);
+		turn(screen, R.id.op_numberPicker_month, 2);
 		assertEquals(29, startDay.getMaxValue());
-		pick(main, R.id.op_numberPicker_year, 2027);
+		turn(screen, R.id.op_numberPicker_year, 2027);
 		assertEquals(28, startDay.getMaxValue());
-		pick(main, R.id.op_numberPicker_year, 2024);
-		pick(main, R.id.op_numberPicker_month, 11);
+		turn(screen, R.id.op_numberPicker_year, 2024);
+		turn(screen, R.id.op_numberPicker_month, 11);
 		assertEquals(30, startDay.getMaxValue());
 		startDay.setValue(1);
-		pick(main, R.id.opend_numberPicker_year, 2024);
-		pick(main, R.id.opend_numberPicker_month, 11);
+		turn(screen, R.id.opend_numberPicker_year, 2024);
+		turn(screen, R.id.opend_numberPicker_month, 11);
 		((NumberPicker) main.findViewById(R.id.opend_numberPicker_day)).setValue(12);
 		click(main, R.id.bt_query);
 		Intent open = nextStarted(main);
