@@ -211,7 +211,13 @@ public class LoginActivity extends AbActivity {
                 if (length > 0) {
                     clearName.setVisibility(View.VISIBLE);
                     if (!AbStrUtil.isNumberLetter(str)) {
-                        str = str.substring(0, length-1);
+                        StringBuilder valid = new StringBuilder();
+                        for (char c : str.toCharArray()) {
+                            if (AbStrUtil.isNumberLetter(String.valueOf(c))) {
+                                valid.append(c);
+                            }
+                        }
+                        str = valid.toString();
                         userName.setText(str);
                         str = userName.getText().toString().trim();
                         userName.setSelection(str.length());
@@ -247,7 +253,13 @@ public class LoginActivity extends AbActivity {
                 if (length > 0) {
                     clearPwd.setVisibility(View.VISIBLE);
                     if (!AbStrUtil.isNumberLetter(str)) {
-                        str = str.substring(0, length-1);
+                        StringBuilder valid = new StringBuilder();
+                        for (char c : str.toCharArray()) {
+                            if (AbStrUtil.isNumberLetter(String.valueOf(c))) {
+                                valid.append(c);
+                            }
+                        }
+                        str = valid.toString();
                         userPwd.setText(str);
                         str = userPwd.getText().toString().trim();
                         userPwd.setSelection(str.length());
