@@ -9,7 +9,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 import android.widget.Toast;
 
-import com.ab.view.slidingmenu.SlidingMenu;
+import com.jeremyfeinstein.slidingmenu.lib.SlidingMenu;
 import com.cyrobex.login.LoginActivity;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.app.MyApplication;
@@ -42,6 +42,7 @@ public class MainActivity extends BaseMenuActivity {
 		getSlidingMenu().setMode(2);
 		// 1: swipe from anywhere on the content
 		getSlidingMenu().setTouchModeAbove(1);
+		menu = getSlidingMenu();
 		// myApplication must be set before the logo listener can run, because that listener reads
 		// userRole.
 		myApplication = (MyApplication) getApplication();
