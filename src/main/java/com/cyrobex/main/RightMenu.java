@@ -180,8 +180,7 @@ public class RightMenu extends Fragment {
 			Bundle savedInstanceState) {
 		myApplication = (MyApplication) getActivity().getApplication();
 		mActivity = getActivity();
-		if (savedInstanceState == null)
-			initView(inflater, container);
+		initView(inflater, container);
 		initClick();
 		return mView;
 
