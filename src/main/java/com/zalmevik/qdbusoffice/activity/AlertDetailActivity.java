@@ -37,7 +37,7 @@ public class AlertDetailActivity extends AbActivity {
 	 */
 
 	private void loadDetails() {
-		String url = "http://203.0.113.1:1002/OfficeServiceQ/Query_AlertDetail/?EmpID="+ app.empId + "&Buselfid=" + buselfid + "&StartTime=" + startTime + "&EndTime=" + startTime + "&Alerttype=" + alertType;
+		String url = "http://203.0.113.1:1002/OfficeServiceQ/Query_AlertDetail/?EmpID="+ app.empId + "&Buselfid=" + buselfid + "&StartTime=" + startTime + "&EndTime=" + endTime + "&Alerttype=" + alertType;
 		System.out.println("车辆违规详细url"+url);
 		httpUtil.get(url, new AlertDetailResponseListener(this));
 	}
