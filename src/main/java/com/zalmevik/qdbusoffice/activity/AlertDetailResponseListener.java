@@ -45,8 +45,8 @@ class AlertDetailResponseListener extends AbStringHttpResponseListener {
         Gson gson = new Gson();
 
         try {
-            // Content must be a JSON array. Otherwise the JSONException is only printed and no
-            // toast or adapter change follows.
+            // Content must be a JSON array. Otherwise the JSONException is printed, a toast is
+            // shown and the adapter is not changed.
             JSONArray array = new JSONArray(content);
             for (int i = 0; i < array.length(); i++) {
                 // Each element is expected to be a JSON object.
@@ -67,6 +67,7 @@ class AlertDetailResponseListener extends AbStringHttpResponseListener {
 
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showToast("数据解析失败");
         }
     }
 }
