@@ -52,6 +52,8 @@ class BalanceDetailResponseListener extends AbStringHttpResponseListener {
 			}
 		} catch (JSONException e) {
 			e.printStackTrace();
+			activity.showToast("服务器连接异常");
+			return;
 		}
 		if (rows.isEmpty())
 			activity.showToast("暂无数据");
