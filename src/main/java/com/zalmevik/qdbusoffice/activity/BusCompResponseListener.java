@@ -87,6 +87,7 @@ class BusCompResponseListener extends AbStringHttpResponseListener {
 
 				GongGaoDao dao = new GongGaoDao(fragment.getActivity());
 				dao.startReadableDatabase();
+				try {
 				for (int i = 0; i < count; i++) {
 					Map<String, String> map = new HashMap<String, String>();
 					map.put("id", ((BusCompInfo) slist.get(i)).getID());
@@ -138,7 +139,9 @@ class BusCompResponseListener extends AbStringHttpResponseListener {
 					b.add(map);
 
 				}
-				dao.closeDatabase();
+				} finally {
+					dao.closeDatabase();
+				}
 				// newsData and b are now the same list object.
 				fragment.newsData = b;
 				fragment.newsAdapter = new IndexPageAdapter(fragment.getActivity(),
