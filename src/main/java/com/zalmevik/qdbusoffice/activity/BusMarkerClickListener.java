@@ -62,9 +62,9 @@ class BusMarkerClickListener implements BaiduMap.OnMarkerClickListener {
 		// shown as a station.
 		if (positon == null) {
 			
-			this.nameView = (TextView) this.stationView.findViewById(R.id.pupup_text_name);
+			TextView stationName = (TextView) this.stationView.findViewById(R.id.pupup_text_name);
 			
-			this.nameView.setText(marker.getTitle());
+			stationName.setText(marker.getTitle());
 			// 弹出框位置上移47像素
 			this.position = marker.getPosition();
 			Projection projection = this.activity.baiduMap.getProjection();
