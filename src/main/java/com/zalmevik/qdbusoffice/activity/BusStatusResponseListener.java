@@ -33,7 +33,7 @@ class BusStatusResponseListener extends AbStringHttpResponseListener {
 	public void onSuccess(int statusCode, String content) {
 		List<StatusNews> records = new Gson().fromJson(content, new TypeToken<List<StatusNews>>() {
 		}.getType());
-		if (records.size() > 0)
+		if (records != null && records.size() > 0)
 			activity.statusList.setAdapter(new BusStatusAdapter(activity, records));
 		else
 			Toast.makeText(activity, "暂无数据", Toast.LENGTH_SHORT).show();
