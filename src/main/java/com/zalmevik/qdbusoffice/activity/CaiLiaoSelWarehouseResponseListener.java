@@ -1,9 +1,11 @@
 package com.zalmevik.qdbusoffice.activity;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.google.gson.reflect.TypeToken;
 import com.zalmevik.qdbusoffice.adapter.WarehouseListAdapter;
 import com.zalmevik.qdbusoffice.model.CangKuBean;
@@ -24,6 +26,9 @@ class CaiLiaoSelWarehouseResponseListener extends AbStringHttpResponseListener {
 	@Override
 	public void onFailure(int statusCode, String content, Throwable error) {
 		error.printStackTrace();
+		if (fragment.getActivity() != null) {
+			Toast.makeText(fragment.getActivity(), "获取仓库信息失败!", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	@Override
@@ -41,7 +46,16 @@ class CaiLiaoSelWarehouseResponseListener extends AbStringHttpResponseListener {
 
 	@Override
 	public void onSuccess(int statusCode, String content) {
-		fragment.warehouseList = new Gson().fromJson(content, new TypeToken<List<CangKuBean>>() {}.getType());
+		List<CangKuBean> parsed;
+		try {
+			parsed = new Gson().fromJson(content, new TypeToken<List<CangKuBean>>() {}.getType());
+		} catch (JsonParseException e) {
+			e.printStackTrace();
+			return;
+		}
+		if (parsed == null)
+			return;
+		fragment.warehouseList = parsed;
 		fragment.selectedWarehouses.clear();
 		fragment.selectedWarehouses.addAll(fragment.warehouseList);
 		fragment.warehouseInput.setAdapter(new WarehouseListAdapter(fragment.getActivity(), fragment.selectedWarehouses));
