@@ -60,6 +60,7 @@ class CompanySelectedListener3 implements AdapterView.OnItemSelectedListener {
 			fragment.routeSpinner.setAdapter(adapter);
 			fragment.routeSpinner.setClickable(true);
 			fragment.lineSpinner.setClickable(true);
+			fragment.routeSpinner.setOnItemSelectedListener(new RouteSelectedListener3(this));
 		} else if (position == 3) {
 			String[] ss3 = { "全部路队", "一路队", "二路队", "三路队" };
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -68,6 +69,7 @@ class CompanySelectedListener3 implements AdapterView.OnItemSelectedListener {
 			fragment.routeSpinner.setAdapter(adapter);
 			fragment.routeSpinner.setClickable(true);
 			fragment.lineSpinner.setClickable(true);
+			fragment.routeSpinner.setOnItemSelectedListener(new RouteSelectedListener3(this));
 		} else if (position == 4) {
 			String[] ss4 = { "全部路队", "一路队", "二路队", "三路队" };
 			ArrayAdapter<String> adapter = new ArrayAdapter<String>(
@@ -76,6 +78,7 @@ class CompanySelectedListener3 implements AdapterView.OnItemSelectedListener {
 			fragment.routeSpinner.setAdapter(adapter);
 			fragment.routeSpinner.setClickable(true);
 			fragment.lineSpinner.setClickable(true);
+			fragment.routeSpinner.setOnItemSelectedListener(new RouteSelectedListener3(this));
 		}
 	}
 
