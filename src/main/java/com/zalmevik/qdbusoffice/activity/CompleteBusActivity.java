@@ -4,6 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
+import android.widget.Toast;
 
 import com.ab.activity.AbActivity;
 import com.ab.view.pullview.AbPullToRefreshView;
@@ -56,6 +57,7 @@ public class CompleteBusActivity extends AbActivity{
 		
 		}catch(Exception e){
 			e.printStackTrace();
+			Toast.makeText(this, "数据加载失败", Toast.LENGTH_SHORT).show();
 		}
 		return maps;
 	}
