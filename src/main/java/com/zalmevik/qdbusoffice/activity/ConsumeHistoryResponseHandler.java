@@ -64,6 +64,8 @@ class ConsumeHistoryResponseHandler extends AbStringHttpResponseListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 			demoTest2Fragment.loadingDialog.dismiss();
+			if (demoTest2Fragment.getActivity() != null)
+				Toast.makeText(demoTest2Fragment.getActivity(), "数据解析异常", Toast.LENGTH_SHORT).show();
 		}
 	}
 
