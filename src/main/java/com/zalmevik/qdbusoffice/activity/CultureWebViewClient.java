@@ -14,6 +14,9 @@ class CultureWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+		if (fragment.progressDialog != null) {
+			fragment.progressDialog.dismiss();
+		}
 		fragment.progressDialog = ProgressDialog.show(fragment.activity, "", "加载中...");
 		super.onPageStarted(webview, s, bitmap);
 	}
