@@ -273,6 +273,11 @@ public class CurrentMapActivity extends AbActivity
 	{
 		active = false;
 
+		if (locationClient != null)
+		{
+			locationClient.unRegisterLocationListener(locationListener);
+			locationClient.stop();
+		}
 		mapView.onDestroy();
 		super.onDestroy();
 	}
