@@ -98,7 +98,7 @@ public class DisplanDetailListActivity extends AbActivity {
 					+ "&RunDate=" + runDate;
 		} else if (dateType.equals("tomorrow")) {
 			
-			c2.roll(Calendar.DAY_OF_YEAR, 1);
+			c2.add(Calendar.DAY_OF_YEAR, 1);
 			Date tomorrow = c2.getTime();
 			runDate = format.format(tomorrow);
 			tomorrowDate = runDate;
