@@ -36,8 +36,8 @@ class DisplanInfoResponseListener extends AbStringHttpResponseListener{
 
   @Override
   public void onSuccess(int statusCode, String content) {
-    // Any exception during parsing or binding is only logged, which can leave the views partly
-    // filled.
+    // Any exception during parsing or binding is logged and reported with a toast; the views can
+    // still be left partly filled.
     try {
 					System.out.println("违规返回" + content);
 					Gson gson = new Gson();
@@ -124,6 +124,7 @@ class DisplanInfoResponseListener extends AbStringHttpResponseListener{
 					}
 				} catch (Exception e) {
 					e.printStackTrace();
+					owner.showToast("数据解析失败");
 				}
   }
 }
