@@ -13,6 +13,8 @@ import com.ab.http.AbHttpUtil;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.model.StcokSum;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,9 +34,20 @@ public class FragmentCangKu extends Fragment {
 		listView = (ListView) rootView.findViewById(R.id.stock_list);
 		Intent intent = getActivity().getIntent();
 		String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_StockSumByWareHouse/?wareHouseid="
-				+ intent.getStringExtra("wareHouseid") + "&supplierid=" + intent.getStringExtra("supplierid")
-				+ "&materialNo=" + intent.getStringExtra("materialNo") + "&materialName=" + intent.getStringExtra("materialName");
+				+ enc(intent.getStringExtra("wareHouseid")) + "&supplierid=" + enc(intent.getStringExtra("supplierid"))
+				+ "&materialNo=" + enc(intent.getStringExtra("materialNo")) + "&materialName=" + enc(intent.getStringExtra("materialName"));
 		AbHttpUtil.getInstance(getActivity()).get(url, new StockQueryResponseHandler(this));
 		return rootView;
+	}
+
+	private static String enc(String value) {
+		if (value == null) {
+			return "";
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			return value;
+		}
 	}
 }
