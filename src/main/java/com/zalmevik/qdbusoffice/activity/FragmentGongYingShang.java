@@ -13,6 +13,8 @@ import com.ab.http.AbHttpUtil;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.model.StcokSum;
 
+import java.io.UnsupportedEncodingException;
+import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -32,10 +34,21 @@ public class FragmentGongYingShang extends Fragment {
 		listView = (ListView) rootView.findViewById(R.id.stock_list);
 		Intent intent = getActivity().getIntent();
 		String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_StockSumBySupplier/?wareHouseid="
-				+ intent.getStringExtra("wareHouseid") + "&supplierid=" + intent.getStringExtra("supplierid")
-				+ "&materialNo=" + intent.getStringExtra("materialNo") + "&materialName=" + intent.getStringExtra("materialName");
+				+ encodeParam(intent.getStringExtra("wareHouseid")) + "&supplierid=" + encodeParam(intent.getStringExtra("supplierid"))
+				+ "&materialNo=" + encodeParam(intent.getStringExtra("materialNo")) + "&materialName=" + encodeParam(intent.getStringExtra("materialName"));
 		listView.setOnItemClickListener(new SupplierStockItemClickListener(this));
 		AbHttpUtil.getInstance(getActivity()).get(url, new SupplierStockResponseHandler(this));
 		return rootView;
+	}
+
+	private static String encodeParam(String value) {
+		if (value == null) {
+			return "";
+		}
+		try {
+			return URLEncoder.encode(value, "UTF-8");
+		} catch (UnsupportedEncodingException e) {
+			throw new IllegalStateException(e);
+		}
 	}
 }
