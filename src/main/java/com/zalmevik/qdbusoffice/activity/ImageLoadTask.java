@@ -30,13 +30,18 @@ class ImageLoadTask implements Runnable {
                 String newStr = path.substring(path.lastIndexOf("/")
                         + 1, path.lastIndexOf("."));
                 PhotoStorage.save(bm, "" + newStr);
-                // The index moves only after the bitmap is stored and saved.
+                // The index moves only after the bitmap is stored and saved; an unreadable path is dropped.
                 ImageSelection.loadedCount++;
                 Message message = new Message();
                 message.what = 1;
                 adapter.handler.sendMessage(message);
             } catch (IOException e) {
                 e.printStackTrace();
+                if (ImageSelection.bitmaps.size() > ImageSelection.loadedCount) {
+                    ImageSelection.loadedCount++;
+                } else {
+                    ImageSelection.imagePaths.remove(ImageSelection.loadedCount);
+                }
             }
         }
         // One more refresh is sent even when there was nothing new to load.
