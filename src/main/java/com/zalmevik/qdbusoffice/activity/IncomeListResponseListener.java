@@ -61,8 +61,8 @@ class IncomeListResponseListener extends
 		Gson gson = new Gson();
 
 		try {
-			// The body must be a JSON array of objects. Anything else throws and is only logged,
-			// and the views are left as they were.
+			// The body must be a JSON array of objects. Anything else throws, is logged and
+			// reported to the user, and the views are left as they were.
 			JSONArray array = new JSONArray(content);
 			if (array.length() > 0) {
 				for (int i = 0; i < array.length(); i++) {
@@ -85,6 +85,7 @@ class IncomeListResponseListener extends
 
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showToast("数据解析异常");
 		}
 	}
 	
