@@ -206,7 +206,7 @@ public class IndexPageManagerFragment extends Fragment implements
 			MenuInfo menuItem3 = new MenuInfo();
 			menuItem3.setIconRes(333);
 			menuItem3.setKey("com.zalmevik.qdbusoffice.activity.RidingRecordListActivity");
-			menuItem3.setName("个人就餐");
+			menuItem3.setName("乘车记录");
 			menuItems.add(3, menuItem3);
 		}
 		else if(menuItems.size()==0){
@@ -230,7 +230,7 @@ public class IndexPageManagerFragment extends Fragment implements
 			MenuInfo menuItem3 = new MenuInfo();
 			menuItem3.setIconRes(333);
 			menuItem3.setKey("com.zalmevik.qdbusoffice.activity.RidingRecordListActivity");
-			menuItem3.setName("个人就餐");
+			menuItem3.setName("乘车记录");
 			menuItems.add(2,menuItem3);
 			MenuInfo menuItem4 = new MenuInfo();
 			menuItem4.setIconRes(444);
