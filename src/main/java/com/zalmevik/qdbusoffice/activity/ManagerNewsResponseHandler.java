@@ -54,6 +54,7 @@ class ManagerNewsResponseHandler extends AbStringHttpResponseListener {
 			fragment.hiddenLayout.setVisibility(count >= 5 ? View.GONE : View.VISIBLE);
 			GongGaoDao dao = new GongGaoDao(fragment.getActivity());
 			dao.startReadableDatabase();
+			try {
 			for (int i = 0; i < count; i++) {
 				BusCompInfo info = infos.get(i);
 				Map<String, Object> map = new HashMap<String, Object>();
@@ -69,7 +70,9 @@ class ManagerNewsResponseHandler extends AbStringHttpResponseListener {
 				map.put("newstatus", read.size() > 0 && read.get(0).getStatus() == 1 ? "1" : "0");
 				data.add(map);
 			}
-			dao.closeDatabase();
+			} finally {
+				dao.closeDatabase();
+			}
 			fragment.newsData = data;
 			fragment.newsAdapter = new IndexPageAdapter(fragment.getActivity(), fragment.newsData);
 			fragment.newsListView.setAdapter(fragment.newsAdapter);
