@@ -45,8 +45,8 @@ class MileageListResponseListener extends AbStringHttpResponseListener {
 				.append(responseStr).toString());
 		Gson gson = new Gson();
 		try {
-			// The body must be a JSON array of objects. Otherwise the JSONException is only
-			// printed, and objects parsed before it stay in infoList.
+			// The body must be a JSON array of objects. Otherwise the JSONException is
+			// printed and reported to the user, and objects parsed before it stay in infoList.
 			JSONArray jsonarray = new JSONArray(responseStr);
 			for (int i = 0; i < jsonarray.length(); i++) {
 				JSONObject jsonobject = (JSONObject) jsonarray.get(i);
@@ -66,6 +66,7 @@ class MileageListResponseListener extends AbStringHttpResponseListener {
 			}
 		} catch (JSONException jsonexception) {
 			jsonexception.printStackTrace();
+			activity.showToast("数据解析异常!");
 		}
 	}
 }
