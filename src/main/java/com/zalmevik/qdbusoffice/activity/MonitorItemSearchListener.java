@@ -62,9 +62,8 @@ class MonitorItemSearchListener implements
 					}
 					boolean isMatchInitial = PinyinMatchUtil.matchesPinyin(pinyinList,
 							searchInfo);
-					if (isMatchInitial)
-						list.add(activity.itemList.get(i));
-					if (testStr.toLowerCase().contains(searchInfo))
+					if (isMatchInitial
+							|| testStr.toLowerCase().contains(searchInfo))
 						list.add(activity.itemList.get(i));
 				}
 			} else {
