@@ -148,7 +148,7 @@ public class MonitorItemSelectActivity extends AbActivity {
 	public void hideKeyboard() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
 		if (imm.isActive()) {
-			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(searchEdit.getWindowToken(), 0);
 		}
 	}
 
