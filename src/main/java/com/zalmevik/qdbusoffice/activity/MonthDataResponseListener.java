@@ -14,6 +14,7 @@ class MonthDataResponseListener extends AbStringHttpResponseListener {
 	}
 	public void onFailure(int i, String s, Throwable throwable) {
 		System.out.println("出错了");
+		Toast.makeText(activity, "获取异常!", Toast.LENGTH_SHORT).show();
 	}
 	/**
 	 * The progress dialog is dismissed only here; onFailure leaves it open.
@@ -32,7 +33,7 @@ class MonthDataResponseListener extends AbStringHttpResponseListener {
 		System.out.println((new StringBuilder()).append("得到的结果是:").append(s)
 				.toString());
 		try {
-			// Parsing errors are caught below and only printed.
+			// Parsing errors are caught below, printed and shown as a toast.
 			activity.monthBeans = TargetMonthBean
 					.analysisJson(EventLogger.parseResponse(s));
 			if (activity.monthBeans != null) {
@@ -50,6 +51,7 @@ class MonthDataResponseListener extends AbStringHttpResponseListener {
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			Toast.makeText(activity, "获取异常!", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
