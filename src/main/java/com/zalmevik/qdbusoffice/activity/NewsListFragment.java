@@ -41,8 +41,9 @@ public class NewsListFragment extends Fragment {
 
 	final List<Map<String, Object>> buildNewsMaps(List<BusCompInfo> newsInfos) {
 		List<Map<String, Object>> newsData = new ArrayList<Map<String, Object>>();
+		GongGaoDao dao = null;
 		try {
-			GongGaoDao dao = new GongGaoDao(getActivity());
+			dao = new GongGaoDao(getActivity());
 			dao.startReadableDatabase();
 			for (int i = 0; i < newsInfos.size(); i++) {
 				Map<String, Object> map = new HashMap<String, Object>();
@@ -70,9 +71,12 @@ public class NewsListFragment extends Fragment {
 				}
 				newsData.add(map);
 			}
-			dao.closeDatabase();
 		} catch (Exception e) {
 			Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
+		} finally {
+			if (dao != null) {
+				dao.closeDatabase();
+			}
 		}
 
 		return newsData;
