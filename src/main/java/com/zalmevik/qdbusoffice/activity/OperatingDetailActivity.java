@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.view.View;
 import android.widget.ListView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import com.ab.activity.AbActivity;
 import com.ab.view.titlebar.AbTitleBar;
@@ -66,6 +67,8 @@ public class OperatingDetailActivity extends AbActivity {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			dataList.clear();
+			Toast.makeText(this, "详细信息加载失败", Toast.LENGTH_SHORT).show();
 		}
 
 		return dataList;
