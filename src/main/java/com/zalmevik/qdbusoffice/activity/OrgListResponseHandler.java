@@ -1,6 +1,7 @@
 package com.zalmevik.qdbusoffice.activity;
 
 import android.util.Log;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.zalmevik.qdbusoffice.model.OrgBean;
@@ -67,6 +68,7 @@ class OrgListResponseHandler extends AbStringHttpResponseListener {
 		} catch (Exception e) {
 			Log.e("failure", "读取返回的org数据出错");
 			e.printStackTrace();
+			Toast.makeText(activity, "读取组织数据出错", Toast.LENGTH_SHORT).show();
 		}
 	}
 
