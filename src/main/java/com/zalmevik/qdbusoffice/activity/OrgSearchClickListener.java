@@ -46,7 +46,7 @@ class OrgSearchClickListener implements View.OnClickListener {
 				}
 			} else {
 				for (int i = 0; i < activity.treeBeans.size(); i++) {
-					if (activity.treeBeans.get(i).getName().contains(keyword)) {
+					if (activity.treeBeans.get(i).getName().toLowerCase().contains(keyword)) {
 						tempTreeBeans.add(activity.treeBeans.get(i));
 					}
 				}
