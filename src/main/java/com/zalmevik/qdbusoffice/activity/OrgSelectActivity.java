@@ -118,7 +118,8 @@ public class OrgSelectActivity extends AbActivity {
 	public void hideSoftInput() {
 		InputMethodManager imm = (InputMethodManager) getSystemService(INPUT_METHOD_SERVICE);
 		if (imm.isActive()) {
-			imm.toggleSoftInput(0, InputMethodManager.HIDE_NOT_ALWAYS);
+			imm.hideSoftInputFromWindow(getWindow().getDecorView().getWindowToken(),
+					InputMethodManager.HIDE_NOT_ALWAYS);
 		}
 
 	}
