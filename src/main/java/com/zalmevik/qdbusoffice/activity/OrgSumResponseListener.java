@@ -76,6 +76,7 @@ class OrgSumResponseListener extends AbStringHttpResponseListener {
         catch (Exception exception)
         {
             exception.printStackTrace();
+            activity.showToast("\u6570\u636E\u89E3\u6790\u5F02\u5E38");
         }
     }
 }
