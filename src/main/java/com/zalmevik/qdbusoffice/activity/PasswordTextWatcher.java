@@ -35,7 +35,13 @@ class PasswordTextWatcher implements TextWatcher {
 		if (length > 0) {
 			clearButton.setVisibility(View.VISIBLE);
 			if (!AbStrUtil.isNumberLetter(str)) {
-				str = str.substring(0, length - 1);
+				StringBuilder valid = new StringBuilder();
+				for (char c : str.toCharArray()) {
+					if (AbStrUtil.isNumberLetter(String.valueOf(c))) {
+						valid.append(c);
+					}
+				}
+				str = valid.toString();
 				edit.setText(str);
 				edit.setSelection(edit.getText().length());
 				activity.showToast(R.string.error_pwd_expr);
