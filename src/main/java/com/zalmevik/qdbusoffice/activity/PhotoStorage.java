@@ -19,9 +19,12 @@ public class PhotoStorage {
 			dir.mkdirs();
 		}
 		FileOutputStream out = new FileOutputStream(new File(dir, name + ".JPEG"));
-		bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
-		out.flush();
-		out.close();
+		try {
+			bitmap.compress(Bitmap.CompressFormat.JPEG, 100, out);
+			out.flush();
+		} finally {
+			out.close();
+		}
 	}
 
 	public static void deleteFile(String fileName) {
