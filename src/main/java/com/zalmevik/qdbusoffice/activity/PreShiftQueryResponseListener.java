@@ -44,14 +44,16 @@ class PreShiftQueryResponseListener extends AbStringHttpResponseListener {
 				content = content.replaceAll("\"", "");
 			}
 			String strs[];
-			// Rows appear only when "|" is present, so a single item with no separator adds
-			// nothing. For example "a|b" adds row 0 "a" and row 1 "b".
+			// Content with "|" is split into rows; a single item with no separator adds
+			// one row. For example "a|b" adds row 0 "a" and row 1 "b".
 			if (content.contains("|")) {
 				strs = content.split("\\|");
 				for (int i = 0; i < strs.length; i++) {
 					// 逐条添加叮嘱项
 					this.fragment.addCheckRow(this.fragment.container, i, strs[i]);
 				}
+			} else {
+				this.fragment.addCheckRow(this.fragment.container, 0, content);
 			}
 		} else {
 			Toast.makeText(this.fragment.getActivity(), "暂无班前叮嘱信息!",
