@@ -75,6 +75,7 @@ public class PublishedGridAdapter extends BaseAdapter {
         } else {
             holder = (GridItemHolder) convertView.getTag();
         }
+        holder.image.setVisibility(View.VISIBLE);
         // The cell just past the last bitmap is the add button. When nine images are shown
         // (position 9), that cell is hidden.
         if (position == ImageSelection.bitmaps.size()) {
