@@ -34,7 +34,7 @@ class ReadyBusListResponseListener extends AbStringHttpResponseListener {
     public void onSuccess(int statusCode, String content) {
         System.out.println("\u6210\u529f\u540e\u63a5\u53e3\u8fd4\u56de\u7684\u6570\u636e\u662f" + content);
         // The list is replaced before parsing. A JSONException therefore leaves it holding only
-        // the elements parsed so far, while the list view keeps its old adapter.
+        // the elements parsed so far, while the list view keeps its old adapter, and shows a toast.
         activity.readyBusInfos = new ArrayList<>();
         Gson gson = new Gson();
         try {
@@ -54,6 +54,8 @@ class ReadyBusListResponseListener extends AbStringHttpResponseListener {
             activity.listView.setAdapter(activity.busAdapter);
         } catch (JSONException e) {
             e.printStackTrace();
+            if (activity.getActivity() != null)
+                Toast.makeText(activity.getActivity(), "\u670d\u52a1\u7aef\u63a5\u53e3\u6570\u636e\u8fd4\u56de\u5f02\u5e38", 0).show();
         }
     }
 
