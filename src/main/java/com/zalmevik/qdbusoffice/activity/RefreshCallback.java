@@ -38,7 +38,7 @@ class RefreshCallback extends AbStringHttpResponseListener {
 		try {
 			List<BusCompInfo> infos = new Gson().fromJson(content,
 					new TypeToken<List<BusCompInfo>>() {}.getType());
-			if (infos.size() > 0) {
+			if (infos != null && infos.size() > 0) {
 				fragment.newsList.clear();
 				fragment.newsList.addAll(fragment.buildNewsMaps(infos));
 				fragment.refreshView.setLoadMoreEnable(fragment.newsList.size() >= 8);
