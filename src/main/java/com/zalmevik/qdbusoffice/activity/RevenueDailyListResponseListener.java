@@ -75,6 +75,7 @@ class RevenueDailyListResponseListener extends AbStringHttpResponseListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showToast("数据解析失败");
 		}
 	}
 }
