@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.RidingRecordAdapter;
 import com.zalmevik.qdbusoffice.model.RidingRecord;
 
@@ -39,8 +40,13 @@ class RidingRecordResponseListener extends AbStringHttpResponseListener {
 	public void onSuccess(int statusCode, String content) {
 		System.out.println("成功后接口返回的数据是" + content);
 		Gson gson = new Gson();
-		List<RidingRecord> records = (List<RidingRecord>) gson.fromJson(
-				content, new RidingRecordListToken(this).getType());
+		List<RidingRecord> records;
+		try {
+			records = (List<RidingRecord>) gson.fromJson(
+					content, new RidingRecordListToken(this).getType());
+		} catch (JsonParseException e) {
+			records = null;
+		}
 		if (records != null) {
 			if (records.size() > 0) {
 				activity.adapter = new RidingRecordAdapter(activity, records);
