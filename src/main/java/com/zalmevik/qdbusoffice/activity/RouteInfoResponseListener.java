@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.RouteSpinnerAdapter;
 import com.zalmevik.qdbusoffice.model.RouteInfoManager;
 
@@ -36,8 +37,15 @@ class RouteInfoResponseListener extends AbStringHttpResponseListener {
         fragment.routeInfos.add(manager);
         Gson gson = new Gson();
         // The parsed list is also kept as routeList before it is appended after the leading entry.
-        fragment.routeList = (List) gson.fromJson(content, new RouteInfoListTypeToken(this).getType());
-        fragment.routeInfos.addAll(fragment.routeList);
+        try {
+            fragment.routeList = (List) gson.fromJson(content, new RouteInfoListTypeToken(this).getType());
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            fragment.routeList = null;
+        }
+        if (fragment.routeList != null) {
+            fragment.routeInfos.addAll(fragment.routeList);
+        }
         fragment.serviceTypeAdapter = new RouteSpinnerAdapter(fragment.getActivity(), fragment.routeInfos);
         fragment.roadSpinner.setAdapter(fragment.serviceTypeAdapter);
 
