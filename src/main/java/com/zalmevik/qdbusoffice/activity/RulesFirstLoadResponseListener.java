@@ -63,6 +63,9 @@ class RulesFirstLoadResponseListener extends AbStringHttpResponseListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fragment.getActivity() != null)
+				Toast.makeText(fragment.getActivity(), "数据解析异常",
+						Toast.LENGTH_SHORT).show();
 		}
 	}
 }
