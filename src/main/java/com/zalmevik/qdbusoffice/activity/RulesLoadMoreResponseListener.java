@@ -62,6 +62,9 @@ class RulesLoadMoreResponseListener extends AbStringHttpResponseListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fragment.getActivity() != null)
+				Toast.makeText(fragment.getActivity(), "数据解析异常", Toast.LENGTH_SHORT)
+						.show();
 		}
 	}
 }
