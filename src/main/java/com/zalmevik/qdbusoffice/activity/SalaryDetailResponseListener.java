@@ -64,6 +64,7 @@ class SalaryDetailResponseListener extends AbStringHttpResponseListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showToast("数据解析异常");
 		}
 	}
 }
