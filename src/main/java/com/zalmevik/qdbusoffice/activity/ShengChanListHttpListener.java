@@ -73,6 +73,7 @@ class ShengChanListHttpListener extends AbStringHttpResponseListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showToast("数据解析失败");
 		}
 	}
 }
