@@ -71,6 +71,18 @@ class ShengChanSelListHttpListener extends AbStringHttpResponseListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showToast("数据解析失败");
+			activity.bzNameText.setText("");
+			activity.byjhsText.setText("");
+			activity.byjxsText.setText("");
+			activity.bywgsText.setText("");
+			activity.bybyzText.setText("");
+			activity.bxcsText.setText("");
+			activity.wxjxsText.setText("");
+			activity.wxwgsText.setText("");
+			activity.wxwxzText.setText("");
+			activity.infos.clear();
+			activity.opListView.setAdapter(new MaintainSumAdapter(activity, activity.infos));
 		}
 	}
 }
