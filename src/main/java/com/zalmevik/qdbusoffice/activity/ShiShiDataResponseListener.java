@@ -19,7 +19,7 @@ class ShiShiDataResponseListener extends AbStringHttpResponseListener {
 	@Override
 	public void onFailure(int statusCode, String content, Throwable error) {
 		System.out.println("出错了");
-		
+		Toast.makeText(activity, "获取异常!", Toast.LENGTH_SHORT).show();
 	}
 
 	/**
@@ -48,7 +48,7 @@ class ShiShiDataResponseListener extends AbStringHttpResponseListener {
 				}else{
 					TargetDayBean targetDayBean = (TargetDayBean) activity.dayBeans.get(0);
 					// Only the first item's org list builds the columns. If that list is null, the
-					// exception is only printed and no adapter is set.
+					// exception is caught, a message is shown and no adapter is set.
 					List<TargetDayItemBean> orgBeans = targetDayBean.getOrgdata();
 					for (int o = 0; o < orgBeans.size(); o++) {
 						// One addOrgView call per organisation, in list order, each with its
@@ -66,6 +66,7 @@ class ShiShiDataResponseListener extends AbStringHttpResponseListener {
 			}
 		} catch (Exception exception) {
 			exception.printStackTrace();
+			Toast.makeText(activity, "获取异常!", Toast.LENGTH_SHORT).show();
 		}
 		
 	}
