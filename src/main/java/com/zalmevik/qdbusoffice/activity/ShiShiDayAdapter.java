@@ -114,7 +114,7 @@ public class ShiShiDayAdapter extends BaseAdapter {
 				// The empty-string concatenation turns the value into text for setText.
 				cotent.setText(""+dataBeans.get(h).getRealdata());
 				cotent.setTextAppearance(activity,
-						android.R.attr.textAppearanceMedium);
+						android.R.style.TextAppearance_Medium);
 				holder.orgContainer.addView(cotent, textLayoutParams);
 			}
 		}
