@@ -45,8 +45,8 @@ class SiKuanDetailLoadHandler extends AbStringHttpResponseListener {
             Gson gson;
             gson = new Gson();
             OwnMoney money;
-            // The body must be a JSON array of objects. A parse error lands in the catch and can
-            // leave the list partly filled.
+            // The body must be a JSON array of objects. A parse error lands in the catch, which
+            // clears the list and resets the display.
             JSONArray array = new JSONArray(content);
             for (int i = 0; i < array.length(); i++) {
                 money = gson.fromJson(((JSONObject) array.get(i)).toString(), OwnMoney.class);
@@ -107,6 +107,19 @@ class SiKuanDetailLoadHandler extends AbStringHttpResponseListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.moneys.clear();
+            activity.addSum = 0;
+            activity.deductSum = 0;
+            activity.balanceSum = 0;
+            activity.opListView.setAdapter(new OwnMoneyAdapter(activity,
+                    activity.moneys, activity.isUpdate));
+            activity.addSumText.setText("0.00");
+            activity.deductSumText.setText("0.00");
+            activity.balanceText.setText("0.00");
+            activity.shangBanText.setText("");
+            activity.shiftText.setText("");
+            activity.shiftText2.setText("");
+            Toast.makeText(activity, "数据解析失败", Toast.LENGTH_SHORT).show();
         }
 
     }
