@@ -18,6 +18,7 @@ import com.zalmevik.qdbusoffice.app.MyApplication;
 import com.zalmevik.qdbusoffice.model.OwnMoneySum;
 import com.zalmevik.qdbusoffice.view.MyDialogFragment;
 
+import java.net.URLEncoder;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
 import java.util.Date;
@@ -154,8 +155,9 @@ public class SiKuanMoneyFragment extends Fragment {
 
 			// 请求数据
 			String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_OwnMoneySum/?Empid=" + app.userId
-					+ "&Cardid=" + cardId + "&StartTime=" + startDate
-					+ "&EndTime=" + endDate;
+					+ "&Cardid=" + URLEncoder.encode(cardId, "UTF-8")
+					+ "&StartTime=" + URLEncoder.encode(startDate, "UTF-8")
+					+ "&EndTime=" + URLEncoder.encode(endDate, "UTF-8");
 			System.out.println("私款查询url:::::::"+url);
 			AbHttpUtil abHttpUtil = AbHttpUtil.getInstance(getActivity());
 			abHttpUtil.get(url, new SiKuanMoneySumLoadHandler(this));
