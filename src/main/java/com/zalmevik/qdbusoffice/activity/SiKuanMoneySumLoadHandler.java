@@ -71,6 +71,13 @@ class SiKuanMoneySumLoadHandler extends AbStringHttpResponseListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            fragment.sums.clear();
+            if (fragment.getActivity() != null) {
+                fragment.opListView.setAdapter(new OwnMoneySumAdapter(fragment
+                        .getActivity(), fragment.sums));
+                Toast.makeText(fragment.getActivity(), "数据解析失败",
+                        Toast.LENGTH_SHORT).show();
+            }
         }
 
     }
