@@ -49,6 +49,7 @@ class StockbillHttpCallback extends AbStringHttpResponseListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showToast("数据解析异常");
 		}
 	}
 }
