@@ -41,7 +41,7 @@ class SubmitResponseListener2 extends AbStringHttpResponseListener {
 	public void onSuccess(int statusCode, String content) {
 		System.out.println("成功后接口返回的数据是" + content);
 		// Any exception while parsing or showing the reply, such as null or malformed content, is
-		// caught and discarded, so no toast appears.
+		// caught, printed and reported with a toast.
 		try {
 			Gson gson = new Gson();
 			SiKuanModel model = gson.fromJson(content, new SiKuanModelTypeToken(
@@ -55,6 +55,10 @@ class SubmitResponseListener2 extends AbStringHttpResponseListener {
 						Toast.LENGTH_LONG).show();
 			}
 		} catch (Exception e) {
+			e.printStackTrace();
+			if (this.fragment.getActivity() != null)
+				Toast.makeText(this.fragment.getActivity(), "数据解析异常",
+						Toast.LENGTH_SHORT).show();
 		}
 	}
 
