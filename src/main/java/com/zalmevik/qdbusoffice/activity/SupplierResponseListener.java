@@ -2,6 +2,7 @@ package com.zalmevik.qdbusoffice.activity;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.SupplierAdapter;
 
 import java.util.List;
@@ -36,8 +37,17 @@ class SupplierResponseListener extends AbStringHttpResponseListener{
     System.out.println("获得供应商信息:::::::::::" + content);
 		Gson gson = new Gson();
 		// The parsed list is kept on the fragment and then copied into supplierItems.
-		owner.supplierList = (List) gson.fromJson(content,
-		    new SupplierListTypeToken(this).getType());
+		List parsed;
+		try {
+			parsed = (List) gson.fromJson(content,
+			    new SupplierListTypeToken(this).getType());
+		} catch (JsonParseException e) {
+			e.printStackTrace();
+			return;
+		}
+		if (parsed == null)
+			return;
+		owner.supplierList = parsed;
 		// Clearing first stops repeated loads from stacking duplicate suppliers.
 		if (owner.supplierItems.size() > 0)
 			owner.supplierItems.clear();
