@@ -22,7 +22,7 @@ class SupplierStockResponseHandler extends AbStringHttpResponseListener {
 	@Override    
 	public void onFailure(int statusCode, String content, Throwable error) {  
 		error.printStackTrace();
-		
+		Toast.makeText(gongYingShangFragment.getActivity(), "查询失败,请稍后重试!", Toast.LENGTH_SHORT).show();
 	}    
 	@Override    
 	public void onFinish() {  
