@@ -76,7 +76,7 @@ public class TargetDayDetailActivity extends AbActivity {
 		wrapParams.setMargins(0, 0, 0, 0);
 		TextView text = new TextView(this);
 		text.setText("" + list.get(i).getOrgname());
-		text.setTextAppearance(this, android.R.attr.textAppearanceMedium);
+		text.setTextAppearance(this, android.R.style.TextAppearance_Medium);
 		layout.addView(text, weightParams2);
 	}
 
