@@ -111,7 +111,7 @@ public  class TargetDayDetailAdapter extends BaseAdapter {
 
                 TextView textView = new TextView(activity);
                 textView.setText(""+orgdata.get(j).getRealdata());
-                textView.setTextAppearance(activity, android.R.attr.textAppearanceMedium);//设置大小
+                textView.setTextAppearance(activity, android.R.style.TextAppearance_Medium);//设置大小
 
                 holder.itemsLayout.addView(textView, layoutParams2);
             }
