@@ -49,6 +49,7 @@ class TargetDayDetailLoadHandler extends AbStringHttpResponseListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            Toast.makeText(activity, "获取异常!", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -56,8 +57,9 @@ class TargetDayDetailLoadHandler extends AbStringHttpResponseListener {
     // 失败诶额返回这里
     @Override
     public void onFailure(int statusCode, String content, Throwable error) {
-        // A failure only logs. No message is shown to the user.
+        // A failure is logged and shown as a toast.
         System.out.println("出错了");
+        Toast.makeText(activity, "获取异常!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
