@@ -82,7 +82,7 @@ public class TargetShiShiDetailActivity extends AbActivity {
 		TextView orgTextview = new TextView(TargetShiShiDetailActivity.this);
 		orgTextview.setText(list.get(i).getOrgname() + "");
 		orgTextview.setTextAppearance(TargetShiShiDetailActivity.this,
-				android.R.attr.textAppearanceMedium);
+				android.R.style.TextAppearance_Medium);
 		orgLayout.addView(orgTextview, dt);
 
 	}
