@@ -137,10 +137,12 @@ public class VideoBusDetailActivity extends AbActivity {
 	@Override
 	protected void onDestroy() {
 		super.onDestroy();
-		// The player is stopped before release(); setting the field to null makes any repeated
-		// pass skip this block.
+		// A prepared player is stopped before release(); setting the field to null makes any
+		// repeated pass skip this block.
 		if (mediaPlayer != null) {
-			mediaPlayer.stop();
+			if (isPrepared) {
+				mediaPlayer.stop();
+			}
 			mediaPlayer.release();
 			mediaPlayer = null;
 		}
