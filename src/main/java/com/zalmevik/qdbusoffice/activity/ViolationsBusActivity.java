@@ -9,6 +9,7 @@ import android.widget.ImageButton;
 import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.TableLayout;
+import android.widget.Toast;
 
 import com.ab.activity.AbActivity;
 import com.cyrobex.main.MainActivity;
@@ -115,6 +116,7 @@ public class ViolationsBusActivity extends AbActivity {
 			}
 		} catch (Exception ex) {
 			ex.printStackTrace();
+			Toast.makeText(this, "数据查询失败，显示的数据可能不完整", Toast.LENGTH_LONG).show();
 		}
 		return result;
 	}
