@@ -67,11 +67,14 @@ class YingShouListSummaryListener extends AbStringHttpResponseListener {
 					IncomeAdapter itaAdapter=new IncomeAdapter(activity, activity.summaries);
 					activity.opListView.setAdapter(itaAdapter);
 				} else {
+					activity.summaries.clear();
+					activity.opListView.setAdapter(new IncomeAdapter(activity, activity.summaries));
 					Toast.makeText(activity, "暂无数据", Toast.LENGTH_SHORT).show();
 				}
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showToast("数据解析失败");
 		}
 	}
 
