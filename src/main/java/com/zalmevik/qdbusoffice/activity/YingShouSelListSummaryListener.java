@@ -23,8 +23,8 @@ class YingShouSelListSummaryListener extends AbStringHttpResponseListener {
 	@Override
 	public void onSuccess(int statusCode, String content) {
 
-		// Any exception is only printed. Views set before it keep their new text and the rest keep
-		// their old text.
+		// Any exception is printed and shown as a toast. Views set before it keep their new text and
+		// the rest keep their old text.
 		try {
 			System.out.println("违规返回"
 					+ content);
@@ -78,6 +78,7 @@ class YingShouSelListSummaryListener extends AbStringHttpResponseListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			activity.showToast("数据解析失败");
 		}
 	}
 
