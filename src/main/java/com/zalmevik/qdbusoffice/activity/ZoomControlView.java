@@ -34,8 +34,10 @@ public class ZoomControlView extends LinearLayout implements View.OnClickListene
 	}
 
 	public void onClick(View v) {
+		float zoom = baiduMap.getMapStatus().zoom + (v == zoomInButton ? 1 : -1);
 		baiduMap.animateMapStatus(v == zoomInButton ? MapStatusUpdateFactory.zoomIn() : MapStatusUpdateFactory.zoomOut());
-		refreshButtons();
+		zoomInButton.setEnabled(zoom < baiduMap.getMaxZoomLevel());
+		zoomOutButton.setEnabled(zoom > baiduMap.getMinZoomLevel());
 	}
 
 	private void refreshButtons() {
