@@ -64,7 +64,7 @@ public class OperatingAdapter2 extends BaseAdapter {
 			holder.wcView = (TextView) convertView.findViewById(R.id.op_wc);
 			holder.ysView = (TextView) convertView.findViewById(R.id.op_ys);
 			String jb = items.get(position).get("op_jb").toString();
-			String lastChar = jb.substring(jb.length() - 1, jb.length());
+			String lastChar = jb.isEmpty() ? "" : jb.substring(jb.length() - 1, jb.length());
 			if (lastChar.equals("路")) {
 				System.out.println("等于路了");
 			}
