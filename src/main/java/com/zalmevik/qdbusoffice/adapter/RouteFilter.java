@@ -58,9 +58,9 @@ class RouteFilter extends Filter {
 				final AllRoute allRoute = (AllRoute) allRoutes.get(i);
 				// Entries that are null or have no name never match.
 				if (null != allRoute && null != allRoute.getRouteName()) {
-					// Only the query is upper-cased, so the match is case-sensitive against the
-					// stored name: "k1" becomes "K1" and matches "K101" but not "k101".
-					if (allRoute.getRouteName().contains(prefix))
+					// Both the query and the stored name are upper-cased, so the match ignores
+					// case: "k1" becomes "K1" and matches both "K101" and "k101".
+					if (allRoute.getRouteName().toUpperCase().contains(prefix))
 						newItems.add(allRoute);
 				}
 
