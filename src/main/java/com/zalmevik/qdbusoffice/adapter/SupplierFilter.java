@@ -32,8 +32,8 @@ import java.util.List;
             results.count = count;
             
         } else {
-            // The query is upper-cased and then matched with a case-sensitive contains. For
-            // example, "ab" matches "XAB1" but not "xab1".
+            // The query and the supplier fields are upper-cased before the contains match. For
+            // example, "ab" matches both "XAB1" and "xab1".
             String filterString = constraint.toString().toUpperCase();
             
             ArrayList<GongYingShangBean> unfilteredValues = owner.filteredItems;
@@ -44,9 +44,9 @@ import java.util.List;
             for (int i = 0; i < count; i++) {
             	GongYingShangBean h = (GongYingShangBean)unfilteredValues.get(i);
                 if (h != null) {
-                    if(h.getSupplierName()!=null && h.getSupplierName().contains(filterString))
+                    if(h.getSupplierName()!=null && h.getSupplierName().toUpperCase().contains(filterString))
                     	newValues.add(h);
-                    else if(h.getSupplierNo()!=null && h.getSupplierNo().contains(filterString))
+                    else if(h.getSupplierNo()!=null && h.getSupplierNo().toUpperCase().contains(filterString))
                     	newValues.add(h);
                     
                 }
