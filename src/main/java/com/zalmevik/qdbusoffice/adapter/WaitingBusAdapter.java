@@ -63,20 +63,22 @@ public class WaitingBusAdapter extends BaseAdapter {
 			holder.opYsText = (TextView) convertView.findViewById(R.id.op_ys);
 			holder.detailButton = (Button) convertView
 					.findViewById(R.id.op_xiangxi);
-			
-			// Only the last character is tested, so op_jb must be non-empty. For example, "5路"
-			// ends in 路 and "5" does not.
-			String jb=items.get(position).get("op_jb").toString();
-			
-			// rows naming a route (ending in "路") get the detail button
-			if(jb.substring(jb.length()-1,jb.length()).equals("路")){
-			
-				System.out.println("等于路了");
-				holder.detailButton.setVisibility(View.VISIBLE);
-			}
 			convertView.setTag(holder);
 		} else {
 			holder = (WaitingBusViewHolder) convertView.getTag();
+		}
+		
+		// Only the last character is tested, and an empty op_jb gets no button. For example, "5路"
+		// ends in 路 and "5" does not.
+		String jb=items.get(position).get("op_jb").toString();
+		
+		// rows naming a route (ending in "路") get the detail button
+		if(!jb.isEmpty() && jb.substring(jb.length()-1,jb.length()).equals("路")){
+		
+			System.out.println("等于路了");
+			holder.detailButton.setVisibility(View.VISIBLE);
+		} else {
+			holder.detailButton.setVisibility(View.GONE);
 		}
 		
 		holder.opJbText.setText(items.get(position).get("op_jb").toString());
