@@ -44,6 +44,8 @@ public class ApkDownloadThread extends Thread {
 				int total = con.getContentLength();
 				
 				InputStream is = con.getInputStream();
+				FileOutputStream fos = null;
+				try {
 				File dir = new File(owner.savePath);
 				if(!dir.exists()) {
 					dir.mkdir();
@@ -55,7 +57,7 @@ public class ApkDownloadThread extends Thread {
 					throw new IOException("Invalid file name: " + owner.editionName);
 				}
 				
-				FileOutputStream fos = new FileOutputStream(file);
+				fos = new FileOutputStream(file);
 				byte[] data = new byte[1024];
 				int downLoadFileSize = 0;
 				do {
@@ -76,8 +78,16 @@ public class ApkDownloadThread extends Thread {
 					}
 					fos.write(data, 0, len);
 				} while (!owner.cancelled);
-				fos.close();
-				is.close();
+				} finally {
+					try {
+						if (fos != null) {
+							fos.close();
+						}
+					} finally {
+						is.close();
+						con.disconnect();
+					}
+				}
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
