@@ -26,18 +26,24 @@ public class BlockingQuery {
 			public void run() {
 				try {
 					HttpURLConnection conn = (HttpURLConnection) new URL(url).openConnection();
-					conn.setConnectTimeout(10000);
-					conn.setReadTimeout(10000);
-					if (conn.getResponseCode() == 200) {
-						InputStream in = conn.getInputStream();
-						ByteArrayOutputStream out = new ByteArrayOutputStream();
-						byte[] buf = new byte[4096];
-						for (int n; (n = in.read(buf)) != -1;)
-							out.write(buf, 0, n);
-						in.close();
-						body.set(out.toString("UTF-8"));
+					try {
+						conn.setConnectTimeout(10000);
+						conn.setReadTimeout(10000);
+						if (conn.getResponseCode() == 200) {
+							InputStream in = conn.getInputStream();
+							try {
+								ByteArrayOutputStream out = new ByteArrayOutputStream();
+								byte[] buf = new byte[4096];
+								for (int n; (n = in.read(buf)) != -1;)
+									out.write(buf, 0, n);
+								body.set(out.toString("UTF-8"));
+							} finally {
+								in.close();
+							}
+						}
+					} finally {
+						conn.disconnect();
 					}
-					conn.disconnect();
 				} catch (Exception e) {
 					e.printStackTrace();
 				}
