@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.model.VersionCodeModel;
 
 class VersionCheckResponseListener extends AbStringHttpResponseListener {
@@ -30,8 +31,14 @@ class VersionCheckResponseListener extends AbStringHttpResponseListener {
 	public void onSuccess(int arg0, String arg1) {
 		System.out.println("成功后接口返回的数据是" + arg1);
 		Gson gson = new Gson();
-		VersionCodeModel versionModel = gson.fromJson(arg1,
-				VersionCodeModel.class);
+		VersionCodeModel versionModel;
+		try {
+			versionModel = gson.fromJson(arg1,
+					VersionCodeModel.class);
+		} catch (JsonParseException e) {
+			onFailure(arg0, arg1, e);
+			return;
+		}
 		if (null != versionModel) {
 			System.out.println("得到版本数据:::"
 					+ versionModel.getEditionNum());
