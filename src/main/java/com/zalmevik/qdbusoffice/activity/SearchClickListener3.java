@@ -22,7 +22,7 @@ class SearchClickListener3 implements View.OnClickListener {
             Toast.makeText(fragment.activity, "请选择起始时间", Toast.LENGTH_SHORT).show();
         } else {
             startTime = startTime.trim();
-            String endTime = startTime.trim();
+            String endTime = fragment.endTimeView.getText().toString().trim();
             try {
                 Intent searchIntent = new Intent();
                 searchIntent.setClass(fragment.activity, ViolationBusListActivity.class);
