@@ -54,9 +54,10 @@ public  class  RulesListFragment extends Fragment   {
 	 final List<Map<String, Object>>  buildItems(List<RegulationsInfo>   datas){
 		 List<Map<String, Object>> items = new ArrayList<Map<String, Object>>();
 			 
+		 GuiZhangDao dao = null;
 		 try {
 			 
-	 GuiZhangDao dao = new GuiZhangDao(getActivity());
+	 dao = new GuiZhangDao(getActivity());
 	   dao.startReadableDatabase();
 		 
 			for (int i = 0; i < datas.size(); i++) {
@@ -95,11 +96,15 @@ public  class  RulesListFragment extends Fragment   {
 			    items.add(map);
 				 
 			}
-			 dao.closeDatabase();
 			
 		 }
 		catch (Exception e) {
 			   Toast.makeText(activity, "", Toast.LENGTH_LONG).show();
+		}
+		finally {
+			if (dao != null) {
+				dao.closeDatabase();
+			}
 		}
 		 
 		 return   items;
