@@ -26,8 +26,8 @@ class WarehouseFilter extends Filter {
 		ArrayList<CangKuBean> values = new ArrayList<CangKuBean>();
 		for (CangKuBean h : owner.filteredItems) {
 			if (constraint == null || constraint.length() == 0
-					|| (h.getWareHouseName() != null && h.getWareHouseName().contains(constraint.toString().toUpperCase()))
-					|| (h.getWareHouseNo() != null && h.getWareHouseNo().contains(constraint.toString().toUpperCase()))) {
+					|| (h.getWareHouseName() != null && h.getWareHouseName().toUpperCase().contains(constraint.toString().toUpperCase()))
+					|| (h.getWareHouseNo() != null && h.getWareHouseNo().toUpperCase().contains(constraint.toString().toUpperCase()))) {
 				values.add(h);
 			}
 		}
