@@ -67,6 +67,7 @@ class AttendanceListResponseListener extends AbStringHttpResponseListener {
 
 		} catch (JSONException e1) {
 			e1.printStackTrace();
+			activity.showToast("数据解析异常");
 		}
 	}
 
