@@ -51,6 +51,7 @@ class AlertInfoListLoadHandler extends AbStringHttpResponseListener {
             }
         } catch (JSONException e) {
             e.printStackTrace();
+            activity.showToast("数据解析失败");
         }
 
     }
