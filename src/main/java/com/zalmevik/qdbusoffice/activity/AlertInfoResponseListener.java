@@ -27,7 +27,7 @@ class AlertInfoResponseListener extends AbStringHttpResponseListener {
 
             Gson gson = new Gson();
             // The whole body is parsed as one AlertReturnInfo; any exception in this block is
-            // caught below and only printed.
+            // caught below, printed and reported with a toast.
             activity.alertReturnInfo = gson.fromJson(content, new AlertInfoTypeToken(this).getType());
             if(activity.alertReturnInfo!=null){
                 // Empty lists leave the activity's earlier alertSums and alertTypeSums in place
@@ -63,6 +63,7 @@ class AlertInfoResponseListener extends AbStringHttpResponseListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            activity.showToast("数据解析失败");
         }
     }
 
