@@ -65,6 +65,8 @@ class MealSubsidyResponseHandler extends AbStringHttpResponseListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 			demoTest3Fragment.loadingDialog.dismiss();
+			if (demoTest3Fragment.getActivity() != null)
+				Toast.makeText(demoTest3Fragment.getActivity(), "数据解析异常", Toast.LENGTH_SHORT).show();
 		}
 	}
 
