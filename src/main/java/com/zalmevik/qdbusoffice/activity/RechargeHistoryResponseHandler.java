@@ -64,6 +64,8 @@ class RechargeHistoryResponseHandler extends AbStringHttpResponseListener {
 		} catch (Exception e) {
 			e.printStackTrace();
 			demoTestFragment.loadingDialog.dismiss();
+			if (demoTestFragment.getActivity() != null)
+				Toast.makeText(demoTestFragment.getActivity(), "数据解析异常", Toast.LENGTH_SHORT).show();
 		}
 	}
 
