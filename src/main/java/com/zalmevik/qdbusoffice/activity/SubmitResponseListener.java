@@ -42,7 +42,7 @@ class SubmitResponseListener extends AbStringHttpResponseListener {
     public void onSuccess(int i, String s)
     {
         System.out.println((new StringBuilder("\u8FD4\u56DE:")).append(s).toString());
-        // A null or unparsable reply ends in the catch and shows no toast.
+        // A null or unparsable reply ends in the catch, which prints it and shows a toast.
         try
         {
             Gson gson = new Gson();
@@ -64,6 +64,7 @@ class SubmitResponseListener extends AbStringHttpResponseListener {
         catch (Exception exception)
         {
             exception.printStackTrace();
+            Toast.makeText(activity, "\u6570\u636E\u89E3\u6790\u5F02\u5E38", 0).show();
         }
     }
 }
