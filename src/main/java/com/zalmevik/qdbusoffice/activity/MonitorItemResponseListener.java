@@ -2,6 +2,7 @@ package com.zalmevik.qdbusoffice.activity;
 
 import android.util.Log;
 import android.widget.SimpleAdapter;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.zalmevik.hdbusoffice.R;
@@ -40,7 +41,7 @@ class MonitorItemResponseListener extends AbStringHttpResponseListener {
 		Log.e("success", s);
 		System.out.println((new StringBuilder("指标列表")).append(s).toString());
 		try {
-			// Any error is only logged. itemList may already hold new beans while dataList and
+			// Any error is logged and toasted. itemList may already hold new beans while dataList and
 			// the adapter stay as before.
 			activity.itemList = MonitorItemBean
 					.analysisJson(EventLogger.parseResponse(s));
@@ -65,6 +66,7 @@ class MonitorItemResponseListener extends AbStringHttpResponseListener {
 		} catch (Exception e) {
 			Log.e("failure", "读取返回的MonitorItemBean数据出错");
 			e.printStackTrace();
+			Toast.makeText(activity, "读取指标数据出错", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
