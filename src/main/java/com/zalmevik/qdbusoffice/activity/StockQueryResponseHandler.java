@@ -22,7 +22,7 @@ class StockQueryResponseHandler extends AbStringHttpResponseListener {
 	@Override    
 	public void onFailure(int statusCode, String content, Throwable error) {  
 		error.printStackTrace();
-		
+		Toast.makeText(cangKuFragment.getActivity(), "查询失败,请稍后重试!", Toast.LENGTH_SHORT).show();
 	}    
 	@Override    
 	public void onFinish() {  
@@ -59,8 +59,10 @@ class StockQueryResponseHandler extends AbStringHttpResponseListener {
 			}
 			
 		} catch (Exception e) {
-			// Malformed JSON is only logged, and the list stays as it was.
+			// Malformed JSON is logged and toasted, and the list stays as it was.
 			e.printStackTrace();
+			if (cangKuFragment.getActivity() != null)
+				Toast.makeText(cangKuFragment.getActivity(), "数据解析异常", Toast.LENGTH_SHORT).show();
 		}			
 			
 		}
