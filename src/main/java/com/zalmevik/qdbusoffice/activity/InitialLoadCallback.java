@@ -34,7 +34,7 @@ class InitialLoadCallback extends AbStringHttpResponseListener {
 		try {
 			List<BusCompInfo> infos = new Gson().fromJson(content,
 					new TypeToken<List<BusCompInfo>>() {}.getType());
-			if (infos.size() > 0) {
+			if (infos != null && infos.size() > 0) {
 				fragment.newsList = fragment.buildNewsMaps(infos);
 				fragment.adapter = new NewsListAdapter(fragment.activity, fragment.newsList);
 				fragment.listView.setAdapter(fragment.adapter);
@@ -43,6 +43,8 @@ class InitialLoadCallback extends AbStringHttpResponseListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fragment.getActivity() != null)
+				Toast.makeText(fragment.getActivity(), "数据解析异常", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
