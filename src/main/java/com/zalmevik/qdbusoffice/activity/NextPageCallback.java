@@ -35,7 +35,7 @@ class NextPageCallback extends AbStringHttpResponseListener {
 		try {
 			List<BusCompInfo> infos = new Gson().fromJson(content,
 					new TypeToken<List<BusCompInfo>>() {}.getType());
-			if (infos.size() > 0) {
+			if (infos != null && infos.size() > 0) {
 				fragment.newsList.addAll(fragment.buildNewsMaps(infos));
 				fragment.adapter.notifyDataSetChanged();
 			} else {
@@ -43,6 +43,8 @@ class NextPageCallback extends AbStringHttpResponseListener {
 			}
 		} catch (Exception e) {
 			e.printStackTrace();
+			if (fragment.getActivity() != null)
+				Toast.makeText(fragment.getActivity(), "数据解析异常", Toast.LENGTH_SHORT).show();
 		}
 	}
 }
