@@ -1,5 +1,7 @@
 package com.zalmevik.qdbusoffice.activity;
 
+import android.widget.Toast;
+
 import com.ab.http.AbStringHttpResponseListener;
 import com.zalmevik.qdbusoffice.adapter.TargetTypeAdapter;
 import com.zalmevik.qdbusoffice.model.TargetTypeBean;
@@ -39,6 +41,8 @@ class TargetListTypeLoadHandler extends AbStringHttpResponseListener {
 
         } catch (Exception e) {
             e.printStackTrace();
+            if (fragment.getActivity() != null)
+                Toast.makeText(fragment.getActivity(), "获取异常!", Toast.LENGTH_SHORT).show();
         }
 
     }
@@ -47,6 +51,7 @@ class TargetListTypeLoadHandler extends AbStringHttpResponseListener {
     @Override
     public void onFailure(int statusCode, String content, Throwable error) {
         System.out.println("出错了");
+        Toast.makeText(fragment.getActivity(), "获取异常!", Toast.LENGTH_SHORT).show();
     }
 
     @Override
