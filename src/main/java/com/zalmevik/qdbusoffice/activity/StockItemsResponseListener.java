@@ -25,6 +25,7 @@ class StockItemsResponseListener extends AbStringHttpResponseListener {
 	@Override
 	public void onFailure(int statusCode, String content, Throwable error) {
 		error.printStackTrace();
+		Toast.makeText(activity, "查询失败,请稍后重试!", Toast.LENGTH_SHORT).show();
 	}
 
 	@Override
