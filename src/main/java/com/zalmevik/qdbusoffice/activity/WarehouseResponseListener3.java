@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.WarehouseListAdapter;
 
 import java.util.List;
@@ -42,8 +43,17 @@ class WarehouseResponseListener3 extends AbStringHttpResponseListener{
   public void onSuccess(int statusCode, String content) {
     System.out.println("获得仓库信息:::::::::::" + content);
 						Gson gson = new Gson();
-						owner.warehouseList = (List) gson.fromJson(content,
-						    new WarehouseListTypeToken2(this).getType());
+						List parsed;
+						try {
+							parsed = (List) gson.fromJson(content,
+							    new WarehouseListTypeToken2(this).getType());
+						} catch (JsonParseException e) {
+							e.printStackTrace();
+							return;
+						}
+						if (parsed == null)
+							return;
+						owner.warehouseList = parsed;
 						// Clearing before addAll stops repeated loads from duplicating warehouses.
 						if (owner.warehouseItems.size() > 0)
 							owner.warehouseItems.clear();
