@@ -2,6 +2,7 @@ package com.zalmevik.qdbusoffice.activity;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.WarehouseListAdapter;
 
 import java.util.List;
@@ -39,7 +40,21 @@ class XhWarehouseResponseListener extends AbStringHttpResponseListener {
     {
         System.out.println((new StringBuilder("\u83B7\u5F97\u4ED3\u5E93\u4FE1\u606F:::::::::::")).append(s).toString());
         Gson gson = new Gson();
-        activity.warehouseList = (List)gson.fromJson(s, (new XhWarehouseListType(this)).getType());
+        List parsed;
+        try
+        {
+            parsed = (List)gson.fromJson(s, (new XhWarehouseListType(this)).getType());
+        }
+        catch (JsonParseException e)
+        {
+            e.printStackTrace();
+            return;
+        }
+        if (parsed == null)
+        {
+            return;
+        }
+        activity.warehouseList = parsed;
         // The candidate list is emptied and refilled, then a new adapter is set, so the picker
         // shows only the latest reply.
         if (activity.warehouseCandidates.size() > 0)
