@@ -1,10 +1,14 @@
 package com.zalmevik.qdbusoffice.activity;
 
 import android.app.ProgressDialog;
+import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.WarehouseListAdapter;
+
+import java.util.List;
 
 /**
  * Fills the fragment's warehouse input with server data and shows a progress dialog while the
@@ -21,6 +25,9 @@ class WarehouseResponseListener2 extends AbStringHttpResponseListener {
 	@Override
 	public void onFailure(int statusCode, String content, Throwable error) {
 		error.printStackTrace();
+		if (fragment.getActivity() != null) {
+			Toast.makeText(fragment.getActivity(), "获取仓库信息失败!", Toast.LENGTH_SHORT).show();
+		}
 	}
 
 	@Override
@@ -43,7 +50,16 @@ class WarehouseResponseListener2 extends AbStringHttpResponseListener {
 		Gson gson = new Gson();
 		// The TypeToken subclass keeps the List<CangKuBean> element type for Gson; a raw List
 		// would give untyped elements.
-		fragment.warehouseList = gson.fromJson(content, new WarehouseListTypeToken(this).getType());
+		List parsed;
+		try {
+			parsed = gson.fromJson(content, new WarehouseListTypeToken(this).getType());
+		} catch (JsonParseException e) {
+			e.printStackTrace();
+			return;
+		}
+		if (parsed == null)
+			return;
+		fragment.warehouseList = parsed;
 		
 		if(fragment.warehouses.size()>0){
 			fragment.warehouses.clear();
