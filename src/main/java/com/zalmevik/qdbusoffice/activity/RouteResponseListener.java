@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.RouteSpinnerAdapter;
 import com.zalmevik.qdbusoffice.model.RouteInfoManager;
 
@@ -52,9 +53,16 @@ class RouteResponseListener extends AbStringHttpResponseListener {
 		routeInfo.setRouteName("全部线路");
 		fragment.routes.add(routeInfo);
 		Gson gson = new Gson();
-		fragment.routeInfos = gson.fromJson(content, new RouteListTypeToken(this).getType());
+		try {
+			fragment.routeInfos = gson.fromJson(content, new RouteListTypeToken(this).getType());
+		} catch (JsonParseException e) {
+			e.printStackTrace();
+			fragment.routeInfos = null;
+		}
 		// Server routes follow the placeholder, so spinner position 1 is the first server route.
-		fragment.routes.addAll(fragment.routeInfos);
+		if (fragment.routeInfos != null) {
+			fragment.routes.addAll(fragment.routeInfos);
+		}
 		fragment.busRouteAdapter = new RouteSpinnerAdapter(fragment.getActivity(), fragment.routes);
 		fragment.roadSpinner.setAdapter(fragment.busRouteAdapter);
 	}
