@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.BusAdapter;
 import com.zalmevik.qdbusoffice.model.BusEx;
 
@@ -35,10 +36,17 @@ class BusLoadResponseHandler extends AbStringHttpResponseListener {
 
 		Gson gson = new Gson();
 		// The body must be a JSON array of bus objects.
-		fragment.busList = (List) gson.fromJson(content,
-				new BusListTypeToken(this).getType());
+		try {
+			fragment.busList = (List) gson.fromJson(content,
+					new BusListTypeToken(this).getType());
+		} catch (JsonParseException e) {
+			e.printStackTrace();
+			fragment.busList = null;
+		}
 
-		fragment.buses.addAll(fragment.busList);
+		if (fragment.busList != null) {
+			fragment.buses.addAll(fragment.busList);
+		}
 
 		fragment.busAdapter = new BusAdapter(fragment.getActivity(),
 				fragment.buses);
