@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.RouteSpinnerAdapter;
 import com.zalmevik.qdbusoffice.model.RouteInfoManager;
 
@@ -41,9 +42,20 @@ class YingShouManagerRouteListListener extends AbStringHttpResponseListener
 		fragment.routes.add(oinfo1);
 		Gson gson = new Gson();
 		// The body is expected to be a JSON array of RouteInfoManager.
-		fragment.routeList = gson.fromJson(content,
-				new RouteInfoListTypeToken2(this).getType());
-		fragment.routes.addAll(fragment.routeList);
+		try
+		{
+			fragment.routeList = gson.fromJson(content,
+					new RouteInfoListTypeToken2(this).getType());
+		}
+		catch (JsonParseException e)
+		{
+			e.printStackTrace();
+			fragment.routeList = null;
+		}
+		if (fragment.routeList != null)
+		{
+			fragment.routes.addAll(fragment.routeList);
+		}
 		fragment.routeAdapter = new RouteSpinnerAdapter(fragment.getActivity(),
 				fragment.routes);
 		fragment.roadSpinner.setAdapter(fragment.routeAdapter);
