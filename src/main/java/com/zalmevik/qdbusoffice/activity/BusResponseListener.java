@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.BusAdapter;
 import com.zalmevik.qdbusoffice.model.BusEx;
 
@@ -54,8 +55,15 @@ class BusResponseListener extends AbStringHttpResponseListener {
 		// the server buses.
 		fragment.buses.add(0,bus);
 		Gson gson = new Gson();
-		fragment.busInfos = gson.fromJson(content, new BusListTypeToken(this).getType());
-		fragment.buses.addAll(fragment.busInfos);
+		try {
+			fragment.busInfos = gson.fromJson(content, new BusListTypeToken(this).getType());
+		} catch (JsonParseException e) {
+			e.printStackTrace();
+			fragment.busInfos = null;
+		}
+		if (fragment.busInfos != null) {
+			fragment.buses.addAll(fragment.busInfos);
+		}
 		
 		fragment.orgAdapter = new BusAdapter(fragment.getActivity(), fragment.buses);
 		fragment.busIdSpinner.setAdapter(fragment.orgAdapter);
