@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.RouteSpinnerAdapter;
 import com.zalmevik.qdbusoffice.model.RouteInfoManager;
 
@@ -57,9 +58,16 @@ class RouteListResponseListener extends AbStringHttpResponseListener {
         Gson gson = new Gson();
         // The TypeToken subclass keeps the List<RouteInfoManager> element type for Gson.
         Type type = new RouteListTypeToken2(this).getType();
-        fragment.cachedRouteList = gson.fromJson(content, type);
+        try {
+            fragment.cachedRouteList = gson.fromJson(content, type);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            fragment.cachedRouteList = null;
+        }
 
-        fragment.routeList.addAll(fragment.cachedRouteList);
+        if (fragment.cachedRouteList != null) {
+            fragment.routeList.addAll(fragment.cachedRouteList);
+        }
 
         fragment.routeAdapter = new RouteSpinnerAdapter(fragment.getActivity(), fragment.routeList);
         fragment.routeSpinner.setAdapter(fragment.routeAdapter);
