@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.BusAdapter;
 import com.zalmevik.qdbusoffice.model.BusEx;
 
@@ -60,9 +61,16 @@ class BusListResponseListener extends AbStringHttpResponseListener {
 
         Gson gson = new Gson();
         Type type = new BusExListToken(this).getType();
-        fragment.cachedBusList = gson.fromJson(content, type);
+        try {
+            fragment.cachedBusList = gson.fromJson(content, type);
+        } catch (JsonParseException e) {
+            e.printStackTrace();
+            fragment.cachedBusList = null;
+        }
 
-        fragment.busList.addAll(fragment.cachedBusList);
+        if (fragment.cachedBusList != null) {
+            fragment.busList.addAll(fragment.cachedBusList);
+        }
 
         fragment.busListAdapter = new BusAdapter(fragment.getActivity(), fragment.busList);
         fragment.busIdSpinner.setAdapter(fragment.busListAdapter);
