@@ -4,6 +4,7 @@ import android.app.ProgressDialog;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.RouteSpinnerAdapter;
 import com.zalmevik.qdbusoffice.model.RouteInfoManager;
 
@@ -35,10 +36,17 @@ class RouteLoadResponseHandler extends
 
 		Gson gson = new Gson();
 		// The body must be a JSON array of route objects.
-		fragment.routeList = (List) gson.fromJson(content,
-				new RouteListTypeToken(this).getType());
+		try {
+			fragment.routeList = (List) gson.fromJson(content,
+					new RouteListTypeToken(this).getType());
+		} catch (JsonParseException e) {
+			e.printStackTrace();
+			fragment.routeList = null;
+		}
 
-		fragment.routes.addAll(fragment.routeList);
+		if (fragment.routeList != null) {
+			fragment.routes.addAll(fragment.routeList);
+		}
 
 		fragment.routeAdapter = new RouteSpinnerAdapter(
 				fragment.getActivity(), fragment.routes);
