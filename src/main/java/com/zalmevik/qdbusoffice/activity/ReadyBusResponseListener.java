@@ -6,6 +6,7 @@ import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.ArrangeAdapter;
 import com.zalmevik.qdbusoffice.model.Arrange;
 
@@ -49,7 +50,11 @@ class ReadyBusResponseListener extends AbStringHttpResponseListener {
         // runtime.
         Type type = new ArrangeListTypeToken(this).getType();
         // Gson gives null for empty content, which leads to the error toast below.
-        alerts = gson.fromJson(content, type);
+        try {
+            alerts = gson.fromJson(content, type);
+        } catch (JsonParseException e) {
+            alerts = null;
+        }
         if (alerts != null) {
             if (alerts.size() > 0) {
                 // A non-empty result hides the no-data view and replaces the adapter. An empty
