@@ -5,6 +5,7 @@ import android.widget.Toast;
 
 import com.ab.http.AbStringHttpResponseListener;
 import com.google.gson.Gson;
+import com.google.gson.JsonParseException;
 import com.zalmevik.qdbusoffice.adapter.ArrangeAdapter;
 import com.zalmevik.qdbusoffice.adapter.RevenueListAdapter;
 import com.zalmevik.qdbusoffice.model.DisplanInfoModel;
@@ -30,7 +31,12 @@ class ArrangeDetailResponseListener extends AbStringHttpResponseListener {
         // A "today" query returns one DisplanInfoModel with totals and plan details; any other query
         // returns a list of arrangements.
         if (activity.dateType == "today") {
-            DisplanInfoModel arrangeDetail = gson.fromJson(content, DisplanInfoModel.class);
+            DisplanInfoModel arrangeDetail;
+            try {
+                arrangeDetail = gson.fromJson(content, DisplanInfoModel.class);
+            } catch (JsonParseException e) {
+                arrangeDetail = null;
+            }
             if (arrangeDetail != null) {
                 // Mileage sums go through distanceFormat, while trip counts are shown as they are.
                 activity.mileFinishSum.setText("已完成里程(公里):" + activity.decimalFormat.format(arrangeDetail.getMileFinishSum()));
@@ -53,7 +59,12 @@ class ArrangeDetailResponseListener extends AbStringHttpResponseListener {
             }
         } else {
             // Other queries parse the body as a list; null gets the same error toast as above.
-            List arranges = (List) gson.fromJson(content, new ArrangeListTypeToken2(this).getType());
+            List arranges;
+            try {
+                arranges = (List) gson.fromJson(content, new ArrangeListTypeToken2(this).getType());
+            } catch (JsonParseException e) {
+                arranges = null;
+            }
             if (arranges != null) {
                 if (arranges.size() > 0) {
                     // The arrangement adapter also gets the activity's date.
