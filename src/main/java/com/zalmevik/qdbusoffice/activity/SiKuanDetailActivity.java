@@ -18,6 +18,7 @@ import com.zalmevik.qdbusoffice.app.MyApplication;
 import com.zalmevik.qdbusoffice.model.OwnMoney;
 import com.zalmevik.qdbusoffice.util.DensityUtil;
 
+import java.net.URLEncoder;
 import java.text.DecimalFormat;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
@@ -137,7 +138,7 @@ public class SiKuanDetailActivity extends Activity{
 		try {
 
 			String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_OwnMoneyDetail/?Empid="
-					+ this.empId + "&Cardid=" + this.cardId + "&SearchDate="
+					+ this.empId + "&Cardid=" + URLEncoder.encode(this.cardId, "UTF-8") + "&SearchDate="
 					+ this.dateTime + "&Dutyid=" + this.dutyId;
 			System.out.println("私款查询url:::::::"+url);
 			AbHttpUtil abHttpUtil = AbHttpUtil.getInstance(this);
