@@ -51,6 +51,11 @@ public class LoginActivityTest extends StandInTest {
 		EditText pwd = (EditText) login.findViewById(R.id.userPwd);
 		pwd.setText("12!");
 		assertEquals("12", pwd.getText().toString());
+		// the bad character goes wherever it stands
+		name.setText("a#b");
+		assertEquals("ab", name.getText().toString());
+		pwd.setText("1!2");
+		assertEquals("12", pwd.getText().toString());
 		assertEquals(string(R.string.error_pwd_expr), ShadowToast.getTextOfLatestToast());
 		assertFalse(login.isFinishing());
 	}

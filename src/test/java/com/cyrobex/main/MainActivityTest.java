@@ -69,6 +69,10 @@ public class MainActivityTest extends StandInTest {
 
 		main.setLeftClickEvent();
 		assertTrue(main.getSlidingMenu().isMenuShowing());
+		// Back closes the open menu
+		main.onBackPressed();
+		assertFalse(main.getSlidingMenu().isMenuShowing());
+		main.setLeftClickEvent();
 		ListView list = (ListView) main.findViewById(R.id.left_menu).findViewById(R.id.list_menu);
 		list.performItemClick(list.getChildAt(1), 1, 1);
 		shadowOf(Looper.getMainLooper()).idle();
@@ -113,6 +117,10 @@ public class MainActivityTest extends StandInTest {
 
 		click(main, R.id.sys_setting);
 		assertEquals(SystemSettingActivity.class.getName(), nextStarted(main).getComponent().getClassName());
+
+		// a screen rebuilt from its saved state, as after a rotation, keeps its right menu
+		MainActivity turned = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup().recreate().get();
+		assertEquals("10001", ((TextView) turned.findViewById(R.id.txt_loginname)).getText().toString());
 
 		click(main, R.id.exit_account);
 		AlertDialog ask = (AlertDialog) ShadowDialog.getLatestDialog();

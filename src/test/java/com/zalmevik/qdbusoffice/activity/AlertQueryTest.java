@@ -119,6 +119,14 @@ public class AlertQueryTest extends StandInTest {
 		assertEquals("违规类型:超速", text(alert, R.id.tv_alertType));
 		assertEquals("线路:1路", text(alert, R.id.tv_routeName));
 		assertEquals("驾驶员:赵志强", text(alert, R.id.tv_driver));
+
+		// a range of days lists the alerts up to its end
+		Intent range = new Intent(app(), AlertDetailActivity.class).putExtra("alertType", "超速")
+				.putExtra("startTime", "2024-10-7").putExtra("endTime", "2024-10-8").putExtra("Buselfid", "10231");
+		ListView all = (ListView) Robolectric.buildActivity(AlertDetailActivity.class, range).setup().get()
+				.findViewById(R.id.h_list_view);
+		waitFor(() -> all.getAdapter() != null);
+		assertEquals(3, all.getCount());
 	}
 
 	@Test

@@ -66,6 +66,9 @@ public class AttendanceTest extends StandInTest {
 		assertEquals("全部路队", items((Spinner) main.findViewById(R.id.spinbus)));
 		assertFalse(main.findViewById(R.id.spinbus).isClickable());
 		assertEquals("全部线路", items((Spinner) main.findViewById(R.id.spinroad)));
+		pick(main, R.id.spincompany, 2);
+		pick(main, R.id.spinbus, 1);
+		assertEquals("全部线路,1路车,2路车,3路车", items((Spinner) main.findViewById(R.id.spinroad)));
 		pick(main, R.id.spincompany, 1);
 		assertEquals("全部路队,一路队,二路队,三路队", items((Spinner) main.findViewById(R.id.spinbus)));
 		pick(main, R.id.spinbus, 1);

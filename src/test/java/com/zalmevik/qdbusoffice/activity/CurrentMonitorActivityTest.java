@@ -90,6 +90,8 @@ public class CurrentMonitorActivityTest extends StandInTest {
 		assertEquals("车牌:鲁B10236", popup(map, R.id.pupup_text_card));
 		map.baiduMap.tapMarker(stations.get(2));
 		assertEquals("大学路", popup(map, R.id.pupup_text_name));
+		map.baiduMap.tapMarker(buses.get(1));
+		assertEquals("司机姓名:赵志强", popup(map, R.id.pupup_text_name));
 		long now = SystemClock.uptimeMillis();
 		map.onTouchEvent(MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 5, 5, 0));
 		assertNull(map.baiduMap.getInfoWindow());

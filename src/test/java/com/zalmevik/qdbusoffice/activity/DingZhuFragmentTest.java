@@ -54,6 +54,19 @@ public class DingZhuFragmentTest extends StandInTest {
 	}
 
 	@Test
+	public void aSingleReminderShowsItsRow() throws Exception {
+		MainActivity main = loginToMain("20001", "zzq123");
+		JsonArray one = new JsonArray();
+		one.add("进站停稳后再开门");
+		server.data().add("shiftReminders", one);
+		View page = ArrangeListActivityTest.openPage(main, "班前叮嘱");
+		LinearLayout rows = (LinearLayout) page.findViewById(R.id.lili2);
+		waitFor(() -> rows.getChildCount() > 0);
+		assertEquals(1, rows.getChildCount());
+		assertEquals("进站停稳后再开门", ((TextView) ((LinearLayout) rows.getChildAt(0)).getChildAt(1)).getText().toString());
+	}
+
+	@Test
 	public void noRemindersAreTold() throws Exception {
 		MainActivity main = loginToMain("20001", "zzq123");
 		server.data().add("shiftReminders", new JsonArray());

@@ -60,6 +60,8 @@ public class EditPasswordActivityTest extends StandInTest {
 	public void theClearButtonShowsWithTextAndEmptiesTheField() {
 		EditPasswordActivity edit = Robolectric.buildActivity(EditPasswordActivity.class).setup().get();
 		EditText pwd = (EditText) edit.findViewById(R.id.pwd_new);
+		pwd.setText("a!b");
+		assertEquals("ab", pwd.getText().toString());
 		pwd.setText("ab");
 		assertTrue(edit.findViewById(R.id.clearPwdNew).isShown());
 		click(edit, R.id.clearPwdNew);

@@ -146,6 +146,9 @@ public class OperatingPagesTest extends StandInTest {
 		assertEquals("25路 1 15.2 1 0 0.00", row(rows, 3));
 		assertEquals(View.GONE, rows.getAdapter().getView(0, null, rows).findViewById(R.id.op_xiangxi).getVisibility());
 		View route = rows.getAdapter().getView(2, null, rows);
+		// a reused row shows the button of its own item
+		assertEquals(View.GONE, rows.getAdapter().getView(0, rows.getAdapter().getView(2, null, rows), rows)
+				.findViewById(R.id.op_xiangxi).getVisibility());
 		WaitingBusDetailActivity detail = follow(list, route.findViewById(R.id.op_xiangxi), WaitingBusDetailActivity.class);
 		assertEquals("24路车详细信息", ((TextView) detail.findViewById(R.id.tv_title22)).getText().toString());
 		ListView trips = (ListView) detail.findViewById(R.id.opdetail_list_view);

@@ -122,11 +122,24 @@ public class PublishedActivityTest extends StandInTest {
 		shadowOf(published).receiveResult(capture.intent, Activity.RESULT_CANCELED, null);
 		assertEquals(1, ImageSelection.imagePaths.size());
 
+		// a camera that wrote no picture adds nothing
+		plus().getContentView().findViewById(R.id.item_popupwindows_camera).performClick();
+		capture = shadowOf(published).getNextStartedActivityForResult();
+		controller.pause().stop().restart();
+		shadowOf(published).receiveResult(capture.intent, Activity.RESULT_OK, null);
+		controller.resume();
+		waitFor(() -> ImageSelection.imagePaths.size() == 1 && grid.getAdapter().getCount() == 2);
+		assertEquals(1, ImageSelection.imagePaths.size());
+		assertEquals(2, grid.getAdapter().getCount());
+
 		for (int i = 2; i <= 9; i++) {
 			ImageSelection.imagePaths.add(picture("DCIM", i + ".jpg"));
 		}
 		comeBack();
-		assertEquals(View.GONE, grid.getAdapter().getView(9, null, grid).getVisibility());
+		View plusCell = grid.getAdapter().getView(9, null, grid);
+		assertEquals(View.GONE, plusCell.getVisibility());
+		// a reused cell shows its picture again
+		assertEquals(View.VISIBLE, grid.getAdapter().getView(8, plusCell, grid).getVisibility());
 	}
 
 	@Test

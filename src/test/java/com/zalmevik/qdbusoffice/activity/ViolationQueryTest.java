@@ -92,6 +92,7 @@ public class ViolationQueryTest extends StandInTest {
 		dialog.findViewById(R.id.okBtn).performClick();
 		shadowOf(Looper.getMainLooper()).idle();
 		assertEquals("2024-10-8", label(start));
+		pickDate(main, main.findViewById(R.id.change_time_end), 2024, 10, 8);
 		return main;
 	}
 
@@ -122,6 +123,10 @@ public class ViolationQueryTest extends StandInTest {
 		list = nextStarted(main);
 		assertEquals("10000000000000000000", list.getStringExtra("orgid"));
 		assertEquals("1", list.getStringExtra("orgType"));
+
+		pickDate(main, main.findViewById(R.id.change_time_end), 2024, 10, 9);
+		click(main, R.id.btnselect);
+		assertEquals("2024-10-9", nextStarted(main).getStringExtra("EndTime"));
 
 		((TextView) main.findViewById(R.id.change_time_start)).setText("");
 		ShadowToast.reset();
