@@ -18,7 +18,7 @@ class AlertTypeSelectedListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         if (fragment.alertTypes.size() > 0) {
             // pos indexes alertTypes, the list the spinner adapter was built from.
-            AleartType alertType = (AleartType) fragment.alertTypes.get(pos);
+            AleartType alertType = fragment.alertTypes.get(pos);
             // The "全部类型" entry maps to an empty id, so no type is filtered.
             if (alertType.getAlertName().equals("全部类型")) {
                 fragment.alertTypeId = "";

@@ -15,7 +15,7 @@ class BusSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		BusEx bus = (BusEx) fragment.buses.get(position);
+		BusEx bus = fragment.buses.get(position);
 		// The all-buses entry is matched by its self-ID text. "qbcl" in startDate makes the query
 		// cover the whole route.
 		if (bus.getBusselfid().equals("全部车辆")) {

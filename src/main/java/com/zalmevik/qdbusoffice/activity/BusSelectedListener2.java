@@ -17,7 +17,7 @@ class BusSelectedListener2 implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        BusEx sel = (BusEx) fragment.busList.get(position);
+        BusEx sel = fragment.busList.get(position);
         if (sel.getBusselfid().equals("全部车辆")) {
             // The earlier bus ids stay set. QueryClickListener3 checks busMode first, so they are
             // not used here.

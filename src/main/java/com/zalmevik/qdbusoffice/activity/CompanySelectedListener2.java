@@ -23,7 +23,7 @@ class CompanySelectedListener2 implements AdapterView.OnItemSelectedListener {
         if (fragment.teamList != null) {
             fragment.teamList.clear();
         }
-        OrgInfo sel = (OrgInfo) fragment.companyList.get(position);
+        OrgInfo sel = fragment.companyList.get(position);
         // The "all companies" entry is recognised by its display name, not by an id.
         if (!sel.getOrgName().equals("全部公司")) {
             // An empty orgMode means a specific company. QueryClickListener3 then looks at
@@ -43,7 +43,7 @@ class CompanySelectedListener2 implements AdapterView.OnItemSelectedListener {
             fragment.teamList.add(item);
 
             for (int i = 0; i < fragment.orgList.size(); i++) {
-                OrgInfo tmp = (OrgInfo) (fragment.orgList.get(i));
+                OrgInfo tmp = fragment.orgList.get(i);
                 // Keeps only type "3" orgs whose parent is the chosen company. Copies are added,
                 // so teamList shares no objects with allOrgs.
                 if (tmp.getOrgType().equals("3") && tmp.getParentID().equals(sel.getOrgID())) {//属于车队类型

@@ -24,7 +24,7 @@ class OrgSelectListener implements AdapterView.OnItemSelectedListener {
 			fragment.teamOrgs.clear();
 		}
 
-		OrgInfo orgInfo = (OrgInfo) fragment.companyOrgs.get(position);
+		OrgInfo orgInfo = fragment.companyOrgs.get(position);
 
 		// For a specific company, the team list is a "全部车队" entry with ID "00", followed by every
 		// type "3" org whose parent is this company. Routes stay locked until a team is picked.
@@ -42,7 +42,7 @@ class OrgSelectListener implements AdapterView.OnItemSelectedListener {
 			fragment.teamOrgs.add(oi);
 
 			for (int i = 0; i < fragment.orgList.size(); i++) {
-				OrgInfo oi2 = (OrgInfo) fragment.orgList.get(i);
+				OrgInfo oi2 = fragment.orgList.get(i);
 				// 该公司下属的车队
 				if (oi2.getOrgType().equals("3")
 						&& oi2.getParentID().equals(orgInfo.getOrgID())) {

@@ -21,7 +21,7 @@ class OrgSelectedListener2 implements AdapterView.OnItemSelectedListener {
         if (fragment.busList != null) {
             fragment.busList.clear();
         }
-        OrgInfo orgInfo = (OrgInfo) fragment.companyList.get(pos);
+        OrgInfo orgInfo = fragment.companyList.get(pos);
         // A specific company clears the "qbgs" marker and keeps its id and type for the search.
         if (!orgInfo.getOrgName().equals("全部公司")) {
             fragment.startDate = "";
@@ -36,7 +36,7 @@ class OrgSelectedListener2 implements AdapterView.OnItemSelectedListener {
             orgInfo2.setOrgName("全部车队");
             fragment.busList.add(orgInfo2);
             for (int i = 0; i < fragment.orgList.size(); i++) {
-                OrgInfo org2 = (OrgInfo) fragment.orgList.get(i);
+                OrgInfo org2 = fragment.orgList.get(i);
                 // Only type "3" orgs whose parent is the chosen company are listed, each copied
                 // into a new OrgInfo.
                 if (org2.getOrgType().equals("3")) {

@@ -17,7 +17,7 @@ class RouteSelectListener implements AdapterView.OnItemSelectedListener {
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		RouteInfoManager route = (RouteInfoManager) fragment.routes.get(position);
+		RouteInfoManager route = fragment.routes.get(position);
 		// For "全部线路", "qbxl" makes the query use the team. The bus list shrinks to a locked "全部车辆"
 		// entry.
 		if (route.getRouteName().equals("全部线路")) {

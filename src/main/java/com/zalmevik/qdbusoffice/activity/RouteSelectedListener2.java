@@ -20,7 +20,7 @@ class RouteSelectedListener2 implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        RouteInfoManager sel = (RouteInfoManager) fragment.routeList.get(position);
+        RouteInfoManager sel = fragment.routeList.get(position);
         // The placeholder is matched by name. routeMode "qbxl" makes the query use routeOrgId, the
         // team chosen earlier.
         if (sel.getRouteName().equals("全部线路")) {

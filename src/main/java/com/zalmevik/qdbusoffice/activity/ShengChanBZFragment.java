@@ -86,7 +86,7 @@ public class ShengChanBZFragment extends Fragment {
 			Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		activity = getActivity();
-		rootView = (View) inflater.inflate(R.layout.shengchanbz_layout,
+		rootView = inflater.inflate(R.layout.shengchanbz_layout,
 				container, false);
 		app = (MyApplication) this.getActivity().getApplication();
 		initViews();

@@ -18,7 +18,7 @@ class TeamSelectListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		// position indexes teamOrgs as OrgSelectListener last built it.
-		OrgInfo orgInfo = (OrgInfo) fragment.teamOrgs.get(position);
+		OrgInfo orgInfo = fragment.teamOrgs.get(position);
 
 		// The all-teams entry is matched by name, not ID. Routes shrink to "全部线路" and are locked,
 		// and "qbcd" makes the query use the company.

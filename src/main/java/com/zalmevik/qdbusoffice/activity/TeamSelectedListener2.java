@@ -20,7 +20,7 @@ class TeamSelectedListener2 implements AdapterView.OnItemSelectedListener {
 
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-        OrgInfo sel = (OrgInfo) fragment.teamList.get(position);
+        OrgInfo sel = fragment.teamList.get(position);
         // The placeholder is matched by name. teamMode "qbcd" makes the query use teamOrgId, the
         // company chosen earlier.
         if (sel.getOrgName().equals("全部车队")) {

@@ -18,7 +18,7 @@ class TypeEntrySelectedListener implements AdapterView.OnItemSelectedListener {
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
         if (fragment.typeEntries.size() > 0) {
             // pos indexes typeEntries, the list the spinner adapter was built from.
-            Typeentry typeentry = (Typeentry) fragment.typeEntries.get(pos);
+            Typeentry typeentry = fragment.typeEntries.get(pos);
             // The "全部类型" entry maps to an empty id, so no type is filtered.
             if (typeentry.getItemKey().equals("全部类型")) {
                 fragment.departmentId = "";
