@@ -16,13 +16,13 @@ class BusSelectListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		BusEx bus = fragment.buses.get(position);
-		// The all-buses entry is matched by its self-ID text. "qbcl" in startDate makes the query
+		// The all-buses entry is matched by its self-ID text. "qbcl" in busFlag makes the query
 		// cover the whole route.
 		if (bus.getBusselfid().equals("全部车辆")) {
-			fragment.startDate = "qbcl";
+			fragment.busFlag = "qbcl";
 		} else {
-			fragment.startDate = "";
-			fragment.endDate = bus.getBusid();
+			fragment.busFlag = "";
+			fragment.busId = bus.getBusid();
 			fragment.busSelfId = bus.getBusselfid();
 		}
 	}

@@ -29,9 +29,9 @@ class OrgSelectListener implements AdapterView.OnItemSelectedListener {
 		// For a specific company, the team list is a "全部车队" entry with ID "00", followed by every
 		// type "3" org whose parent is this company. Routes stay locked until a team is picked.
 		if (!orgInfo.getOrgName().equals("全部公司")) {
-			fragment.orgId = "";
-			fragment.teamId = orgInfo.getOrgID();
-			fragment.companyName = orgInfo.getOrgType();
+			fragment.companyFlag = "";
+			fragment.companyId = orgInfo.getOrgID();
+			fragment.companyType = orgInfo.getOrgType();
 			fragment.busSpinner.setClickable(true);
 			fragment.roadSpinner.setClickable(false);
 
@@ -70,7 +70,7 @@ class OrgSelectListener implements AdapterView.OnItemSelectedListener {
 			fragment.busSpinner.setAdapter(fragment.teamAdapter);
 			fragment.busSpinner.setClickable(false);
 			fragment.roadSpinner.setClickable(false);
-			fragment.orgId = "qbgs";
+			fragment.companyFlag = "qbgs";
 		}
 	}
 

@@ -26,7 +26,7 @@ class QueryClickListener4 implements View.OnClickListener {
 					.toString().trim());
 
 			// All companies: query by the logged-in app's org and type.
-			if (fragment.orgId.equals("qbgs")) {
+			if (fragment.companyFlag.equals("qbgs")) {
 				intent.putExtra("orgid", fragment.app.orgId);
 				intent.putExtra("orgType", fragment.app.orgType);
 				intent.putExtra("routeid", "");
@@ -35,11 +35,11 @@ class QueryClickListener4 implements View.OnClickListener {
 				intent.setClass(fragment.activity, ShengChanListActivity.class);
 				fragment.startActivity(intent);
 			} else {
-				// All teams of a company: query by the company ID and type kept in teamId and
-				// companyName.
+				// All teams of a company: query by the company ID and type kept in companyId and
+				// companyType.
 				if (fragment.teamFlag.equals("qbcd")) {
-					intent.putExtra("orgid", fragment.teamId);
-					intent.putExtra("orgType", fragment.companyName);
+					intent.putExtra("orgid", fragment.companyId);
+					intent.putExtra("orgType", fragment.companyType);
 					intent.putExtra("routeid", "");
 					intent.putExtra("busid", "");
 
@@ -48,11 +48,11 @@ class QueryClickListener4 implements View.OnClickListener {
 					fragment.startActivity(intent);
 
 				} else {
-					// All routes of a team: query by the team ID and type kept in teamName and
-					// routeId.
-					if (fragment.routeName.equals("qbxl")) {
-						intent.putExtra("orgid", fragment.teamName);
-						intent.putExtra("orgType", fragment.routeId);
+					// All routes of a team: query by the team ID and type kept in teamId and
+					// teamType.
+					if (fragment.routeFlag.equals("qbxl")) {
+						intent.putExtra("orgid", fragment.teamId);
+						intent.putExtra("orgType", fragment.teamType);
 						intent.putExtra("routeid", "");
 						intent.putExtra("busid", "");
 
@@ -62,13 +62,13 @@ class QueryClickListener4 implements View.OnClickListener {
 
 					} else {
 						// 如果为全部车辆
-						if (fragment.startDate.equals("qbcl")) {
+						if (fragment.busFlag.equals("qbcl")) {
 							// routeid参数传递线路自身的id
 							intent.putExtra("orgid", "");
 							intent.putExtra("orgType", "");
-							intent.putExtra("routeid", fragment.busId);
+							intent.putExtra("routeid", fragment.routeId);
 							intent.putExtra("routeName",
-									fragment.busDisplayName);
+									fragment.routeName);
 							intent.putExtra("busid", "");
 
 							intent.setClass(fragment.activity,
@@ -78,13 +78,13 @@ class QueryClickListener4 implements View.OnClickListener {
 							// Without a bus ID this sends the same route query as all buses. With
 							// one, only busid and busfid identify the bus, and the route fields
 							// are blank.
-							if (fragment.endDate == null
-									|| fragment.endDate.equals("")) {
+							if (fragment.busId == null
+									|| fragment.busId.equals("")) {
 								intent.putExtra("orgid", "");
 								intent.putExtra("orgType", "");
-								intent.putExtra("routeid", fragment.busId);
+								intent.putExtra("routeid", fragment.routeId);
 								intent.putExtra("routeName",
-										fragment.busDisplayName);
+										fragment.routeName);
 								intent.putExtra("busid", "");
 
 								intent.setClass(fragment.activity,
@@ -97,7 +97,7 @@ class QueryClickListener4 implements View.OnClickListener {
 								intent.putExtra("routeid", "");
 								intent.putExtra("routeName", "");
 								intent.putExtra("busfid", fragment.busSelfId);
-								intent.putExtra("busid", fragment.endDate);
+								intent.putExtra("busid", fragment.busId);
 
 								intent.setClass(fragment.activity,
 										ShengChanListActivity.class);

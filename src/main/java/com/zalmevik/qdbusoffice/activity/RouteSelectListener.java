@@ -21,7 +21,7 @@ class RouteSelectListener implements AdapterView.OnItemSelectedListener {
 		// For "全部线路", "qbxl" makes the query use the team. The bus list shrinks to a locked "全部车辆"
 		// entry.
 		if (route.getRouteName().equals("全部线路")) {
-			fragment.routeName = "qbxl";
+			fragment.routeFlag = "qbxl";
 
 			// Only clearing is guarded; the add below needs buses to exist.
 			if (fragment.buses != null && fragment.buses.size() > 0) {
@@ -41,13 +41,13 @@ class RouteSelectListener implements AdapterView.OnItemSelectedListener {
 			fragment.busIdSpinner.setClickable(false);
 
 		} else {
-			// A real route keeps its ID in busId and its name in busDisplayName, then fetches its
+			// A real route keeps its ID in routeId and its name in routeName, then fetches its
 			// buses.
 			fragment.busIdSpinner.setClickable(true);
-			fragment.routeName = "";
-			fragment.busId = route.getRouteId();
-			fragment.busDisplayName = route.getRouteName();
-			fragment.loadBuses(fragment.busId);
+			fragment.routeFlag = "";
+			fragment.routeId = route.getRouteId();
+			fragment.routeName = route.getRouteName();
+			fragment.loadBuses(fragment.routeId);
 		}
 	}
 

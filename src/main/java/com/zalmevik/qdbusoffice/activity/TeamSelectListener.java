@@ -39,11 +39,11 @@ class TeamSelectListener implements AdapterView.OnItemSelectedListener {
 			fragment.teamFlag = "qbcd";
 
 		} else {
-			// A real team clears the flag, keeps its ID and type in teamName and routeId, and
+			// A real team clears the flag, keeps its ID and type in teamId and teamType, and
 			// fetches its routes.
 			fragment.teamFlag = "";
-			fragment.teamName = orgInfo.getOrgID();
-			fragment.routeId = orgInfo.getOrgType();
+			fragment.teamId = orgInfo.getOrgID();
+			fragment.teamType = orgInfo.getOrgType();
 			fragment.roadSpinner.setClickable(true);
 			String orgid = orgInfo.getOrgID();
 			fragment.loadRoutes(orgid);
