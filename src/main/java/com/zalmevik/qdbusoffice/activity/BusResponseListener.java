@@ -65,8 +65,8 @@ class BusResponseListener extends AbStringHttpResponseListener {
 			fragment.buses.addAll(fragment.busInfos);
 		}
 		
-		fragment.orgAdapter = new BusAdapter(fragment.getActivity(), fragment.buses);
-		fragment.busIdSpinner.setAdapter(fragment.orgAdapter);
+		fragment.busAdapter = new BusAdapter(fragment.getActivity(), fragment.buses);
+		fragment.busIdSpinner.setAdapter(fragment.busAdapter);
 	}
 	
 }

@@ -17,13 +17,13 @@ class BusSelectedListener implements AdapterView.OnItemSelectedListener{
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
 		BusEx bus = fragment.buses.get(position);
-		// "qbcl" means all buses on the chosen route. Otherwise selectedTeamId and selectedBusFid
+		// "qbcl" means all buses on the chosen route. Otherwise busId and selectedBusFid
 		// hold the bus ID and busselfid for a single-bus query.
 		if(bus.getBusselfid().equals("全部车辆")){
-			fragment.selectedCompanyId = "qbcl";
+			fragment.busFlag = "qbcl";
 		}else{
-			fragment.selectedCompanyId = "";
-			fragment.selectedTeamId = bus.getBusid();
+			fragment.busFlag = "";
+			fragment.busId = bus.getBusid();
 			fragment.selectedBusFid = bus.getBusselfid();
 		}
 		

@@ -29,11 +29,11 @@ class OrgSelectedListener implements AdapterView.OnItemSelectedListener {
 		final OrgInfo orgInfo = fragment.companyList.get(position);
 		if (!orgInfo.getOrgName().equals("全部公司")) {
 
-			// An empty companyId means one company is chosen. busNumber and busIdText hold that
+			// An empty companyFlag means one company is chosen. companyId and companyType hold that
 			// company's org ID and type for the query.
-			fragment.companyId = "";
-			fragment.busNumber = orgInfo.getOrgID();
-			fragment.busIdText = orgInfo.getOrgType();
+			fragment.companyFlag = "";
+			fragment.companyId = orgInfo.getOrgID();
+			fragment.companyType = orgInfo.getOrgType();
 
 			fragment.busSpinner.setClickable(true);
 			fragment.roadSpinner.setClickable(false);
@@ -80,7 +80,7 @@ class OrgSelectedListener implements AdapterView.OnItemSelectedListener {
 			fragment.roadSpinner.setClickable(false);
 
 			// "qbgs" makes the query use the app's own org and ignore team, route and bus.
-			fragment.companyId = "qbgs";
+			fragment.companyFlag = "qbgs";
 		}
 	}
 

@@ -22,7 +22,7 @@ class QueryClickListener implements View.OnClickListener {
 			intent.putExtra("StartTime", fragment.startTimeText.getText().toString().trim());
 			intent.putExtra("EndTime", fragment.endTimeText.getText().toString().trim());
 			// With "qbgs", the app's own org is sent and any team, route or bus choice is ignored.
-			if (fragment.companyId.equals("qbgs")) {
+			if (fragment.companyFlag.equals("qbgs")) {
 				intent.putExtra("orgid", fragment.app.orgId);
 				intent.putExtra("orgType", fragment.app.orgType);
 				intent.putExtra("routeid", "");
@@ -31,29 +31,29 @@ class QueryClickListener implements View.OnClickListener {
 				intent.setClass(fragment.activity, CaiLiaoListActivity.class);  
 				fragment.startActivity(intent);
 			} else {
-				if (fragment.teamId.equals("qbcd")) {
-					intent.putExtra("orgid", fragment.busNumber);
-					intent.putExtra("orgType", fragment.busIdText);
+				if (fragment.teamFlag.equals("qbcd")) {
+					intent.putExtra("orgid", fragment.companyId);
+					intent.putExtra("orgType", fragment.companyType);
 					intent.putExtra("routeid", "");
 					intent.putExtra("busid", "");
 					intent.putExtra("wareHouseId", fragment.selectedWarehouse);
 					intent.setClass(fragment.activity, CaiLiaoListActivity.class);  
 					fragment.startActivity(intent);
 				} else {
-					if (fragment.routeId.equals("qbxl")) {
-						intent.putExtra("orgid", fragment.roadName);
-						intent.putExtra("orgType", fragment.driverName);
+					if (fragment.routeFlag.equals("qbxl")) {
+						intent.putExtra("orgid", fragment.teamId);
+						intent.putExtra("orgType", fragment.teamType);
 						intent.putExtra("routeid", "");
 						intent.putExtra("busid", "");
 						intent.putExtra("wareHouseId", fragment.selectedWarehouse);
 						intent.setClass(fragment.activity, CaiLiaoListActivity.class);  
 						fragment.startActivity(intent);
 					} else {
-						if(fragment.selectedCompanyId.equals("qbcl")){
+						if(fragment.busFlag.equals("qbcl")){
 							intent.putExtra("orgid", "");
 							intent.putExtra("orgType", "");
-							intent.putExtra("routeid", fragment.startDateText);
-							intent.putExtra("routeName", fragment.endDateText);
+							intent.putExtra("routeid", fragment.routeId);
+							intent.putExtra("routeName", fragment.routeName);
 							intent.putExtra("busid", "");
 							intent.putExtra("wareHouseId", fragment.selectedWarehouse);
 							intent.setClass(fragment.activity, CaiLiaoListActivity.class);  
@@ -61,21 +61,21 @@ class QueryClickListener implements View.OnClickListener {
 						}else{
 							// A chosen bus with an empty ID falls back to the route-scoped query,
 							// the same as all buses.
-							if(fragment.selectedTeamId!=null && !fragment.selectedTeamId.equals("")){
+							if(fragment.busId!=null && !fragment.busId.equals("")){
 								intent.putExtra("orgid","");
 								intent.putExtra("orgType","");
 								intent.putExtra("routeid", "");
 								intent.putExtra("routeName","");
 								intent.putExtra("busfid", fragment.selectedBusFid);
-								intent.putExtra("busid", fragment.selectedTeamId);
+								intent.putExtra("busid", fragment.busId);
 								intent.putExtra("wareHouseId", fragment.selectedWarehouse);
 								intent.setClass(fragment.activity, CaiLiaoListActivity.class);  
 								fragment.startActivity(intent);  
 							}else{
 								intent.putExtra("orgid", "");
 								intent.putExtra("orgType", "");
-								intent.putExtra("routeid", fragment.startDateText);
-								intent.putExtra("routeName", fragment.endDateText);
+								intent.putExtra("routeid", fragment.routeId);
+								intent.putExtra("routeName", fragment.routeName);
 								intent.putExtra("busid", "");
 								intent.putExtra("wareHouseId", fragment.selectedWarehouse);
 								intent.setClass(fragment.activity, CaiLiaoListActivity.class);  

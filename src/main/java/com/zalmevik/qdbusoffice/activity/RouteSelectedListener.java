@@ -22,7 +22,7 @@ class RouteSelectedListener implements AdapterView.OnItemSelectedListener {
 		// "qbxl" scopes the query to the team. The bus list is reset to the placeholder alone and
 		// locked, with no request.
 		if (routeInfo.getRouteName().equals("全部线路")) {
-			fragment.routeId = "qbxl";
+			fragment.routeFlag = "qbxl";
 			if (fragment.buses != null && fragment.buses.size() > 0) {
 				fragment.buses.clear();
 			}
@@ -33,17 +33,17 @@ class RouteSelectedListener implements AdapterView.OnItemSelectedListener {
 			bus.setProductid("");
 			bus.setRouteid("");
 			fragment.buses.add(0, bus);
-			fragment.orgAdapter = new BusAdapter(fragment.getActivity(), fragment.buses);
-			fragment.busIdSpinner.setAdapter(fragment.orgAdapter);
+			fragment.busAdapter = new BusAdapter(fragment.getActivity(), fragment.buses);
+			fragment.busIdSpinner.setAdapter(fragment.busAdapter);
 			fragment.busIdSpinner.setClickable(false);
 		}else{
 			fragment.busIdSpinner.setClickable(true);
-			fragment.routeId = "";
-			// startDateText and endDateText hold the route ID and route name. QueryClickListener
+			fragment.routeFlag = "";
+			// routeId and routeName hold the route ID and route name. QueryClickListener
 			// sends them as routeid and routeName.
-			fragment.startDateText = routeInfo.getRouteId();
-			fragment.endDateText = routeInfo.getRouteName();
-			 fragment.loadBuses(fragment.startDateText);
+			fragment.routeId = routeInfo.getRouteId();
+			fragment.routeName = routeInfo.getRouteName();
+			 fragment.loadBuses(fragment.routeId);
 		}
 	}
 

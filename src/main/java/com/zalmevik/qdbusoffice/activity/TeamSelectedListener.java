@@ -23,7 +23,7 @@ class TeamSelectedListener implements AdapterView.OnItemSelectedListener {
 			long id) {
 		final OrgInfo orgInfo = fragment.teamList.get(position);
 		// The team placeholder resets routes to "全部线路" alone, with no request, and locks the route
-		// spinner. teamId "qbcd" scopes the query to the company.
+		// spinner. teamFlag "qbcd" scopes the query to the company.
 		if (orgInfo.getOrgName().equals("全部车队")) {
 
 			if (fragment.routes != null && fragment.routes.size() > 0) {
@@ -39,13 +39,13 @@ class TeamSelectedListener implements AdapterView.OnItemSelectedListener {
 			fragment.roadSpinner.setAdapter(fragment.busRouteAdapter);
 
 			fragment.roadSpinner.setClickable(false);
-			fragment.teamId = "qbcd";
+			fragment.teamFlag = "qbcd";
 		} else {
-			fragment.teamId = "";
-			// roadName and driverName hold the team's org ID and type. They are used when the
+			fragment.teamFlag = "";
+			// teamId and teamType hold the team's org ID and type. They are used when the
 			// route is left at all routes.
-			fragment.roadName = orgInfo.getOrgID();
-			fragment.driverName = orgInfo.getOrgType();
+			fragment.teamId = orgInfo.getOrgID();
+			fragment.teamType = orgInfo.getOrgType();
 			fragment.roadSpinner.setClickable(true);
 			String orgId = orgInfo.getOrgID();
 			fragment.loadRoutes(orgId);
