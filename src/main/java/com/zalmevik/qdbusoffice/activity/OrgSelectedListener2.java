@@ -24,9 +24,9 @@ class OrgSelectedListener2 implements AdapterView.OnItemSelectedListener {
         OrgInfo orgInfo = fragment.companyList.get(pos);
         // A specific company clears the "qbgs" marker and keeps its id and type for the search.
         if (!orgInfo.getOrgName().equals("全部公司")) {
-            fragment.startDate = "";
-            fragment.busId = orgInfo.getOrgID();
-            fragment.roadId = orgInfo.getOrgType();
+            fragment.companyFlag = "";
+            fragment.companyId = orgInfo.getOrgID();
+            fragment.companyType = orgInfo.getOrgType();
             fragment.busSpinner.setClickable(true);
             fragment.roadSpinner.setClickable(false);
             // The leading "全部车队" entry gets id "00" here, but "" in the all-companies branch.
@@ -67,7 +67,7 @@ class OrgSelectedListener2 implements AdapterView.OnItemSelectedListener {
             fragment.roadSpinner.setClickable(false);
             // "qbgs" makes the search send the app-wide org values; both spinners are made not
             // clickable.
-            fragment.startDate = "qbgs";
+            fragment.companyFlag = "qbgs";
         }
     }
 

@@ -29,32 +29,32 @@ class SearchClickListener3 implements View.OnClickListener {
                 searchIntent.putExtra("StartTime", startTime);
                 searchIntent.putExtra("EndTime", endTime);
                 searchIntent.putExtra("AlertType", fragment.alertTypeId);
-                searchIntent.putExtra("SequenceType", fragment.departmentId);
+                searchIntent.putExtra("SequenceType", fragment.sequenceType);
                 searchIntent.putExtra("chkIsAll", fragment.statusValue);
-                // The org extras come from the first marker that matches. "qbgs" in startDate
-                // sends the app-wide values, "qbcd" in endDate sends busId and roadId, and "qbxl"
-                // in companyId sends serviceType and filterType. Otherwise only routeid is sent,
-                // taken from keyword.
-                if (fragment.startDate.equals("qbgs")) {
+                // The org extras come from the first marker that matches. "qbgs" in companyFlag
+                // sends the app-wide values, "qbcd" in teamFlag sends companyId and companyType, and
+                // "qbxl" in routeFlag sends teamId and teamType. Otherwise only routeid is sent,
+                // taken from routeId.
+                if (fragment.companyFlag.equals("qbgs")) {
                     searchIntent.putExtra("orgid", fragment.app.orgId);
                     searchIntent.putExtra("orgType", fragment.app.orgType);
                     // routeid is empty whenever org values are sent, and orgid and orgType are
                     // empty when routeid is sent.
                     searchIntent.putExtra("routeid", "");
                 } else {
-                    if (fragment.endDate.equals("qbcd")) {
-                        searchIntent.putExtra("orgid", fragment.busId);
-                        searchIntent.putExtra("orgType", fragment.roadId);
+                    if (fragment.teamFlag.equals("qbcd")) {
+                        searchIntent.putExtra("orgid", fragment.companyId);
+                        searchIntent.putExtra("orgType", fragment.companyType);
                         searchIntent.putExtra("routeid", "");
                     } else {
-                        if (fragment.companyId.equals("qbxl")) {
-                            searchIntent.putExtra("orgid", fragment.serviceType);
-                            searchIntent.putExtra("orgType", fragment.filterType);
+                        if (fragment.routeFlag.equals("qbxl")) {
+                            searchIntent.putExtra("orgid", fragment.teamId);
+                            searchIntent.putExtra("orgType", fragment.teamType);
                             searchIntent.putExtra("routeid", "");
                         } else {
                             searchIntent.putExtra("orgid", "");
                             searchIntent.putExtra("orgType", "");
-                            searchIntent.putExtra("routeid", fragment.keyword);
+                            searchIntent.putExtra("routeid", fragment.routeId);
                         }
                     }
                 }

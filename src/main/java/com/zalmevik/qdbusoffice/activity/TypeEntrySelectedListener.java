@@ -6,7 +6,7 @@ import android.widget.AdapterView;
 import com.zalmevik.qdbusoffice.model.Typeentry;
 
 /**
- * Maps the selected type entry to departmentId, which the search sends as SequenceType.
+ * Maps the selected type entry to sequenceType, which the search sends as SequenceType.
  */
 class TypeEntrySelectedListener implements AdapterView.OnItemSelectedListener {
     final ViolationsBusFragment fragment;
@@ -21,9 +21,9 @@ class TypeEntrySelectedListener implements AdapterView.OnItemSelectedListener {
             Typeentry typeentry = fragment.typeEntries.get(pos);
             // The "全部类型" entry maps to an empty id, so no type is filtered.
             if (typeentry.getItemKey().equals("全部类型")) {
-                fragment.departmentId = "";
+                fragment.sequenceType = "";
             } else {
-                fragment.departmentId = typeentry.getItemValue();
+                fragment.sequenceType = typeentry.getItemValue();
             }
         }
     }

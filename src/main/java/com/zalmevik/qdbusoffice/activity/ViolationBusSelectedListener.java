@@ -22,7 +22,7 @@ class ViolationBusSelectedListener implements AdapterView.OnItemSelectedListener
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		OrgInfo sel = fragment.busList.get(position);
 		if (sel.getOrgName().equals("全部车队")) {
-			fragment.endDate = "qbcd";
+			fragment.teamFlag = "qbcd";
 			fragment.routeInfos.clear();
 			RouteInfoManager item = new RouteInfoManager();
 			item.setOrgid("");
@@ -33,9 +33,9 @@ class ViolationBusSelectedListener implements AdapterView.OnItemSelectedListener
 			fragment.roadSpinner.setAdapter(fragment.serviceTypeAdapter);
 			fragment.roadSpinner.setClickable(false);
 		} else {
-			fragment.endDate = "";
-			fragment.serviceType = sel.getOrgID();
-			fragment.filterType = sel.getOrgType();
+			fragment.teamFlag = "";
+			fragment.teamId = sel.getOrgID();
+			fragment.teamType = sel.getOrgType();
 			fragment.roadSpinner.setClickable(true);
 			fragment.loadRoutes(sel.getOrgID());
 		}

@@ -7,7 +7,7 @@ import com.zalmevik.qdbusoffice.model.RouteInfoManager;
 
 /**
  * Route spinner handler of ViolationsBusFragment. "全部线路" sets the "qbxl" marker; a route becomes
- * the keyword that the search sends as routeid.
+ * the routeId that the search sends as routeid.
  */
 class ViolationRoadSelectedListener implements AdapterView.OnItemSelectedListener {
 	final ViolationsBusFragment fragment;
@@ -20,10 +20,10 @@ class ViolationRoadSelectedListener implements AdapterView.OnItemSelectedListene
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
 		RouteInfoManager sel = fragment.routeInfos.get(position);
 		if (sel.getRouteName().equals("全部线路")) {
-			fragment.companyId = "qbxl";
+			fragment.routeFlag = "qbxl";
 		} else {
-			fragment.companyId = "";
-			fragment.keyword = sel.getRouteId();
+			fragment.routeFlag = "";
+			fragment.routeId = sel.getRouteId();
 		}
 	}
 

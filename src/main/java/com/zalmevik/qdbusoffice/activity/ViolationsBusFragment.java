@@ -80,19 +80,19 @@ public class ViolationsBusFragment extends Fragment {
     RouteSpinnerAdapter serviceTypeAdapter = null;
     List<RouteInfoManager> routeInfos = new ArrayList<RouteInfoManager>();
     List<RouteInfoManager> routeList = null;
-    String startDate = "";
-    String endDate = "";
+    String companyFlag = "";
+    String teamFlag = "";
+    String routeFlag = "";
     String companyId = "";
-    String busId = "";
-    String roadId = "";
-    String serviceType = "";
-    String filterType = "";
-    String keyword = "";
+    String companyType = "";
+    String teamId = "";
+    String teamType = "";
+    String routeId = "";
     private int companyOrgCount = 0;
     List<AleartType> alertTypes = new ArrayList<AleartType>();
     String alertTypeId = "";
     String statusValue = "0";
-    String departmentId = "";
+    String sequenceType = "";
     List<Typeentry> typeEntries = new ArrayList<Typeentry>();
 
 
