@@ -46,8 +46,8 @@ class AlertTypeResponseListener extends AbStringHttpResponseListener {
                 alertType.setAlertValue("");
                 alertType.setAlertName("全部类型");
                 fragment.alertTypes.add(alertType);
-                fragment.routeAdapter = new AlertTypeAdapter(fragment.getActivity(), fragment.alertTypes);
-                fragment.filterSpinner.setAdapter(fragment.routeAdapter);
+                fragment.alertTypeAdapter = new AlertTypeAdapter(fragment.getActivity(), fragment.alertTypes);
+                fragment.filterSpinner.setAdapter(fragment.alertTypeAdapter);
             }
         }
     }

@@ -17,9 +17,9 @@ class OrgSelectedListener2 implements AdapterView.OnItemSelectedListener {
     }
 
     public void onItemSelected(AdapterView<?> parent, View view, int pos, long id) {
-        // busList is cleared before it is refilled, so each pick starts a fresh fleet list.
-        if (fragment.busList != null) {
-            fragment.busList.clear();
+        // teamList is cleared before it is refilled, so each pick starts a fresh fleet list.
+        if (fragment.teamList != null) {
+            fragment.teamList.clear();
         }
         OrgInfo orgInfo = fragment.companyList.get(pos);
         // A specific company clears the "qbgs" marker and keeps its id and type for the search.
@@ -34,7 +34,7 @@ class OrgSelectedListener2 implements AdapterView.OnItemSelectedListener {
             orgInfo2.setOrgID("00");
             orgInfo2.setParentID("-11");
             orgInfo2.setOrgName("全部车队");
-            fragment.busList.add(orgInfo2);
+            fragment.teamList.add(orgInfo2);
             for (int i = 0; i < fragment.orgList.size(); i++) {
                 OrgInfo org2 = fragment.orgList.get(i);
                 // Only type "3" orgs whose parent is the chosen company are listed, each copied
@@ -46,12 +46,12 @@ class OrgSelectedListener2 implements AdapterView.OnItemSelectedListener {
                         orgInfo3.setOrgName(org2.getOrgName());
                         orgInfo3.setParentID(org2.getParentID());
                         orgInfo3.setOrgType(org2.getOrgType());
-                        fragment.busList.add(orgInfo3);
+                        fragment.teamList.add(orgInfo3);
                     }
                 }
             }
-            fragment.busAdapter = new OrgInfoAdapter(fragment.activity, fragment.busList);
-            fragment.busSpinner.setAdapter(fragment.busAdapter);
+            fragment.teamAdapter = new OrgInfoAdapter(fragment.activity, fragment.teamList);
+            fragment.busSpinner.setAdapter(fragment.teamAdapter);
             // loading is reset only in this branch.
             fragment.loading = false;
         } else {
@@ -59,9 +59,9 @@ class OrgSelectedListener2 implements AdapterView.OnItemSelectedListener {
             orgInfo4.setOrgID("");
             orgInfo4.setParentID("-11");
             orgInfo4.setOrgName("全部车队");
-            fragment.busList.add(orgInfo4);
-            fragment.busAdapter = new OrgInfoAdapter(fragment.activity, fragment.busList);
-            fragment.busSpinner.setAdapter(fragment.busAdapter);
+            fragment.teamList.add(orgInfo4);
+            fragment.teamAdapter = new OrgInfoAdapter(fragment.activity, fragment.teamList);
+            fragment.busSpinner.setAdapter(fragment.teamAdapter);
 
             fragment.busSpinner.setClickable(false);
             fragment.roadSpinner.setClickable(false);

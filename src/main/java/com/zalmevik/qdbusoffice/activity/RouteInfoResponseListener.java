@@ -46,8 +46,8 @@ class RouteInfoResponseListener extends AbStringHttpResponseListener {
         if (fragment.routeList != null) {
             fragment.routeInfos.addAll(fragment.routeList);
         }
-        fragment.serviceTypeAdapter = new RouteSpinnerAdapter(fragment.getActivity(), fragment.routeInfos);
-        fragment.roadSpinner.setAdapter(fragment.serviceTypeAdapter);
+        fragment.routeAdapter = new RouteSpinnerAdapter(fragment.getActivity(), fragment.routeInfos);
+        fragment.roadSpinner.setAdapter(fragment.routeAdapter);
 
     }
 

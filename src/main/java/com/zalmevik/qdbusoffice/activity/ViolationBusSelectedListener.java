@@ -20,7 +20,7 @@ class ViolationBusSelectedListener implements AdapterView.OnItemSelectedListener
 
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
-		OrgInfo sel = fragment.busList.get(position);
+		OrgInfo sel = fragment.teamList.get(position);
 		if (sel.getOrgName().equals("全部车队")) {
 			fragment.teamFlag = "qbcd";
 			fragment.routeInfos.clear();
@@ -29,8 +29,8 @@ class ViolationBusSelectedListener implements AdapterView.OnItemSelectedListener
 			item.setRouteId("");
 			item.setRouteName("全部线路");
 			fragment.routeInfos.add(item);
-			fragment.serviceTypeAdapter = new RouteSpinnerAdapter(fragment.getActivity(), fragment.routeInfos);
-			fragment.roadSpinner.setAdapter(fragment.serviceTypeAdapter);
+			fragment.routeAdapter = new RouteSpinnerAdapter(fragment.getActivity(), fragment.routeInfos);
+			fragment.roadSpinner.setAdapter(fragment.routeAdapter);
 			fragment.roadSpinner.setClickable(false);
 		} else {
 			fragment.teamFlag = "";

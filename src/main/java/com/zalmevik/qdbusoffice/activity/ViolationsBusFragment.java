@@ -62,22 +62,22 @@ public class ViolationsBusFragment extends Fragment {
     private String selectedBusId = "";
     List<OrgInfo> orgList = null;
     List<OrgInfo> companyList = new ArrayList<OrgInfo>();
-    List<OrgInfo> busList = new ArrayList<OrgInfo>();
+    List<OrgInfo> teamList = new ArrayList<OrgInfo>();
     private CompanyAdapter companyAdapter = null;
-    OrgInfoAdapter busAdapter = null;
-    AlertTypeAdapter routeAdapter = null;
+    OrgInfoAdapter teamAdapter = null;
+    AlertTypeAdapter alertTypeAdapter = null;
     /**
      * Dates are shown as yyyy-MM-dd: four-digit year, then two-digit month and day.
      * SimpleDateFormat is not thread-safe, so keep its use on the UI thread.
      */
     private SimpleDateFormat dateFormat = new SimpleDateFormat("yyyy-MM-dd");
     /**
-     * Only initViews fills these counts. companyCount counts type "2" entries, busCount counts
+     * Only initViews fills these counts. companyCount counts type "2" entries, teamCount counts
      * type "3" and companyOrgCount counts type "1". Together they decide which spinners show.
      */
     private int companyCount = 0;
-    private int busCount = 0;
-    RouteSpinnerAdapter serviceTypeAdapter = null;
+    private int teamCount = 0;
+    RouteSpinnerAdapter routeAdapter = null;
     List<RouteInfoManager> routeInfos = new ArrayList<RouteInfoManager>();
     List<RouteInfoManager> routeList = null;
     String companyFlag = "";
@@ -163,7 +163,7 @@ public class ViolationsBusFragment extends Fragment {
                 OrgInfo orgInfo2;
 
                 if (orgInfo.getOrgType().equals("2")) {
-                    // Copies are added, so changes to companyList or busList entries leave the
+                    // Copies are added, so changes to companyList or teamList entries leave the
                     // app's org list untouched.
                     orgInfo2 = new OrgInfo();
                     orgInfo2.setOrgID(orgInfo.getOrgID());
@@ -178,8 +178,8 @@ public class ViolationsBusFragment extends Fragment {
                     orgInfo2.setOrgType(orgInfo.getOrgType());
                     orgInfo2.setOrgName(orgInfo.getOrgName());
                     orgInfo2.setParentID(orgInfo.getParentID());
-                    this.busList.add(orgInfo2);
-                    this.busCount += 1;
+                    this.teamList.add(orgInfo2);
+                    this.teamCount += 1;
                 }
             }
 
@@ -188,12 +188,12 @@ public class ViolationsBusFragment extends Fragment {
             if (this.companyOrgCount == 0) {
                 if (this.companyCount == 0) {
                     this.companySpinner.setVisibility(View.GONE);
-                    if (this.busCount == 0) {
+                    if (this.teamCount == 0) {
                         this.busSpinner.setVisibility(View.GONE);
-                    } else if (this.busCount > 0) {
+                    } else if (this.teamCount > 0) {
                         // No all-fleets row is added here, so position 0 is the first real fleet.
-                        this.busAdapter = new OrgInfoAdapter(this.activity, this.busList);
-                        this.busSpinner.setAdapter(this.busAdapter);
+                        this.teamAdapter = new OrgInfoAdapter(this.activity, this.teamList);
+                        this.busSpinner.setAdapter(this.teamAdapter);
                     }
                 } else if (this.companyCount > 0) {
                     this.companySpinner.setVisibility(View.VISIBLE);
@@ -206,9 +206,9 @@ public class ViolationsBusFragment extends Fragment {
                     orgInfo.setOrgID("00");
                     orgInfo.setParentID("-11");
                     orgInfo.setOrgName("全部车队");
-                    this.busList.add(0, orgInfo);
-                    this.busAdapter = new OrgInfoAdapter(this.activity, this.busList);
-                    this.busSpinner.setAdapter(this.busAdapter);
+                    this.teamList.add(0, orgInfo);
+                    this.teamAdapter = new OrgInfoAdapter(this.activity, this.teamList);
+                    this.busSpinner.setAdapter(this.teamAdapter);
 
                 }
             } else if (this.companyOrgCount > 0) {
@@ -221,7 +221,7 @@ public class ViolationsBusFragment extends Fragment {
                 this.companyList.add(0, orgInfo);
                 if (this.companyCount == 0) {
                     this.companySpinner.setVisibility(View.GONE);
-                    if (this.busCount == 0) {
+                    if (this.teamCount == 0) {
                         this.busSpinner.setVisibility(View.GONE);
                     } else {
                         this.busSpinner.setVisibility(View.VISIBLE);
@@ -231,9 +231,9 @@ public class ViolationsBusFragment extends Fragment {
                         orgInfo2.setOrgID("00");
                         orgInfo2.setParentID("-11");
                         orgInfo2.setOrgName("全部车队");
-                        this.busList.add(0, orgInfo2);
-                        this.busAdapter = new OrgInfoAdapter(this.activity, this.busList);
-                        this.busSpinner.setAdapter(this.busAdapter);
+                        this.teamList.add(0, orgInfo2);
+                        this.teamAdapter = new OrgInfoAdapter(this.activity, this.teamList);
+                        this.busSpinner.setAdapter(this.teamAdapter);
                     }
                 } else if (this.companyCount > 0) {
                     // No bus adapter is set in this branch.
