@@ -118,9 +118,9 @@ public class ViolationsBusFragment extends Fragment {
      */
     private void loadAlertTypes() {
         // The reply goes to AlertTypeResponseListener, which holds a reference to this fragment.
-        String str = "http://203.0.113.10:1002/OfficeServiceQ/Query_GetAlertTypeList";
-        System.out.println("登录的url:::::::" + str);
-        AbHttpUtil.getInstance(this.getActivity()).get(str, new AlertTypeResponseListener(this));
+        String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_GetAlertTypeList";
+        System.out.println("登录的url:::::::" + url);
+        AbHttpUtil.getInstance(this.getActivity()).get(url, new AlertTypeResponseListener(this));
     }
 
     /**
@@ -253,9 +253,9 @@ public class ViolationsBusFragment extends Fragment {
      */
     private void loadServiceTypes() {
         // Only typeName carries a value; key, value and parentid are sent empty.
-        String str2 = "http://203.0.113.10:1002/OfficeServiceQ/Query_GetTypeEntry/?typeName=SERVICETYPE&key=" + "" + "&value=" + "" + "&parentid=" + "";
-        System.out.println("司机端车辆违规的营运类型url:::::::" + str2);
-        AbHttpUtil.getInstance(getActivity()).get(str2, new TypeEntryResponseListener(this));
+        String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_GetTypeEntry/?typeName=SERVICETYPE&key=" + "" + "&value=" + "" + "&parentid=" + "";
+        System.out.println("司机端车辆违规的营运类型url:::::::" + url);
+        AbHttpUtil.getInstance(getActivity()).get(url, new TypeEntryResponseListener(this));
     }
 
     /**
@@ -274,12 +274,12 @@ public class ViolationsBusFragment extends Fragment {
     /**
      * 根据机构加载线路
      */
-    final void loadRoutes(String str) {
+    final void loadRoutes(String orgId) {
         // The given org id becomes the OrgID parameter, and RouteInfoResponseListener handles the
         // reply. The method is package-private so that listener classes in this package can call
         // it.
-        str = "http://203.0.113.10:1002/OfficeServiceQ/Query_GetRouteByOrgID/?OrgID=" + str;
-        System.out.println("登录的url:::::::" + str);
-        AbHttpUtil.getInstance(this.getActivity()).get(str, new RouteInfoResponseListener(this));
+        String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_GetRouteByOrgID/?OrgID=" + orgId;
+        System.out.println("登录的url:::::::" + url);
+        AbHttpUtil.getInstance(this.getActivity()).get(url, new RouteInfoResponseListener(this));
     }
 }
