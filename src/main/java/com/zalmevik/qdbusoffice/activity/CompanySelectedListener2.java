@@ -30,7 +30,7 @@ class CompanySelectedListener2 implements AdapterView.OnItemSelectedListener {
             // teamMode and the modes after it.
             fragment.orgMode = "";
             fragment.selectedCompanyId = sel.getOrgID();
-            fragment.teamOrgType = sel.getOrgType();
+            fragment.selectedCompanyType = sel.getOrgType();
             fragment.busSpinner.setClickable(true);
             // Routes stay locked until a team is chosen.
             fragment.routeSpinner.setClickable(false);

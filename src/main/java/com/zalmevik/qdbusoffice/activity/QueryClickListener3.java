@@ -33,7 +33,7 @@ class QueryClickListener3 implements View.OnClickListener {
                 fragment.startActivity(intent);
             } else if (fragment.teamMode.equals("qbcd")) {//表示选择的是全部车队
                 intent.putExtra("orgid", fragment.selectedCompanyId);
-                intent.putExtra("orgType", fragment.teamOrgType);
+                intent.putExtra("orgType", fragment.selectedCompanyType);
                 intent.putExtra("routeid", "");//全部线路
                 intent.putExtra("busid", "");//全部车辆
                 intent.putExtra("_DataType", "");
@@ -41,7 +41,7 @@ class QueryClickListener3 implements View.OnClickListener {
                 fragment.startActivity(intent);
             } else if (fragment.routeMode.equals("qbxl")) {//表示选择的是全部线路
                 intent.putExtra("orgid", fragment.selectedTeamId);
-                intent.putExtra("orgType", fragment.routeOrgType);
+                intent.putExtra("orgType", fragment.selectedTeamType);
                 intent.putExtra("routeid", "");//全部线路
                 intent.putExtra("busid", "");//全部车辆
                 intent.putExtra("_DataType", "");

@@ -109,7 +109,7 @@ public class RevenueDailyFragment extends Fragment {
 
 	// the "all" choices of the spinners, and the org types of the picked company and team
 	String orgMode = "", teamMode = "", routeMode = "", busMode = "";
-	String teamOrgType = "", routeOrgType = "";
+	String selectedCompanyType = "", selectedTeamType = "";
 
 	String selectedStartTime = "";
 

@@ -21,8 +21,8 @@ class RouteSelectedListener2 implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         RouteInfoManager sel = fragment.routeList.get(position);
-        // The placeholder is matched by name. routeMode "qbxl" makes the query use routeOrgId, the
-        // team chosen earlier.
+        // The placeholder is matched by name. routeMode "qbxl" makes the query use
+        // selectedTeamId, the team chosen earlier.
         if (sel.getRouteName().equals("全部线路")) {
             fragment.routeMode = "qbxl";
             if (fragment.busList != null && fragment.busList.size() > 0) {

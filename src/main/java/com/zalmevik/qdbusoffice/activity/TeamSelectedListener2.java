@@ -21,8 +21,8 @@ class TeamSelectedListener2 implements AdapterView.OnItemSelectedListener {
     @Override
     public void onItemSelected(AdapterView<?> parent, View view, int position, long id) {
         OrgInfo sel = fragment.teamList.get(position);
-        // The placeholder is matched by name. teamMode "qbcd" makes the query use teamOrgId, the
-        // company chosen earlier.
+        // The placeholder is matched by name. teamMode "qbcd" makes the query use
+        // selectedCompanyId, the company chosen earlier.
         if (sel.getOrgName().equals("全部车队")) {
             if (fragment.routeList != null && fragment.routeList.size() > 0) {
                 fragment.routeList.clear();
@@ -44,7 +44,7 @@ class TeamSelectedListener2 implements AdapterView.OnItemSelectedListener {
             fragment.teamMode = "";
             // This team becomes the org sent when "all routes" is queried.
             fragment.selectedTeamId = sel.getOrgID();
-            fragment.routeOrgType = sel.getOrgType();
+            fragment.selectedTeamType = sel.getOrgType();
             fragment.routeSpinner.setClickable(true);//恢复线路Spinner的选择
             String orgId = sel.getOrgID();
             // loadRoutes refills the route spinner, with the placeholder first.
