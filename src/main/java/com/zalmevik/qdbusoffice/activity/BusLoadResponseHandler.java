@@ -26,13 +26,13 @@ class BusLoadResponseHandler extends AbStringHttpResponseListener {
 		if (fragment.buses != null && fragment.buses.size() > 0) {
 			fragment.buses.clear();
 		}
-		BusEx bei1 = new BusEx();
-		bei1.setBusid("");
-		bei1.setBusselfid("全部车辆");
-		bei1.setCardid("");
-		bei1.setProductid("");
-		bei1.setRouteid("");
-		fragment.buses.add(0, bei1);
+		BusEx bus = new BusEx();
+		bus.setBusid("");
+		bus.setBusselfid("全部车辆");
+		bus.setCardid("");
+		bus.setProductid("");
+		bus.setRouteid("");
+		fragment.buses.add(0, bus);
 
 		Gson gson = new Gson();
 		// The body must be a JSON array of bus objects.

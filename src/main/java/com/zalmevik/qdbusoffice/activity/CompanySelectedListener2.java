@@ -43,15 +43,15 @@ class CompanySelectedListener2 implements AdapterView.OnItemSelectedListener {
             fragment.teamList.add(item);
 
             for (int i = 0; i < fragment.orgList.size(); i++) {
-                OrgInfo tmp = fragment.orgList.get(i);
+                OrgInfo org = fragment.orgList.get(i);
                 // Keeps only type "3" orgs whose parent is the chosen company. Copies are added,
                 // so teamList shares no objects with allOrgs.
-                if (tmp.getOrgType().equals("3") && tmp.getParentID().equals(sel.getOrgID())) {//属于车队类型
+                if (org.getOrgType().equals("3") && org.getParentID().equals(sel.getOrgID())) {//属于车队类型
                     OrgInfo team = new OrgInfo();
-                    team.setOrgID(tmp.getOrgID());
-                    team.setOrgName(tmp.getOrgName());
-                    team.setParentID(tmp.getParentID());
-                    team.setOrgType(tmp.getOrgType());
+                    team.setOrgID(org.getOrgID());
+                    team.setOrgName(org.getOrgName());
+                    team.setParentID(org.getParentID());
+                    team.setOrgType(org.getOrgType());
                     fragment.teamList.add(team);
                 }
             }

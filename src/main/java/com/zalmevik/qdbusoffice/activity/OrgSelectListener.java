@@ -35,24 +35,24 @@ class OrgSelectListener implements AdapterView.OnItemSelectedListener {
 			fragment.busSpinner.setClickable(true);
 			fragment.roadSpinner.setClickable(false);
 
-			OrgInfo oi = new OrgInfo();
-			oi.setOrgID("00");
-			oi.setParentID("-11");
-			oi.setOrgName("全部车队");
-			fragment.teamOrgs.add(oi);
+			OrgInfo allTeams = new OrgInfo();
+			allTeams.setOrgID("00");
+			allTeams.setParentID("-11");
+			allTeams.setOrgName("全部车队");
+			fragment.teamOrgs.add(allTeams);
 
 			for (int i = 0; i < fragment.orgList.size(); i++) {
-				OrgInfo oi2 = fragment.orgList.get(i);
+				OrgInfo org = fragment.orgList.get(i);
 				// 该公司下属的车队
-				if (oi2.getOrgType().equals("3")
-						&& oi2.getParentID().equals(orgInfo.getOrgID())) {
+				if (org.getOrgType().equals("3")
+						&& org.getParentID().equals(orgInfo.getOrgID())) {
 					// Fresh copies are added, so teamOrgs shares no entries with orgList.
-					OrgInfo oi3 = new OrgInfo();
-					oi3.setOrgID(oi2.getOrgID());
-					oi3.setOrgName(oi2.getOrgName());
-					oi3.setParentID(oi2.getParentID());
-					oi3.setOrgType(oi2.getOrgType());
-					fragment.teamOrgs.add(oi3);
+					OrgInfo team = new OrgInfo();
+					team.setOrgID(org.getOrgID());
+					team.setOrgName(org.getOrgName());
+					team.setParentID(org.getParentID());
+					team.setOrgType(org.getOrgType());
+					fragment.teamOrgs.add(team);
 				}
 			}
 			fragment.teamAdapter = new OrgInfoAdapter(fragment.activity,
@@ -60,11 +60,11 @@ class OrgSelectListener implements AdapterView.OnItemSelectedListener {
 			fragment.busSpinner.setAdapter(fragment.teamAdapter);
 			fragment.isLoaded = false;
 		} else {
-			OrgInfo oi = new OrgInfo();
-			oi.setOrgID("");
-			oi.setParentID("-11");
-			oi.setOrgName("全部车队");
-			fragment.teamOrgs.add(oi);
+			OrgInfo allTeams = new OrgInfo();
+			allTeams.setOrgID("");
+			allTeams.setParentID("-11");
+			allTeams.setOrgName("全部车队");
+			fragment.teamOrgs.add(allTeams);
 			fragment.teamAdapter = new OrgInfoAdapter(fragment.activity,
 					fragment.teamOrgs);
 			fragment.busSpinner.setAdapter(fragment.teamAdapter);

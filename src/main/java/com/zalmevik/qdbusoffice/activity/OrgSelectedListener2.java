@@ -30,23 +30,23 @@ class OrgSelectedListener2 implements AdapterView.OnItemSelectedListener {
             fragment.busSpinner.setClickable(true);
             fragment.roadSpinner.setClickable(false);
             // The leading "全部车队" entry gets id "00" here, but "" in the all-companies branch.
-            OrgInfo orgInfo2 = new OrgInfo();
-            orgInfo2.setOrgID("00");
-            orgInfo2.setParentID("-11");
-            orgInfo2.setOrgName("全部车队");
-            fragment.teamList.add(orgInfo2);
+            OrgInfo allTeams = new OrgInfo();
+            allTeams.setOrgID("00");
+            allTeams.setParentID("-11");
+            allTeams.setOrgName("全部车队");
+            fragment.teamList.add(allTeams);
             for (int i = 0; i < fragment.orgList.size(); i++) {
-                OrgInfo org2 = fragment.orgList.get(i);
+                OrgInfo org = fragment.orgList.get(i);
                 // Only type "3" orgs whose parent is the chosen company are listed, each copied
                 // into a new OrgInfo.
-                if (org2.getOrgType().equals("3")) {
-                    if (org2.getParentID().equals(orgInfo.getOrgID())) {
-                        OrgInfo orgInfo3 = new OrgInfo();
-                        orgInfo3.setOrgID(org2.getOrgID());
-                        orgInfo3.setOrgName(org2.getOrgName());
-                        orgInfo3.setParentID(org2.getParentID());
-                        orgInfo3.setOrgType(org2.getOrgType());
-                        fragment.teamList.add(orgInfo3);
+                if (org.getOrgType().equals("3")) {
+                    if (org.getParentID().equals(orgInfo.getOrgID())) {
+                        OrgInfo team = new OrgInfo();
+                        team.setOrgID(org.getOrgID());
+                        team.setOrgName(org.getOrgName());
+                        team.setParentID(org.getParentID());
+                        team.setOrgType(org.getOrgType());
+                        fragment.teamList.add(team);
                     }
                 }
             }
@@ -55,11 +55,11 @@ class OrgSelectedListener2 implements AdapterView.OnItemSelectedListener {
             // loading is reset only in this branch.
             fragment.loading = false;
         } else {
-            OrgInfo orgInfo4 = new OrgInfo();
-            orgInfo4.setOrgID("");
-            orgInfo4.setParentID("-11");
-            orgInfo4.setOrgName("全部车队");
-            fragment.teamList.add(orgInfo4);
+            OrgInfo allTeams = new OrgInfo();
+            allTeams.setOrgID("");
+            allTeams.setParentID("-11");
+            allTeams.setOrgName("全部车队");
+            fragment.teamList.add(allTeams);
             fragment.teamAdapter = new OrgInfoAdapter(fragment.activity, fragment.teamList);
             fragment.busSpinner.setAdapter(fragment.teamAdapter);
 

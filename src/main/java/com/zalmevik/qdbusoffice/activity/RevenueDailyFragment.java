@@ -149,20 +149,20 @@ public class RevenueDailyFragment extends Fragment {
 				if (o.getOrgType().equals("2")) {
 					// A new OrgInfo receives the four fields, so later edits to these lists never
 					// touch the objects held by the application.
-					OrgInfo o2 = new OrgInfo();
-					o2.setOrgID(o.getOrgID());
-					o2.setOrgName(o.getOrgName());
-					o2.setOrgType(o.getOrgType());
-					o2.setParentID(o.getParentID());
-					companyList.add(o2);
+					OrgInfo company = new OrgInfo();
+					company.setOrgID(o.getOrgID());
+					company.setOrgName(o.getOrgName());
+					company.setOrgType(o.getOrgType());
+					company.setParentID(o.getParentID());
+					companyList.add(company);
 					companyCount++;
 				} else if (o.getOrgType().equals("3")) {
-					OrgInfo o3 = new OrgInfo();
-					o3.setOrgID(o.getOrgID());
-					o3.setOrgType(o.getOrgType());
-					o3.setOrgName(o.getOrgName());
-					o3.setParentID(o.getParentID());
-					teamList.add(o3);
+					OrgInfo team = new OrgInfo();
+					team.setOrgID(o.getOrgID());
+					team.setOrgType(o.getOrgType());
+					team.setOrgName(o.getOrgName());
+					team.setParentID(o.getParentID());
+					teamList.add(team);
 					teamCount++;
 				}
 			}
@@ -184,24 +184,24 @@ public class RevenueDailyFragment extends Fragment {
 					busSpinner.setVisibility(View.VISIBLE);
 					busSpinner.setClickable(true);
 					routeSpinner.setClickable(false);
-					OrgInfo o4 = new OrgInfo();
-					o4.setOrgID("00");
-					o4.setParentID("-11");
-					o4.setOrgName("全部车队");
+					OrgInfo allTeams = new OrgInfo();
+					allTeams.setOrgID("00");
+					allTeams.setParentID("-11");
+					allTeams.setOrgName("全部车队");
 					// Inserted at index 0, so the "all teams" entry is the spinner's default
 					// selection.
-					teamList.add(0, o4);
+					teamList.add(0, allTeams);
 					teamAdapter = new OrgInfoAdapter(activity, teamList);
 					busSpinner.setAdapter(teamAdapter);
 				}
 			} else if (companyTypeCount > 0) {
 				// The "全部公司" entry, with an empty id, is added only when a type "1" root exists.
 				// It is added even if the company spinner is then hidden.
-				OrgInfo o6 = new OrgInfo();
-				o6.setOrgID("");
-				o6.setParentID("-1");
-				o6.setOrgName("全部公司");
-				companyList.add(0, o6);
+				OrgInfo allCompanies = new OrgInfo();
+				allCompanies.setOrgID("");
+				allCompanies.setParentID("-1");
+				allCompanies.setOrgName("全部公司");
+				companyList.add(0, allCompanies);
 				if (companyCount == 0) {// 没有公司
 					companySpinner.setVisibility(View.GONE);
 					if (teamCount == 0) {// 无公司无车队
@@ -210,11 +210,11 @@ public class RevenueDailyFragment extends Fragment {
 						busSpinner.setVisibility(View.VISIBLE);
 						busSpinner.setClickable(true);
 						routeSpinner.setClickable(false);
-						OrgInfo o7 = new OrgInfo();
-						o7.setOrgID("00");
-						o7.setParentID("-11");
-						o7.setOrgName("全部车队");
-						teamList.add(0, o7);
+						OrgInfo allTeams = new OrgInfo();
+						allTeams.setOrgID("00");
+						allTeams.setParentID("-11");
+						allTeams.setOrgName("全部车队");
+						teamList.add(0, allTeams);
 						teamAdapter = new OrgInfoAdapter(activity, teamList);
 						busSpinner.setAdapter(teamAdapter);
 					}

@@ -28,13 +28,13 @@ class RouteSelectListener implements AdapterView.OnItemSelectedListener {
 				fragment.buses.clear();
 			}
 
-			BusEx bei = new BusEx();
-			bei.setBusid("");
-			bei.setBusselfid("全部车辆");
-			bei.setCardid("");
-			bei.setProductid("");
-			bei.setRouteid("");
-			fragment.buses.add(0, bei);
+			BusEx bus = new BusEx();
+			bus.setBusid("");
+			bus.setBusselfid("全部车辆");
+			bus.setCardid("");
+			bus.setProductid("");
+			bus.setRouteid("");
+			fragment.buses.add(0, bus);
 			fragment.busAdapter = new BusAdapter(fragment.getActivity(),
 					fragment.buses);
 			fragment.busIdSpinner.setAdapter(fragment.busAdapter);

@@ -160,25 +160,25 @@ public class ViolationsBusFragment extends Fragment {
                     this.companyOrgCount += 1;
                 }
 
-                OrgInfo orgInfo2;
+                OrgInfo copy;
 
                 if (orgInfo.getOrgType().equals("2")) {
                     // Copies are added, so changes to companyList or teamList entries leave the
                     // app's org list untouched.
-                    orgInfo2 = new OrgInfo();
-                    orgInfo2.setOrgID(orgInfo.getOrgID());
-                    orgInfo2.setOrgName(orgInfo.getOrgName());
-                    orgInfo2.setOrgType(orgInfo.getOrgType());
-                    orgInfo2.setParentID(orgInfo.getParentID());
-                    this.companyList.add(orgInfo2);
+                    copy = new OrgInfo();
+                    copy.setOrgID(orgInfo.getOrgID());
+                    copy.setOrgName(orgInfo.getOrgName());
+                    copy.setOrgType(orgInfo.getOrgType());
+                    copy.setParentID(orgInfo.getParentID());
+                    this.companyList.add(copy);
                     this.companyCount += 1;
                 } else if (orgInfo.getOrgType().equals("3")) {
-                    orgInfo2 = new OrgInfo();
-                    orgInfo2.setOrgID(orgInfo.getOrgID());
-                    orgInfo2.setOrgType(orgInfo.getOrgType());
-                    orgInfo2.setOrgName(orgInfo.getOrgName());
-                    orgInfo2.setParentID(orgInfo.getParentID());
-                    this.teamList.add(orgInfo2);
+                    copy = new OrgInfo();
+                    copy.setOrgID(orgInfo.getOrgID());
+                    copy.setOrgType(orgInfo.getOrgType());
+                    copy.setOrgName(orgInfo.getOrgName());
+                    copy.setParentID(orgInfo.getParentID());
+                    this.teamList.add(copy);
                     this.teamCount += 1;
                 }
             }
@@ -202,11 +202,11 @@ public class ViolationsBusFragment extends Fragment {
                     this.roadSpinner.setClickable(false);
                     // The all-fleets row, with OrgID "00", goes in at position 0, so real fleets
                     // start at position 1.
-                    OrgInfo orgInfo = new OrgInfo();
-                    orgInfo.setOrgID("00");
-                    orgInfo.setParentID("-11");
-                    orgInfo.setOrgName("全部车队");
-                    this.teamList.add(0, orgInfo);
+                    OrgInfo allTeams = new OrgInfo();
+                    allTeams.setOrgID("00");
+                    allTeams.setParentID("-11");
+                    allTeams.setOrgName("全部车队");
+                    this.teamList.add(0, allTeams);
                     this.teamAdapter = new OrgInfoAdapter(this.activity, this.teamList);
                     this.busSpinner.setAdapter(this.teamAdapter);
 
@@ -214,11 +214,11 @@ public class ViolationsBusFragment extends Fragment {
             } else if (this.companyOrgCount > 0) {
                 // When type "1" entries exist, an all-companies row is put at position 0 of
                 // companyList before its adapter is built below.
-                OrgInfo orgInfo = new OrgInfo();
-                orgInfo.setOrgID("");
-                orgInfo.setParentID("-1");
-                orgInfo.setOrgName("全部公司");
-                this.companyList.add(0, orgInfo);
+                OrgInfo allCompanies = new OrgInfo();
+                allCompanies.setOrgID("");
+                allCompanies.setParentID("-1");
+                allCompanies.setOrgName("全部公司");
+                this.companyList.add(0, allCompanies);
                 if (this.companyCount == 0) {
                     this.companySpinner.setVisibility(View.GONE);
                     if (this.teamCount == 0) {
@@ -227,11 +227,11 @@ public class ViolationsBusFragment extends Fragment {
                         this.busSpinner.setVisibility(View.VISIBLE);
                         this.busSpinner.setClickable(true);
                         this.roadSpinner.setClickable(false);
-                        OrgInfo orgInfo2 = new OrgInfo();
-                        orgInfo2.setOrgID("00");
-                        orgInfo2.setParentID("-11");
-                        orgInfo2.setOrgName("全部车队");
-                        this.teamList.add(0, orgInfo2);
+                        OrgInfo allTeams = new OrgInfo();
+                        allTeams.setOrgID("00");
+                        allTeams.setParentID("-11");
+                        allTeams.setOrgName("全部车队");
+                        this.teamList.add(0, allTeams);
                         this.teamAdapter = new OrgInfoAdapter(this.activity, this.teamList);
                         this.busSpinner.setAdapter(this.teamAdapter);
                     }
