@@ -45,7 +45,7 @@ class CompanySelectedListener2 implements AdapterView.OnItemSelectedListener {
             for (int i = 0; i < fragment.orgList.size(); i++) {
                 OrgInfo org = fragment.orgList.get(i);
                 // Keeps only type "3" orgs whose parent is the chosen company. Copies are added,
-                // so teamList shares no objects with allOrgs.
+                // so teamList shares no objects with orgList.
                 if (org.getOrgType().equals("3") && org.getParentID().equals(sel.getOrgID())) {//属于车队类型
                     OrgInfo team = new OrgInfo();
                     team.setOrgID(org.getOrgID());

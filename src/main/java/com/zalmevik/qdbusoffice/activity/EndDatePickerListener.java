@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalmevik.qdbusoffice.view.MyDialogFragment;
 
 /**
- * Opens the date dialog bound to endDateView.
+ * Opens the date dialog bound to endTimeView.
  */
 class EndDatePickerListener implements View.OnClickListener {
     final RevenueDailyFragment fragment;
@@ -17,7 +17,7 @@ class EndDatePickerListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        // Overwrites the same datePickerDialog field and "df" tag that the start picker uses.
+        // Overwrites the same dialog field and "df" tag that the start picker uses.
         fragment.dialog = new MyDialogFragment(fragment.endTimeView);
         FragmentTransaction ft = fragment.getFragmentManager().beginTransaction();
         ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);

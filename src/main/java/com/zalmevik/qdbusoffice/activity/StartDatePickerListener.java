@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalmevik.qdbusoffice.view.MyDialogFragment;
 
 /**
- * Opens the date dialog bound to startDateView.
+ * Opens the date dialog bound to startTimeView.
  */
 class StartDatePickerListener implements View.OnClickListener {
     final RevenueDailyFragment fragment;

@@ -47,7 +47,7 @@ class TeamSelectedListener2 implements AdapterView.OnItemSelectedListener {
             fragment.selectedTeamType = sel.getOrgType();
             fragment.routeSpinner.setClickable(true);//恢复线路Spinner的选择
             String orgId = sel.getOrgID();
-            // loadRoutes refills the route spinner, with the placeholder first.
+            // loadRoutesByOrgId refills the route spinner, with the placeholder first.
             fragment.loadRoutesByOrgId(orgId);
         }
     }

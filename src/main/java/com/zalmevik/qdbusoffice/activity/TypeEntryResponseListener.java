@@ -10,7 +10,7 @@ import com.zalmevik.qdbusoffice.model.Typeentry;
 import java.util.List;
 
 /**
- * Fills typeEntrySpinner from the server's type entries.
+ * Fills serviceTypeSpinner from the server's type entries.
  */
 class TypeEntryResponseListener extends AbStringHttpResponseListener {
     final ViolationsBusFragment fragment;
