@@ -6,7 +6,7 @@ import android.view.View;
 import com.zalmevik.hdbusoffice.R;
 
 /**
- * Each click shows or hides the totals table, swaps the arrow and label, and flips shouldReload.
+ * Each click shows or hides the totals table, swaps the arrow and label, and flips enabled.
  */
 class DetailStatsToggleListener implements View.OnClickListener {
     final YYJHDetailActivity activity;
@@ -21,7 +21,7 @@ class DetailStatsToggleListener implements View.OnClickListener {
         Drawable drawable;
         // True means the table is hidden now, so this click reveals it. 0 is View.VISIBLE and 8 is
         // View.GONE.
-        if (activity.shouldReload) {
+        if (activity.enabled) {
             activity.totalTable.setVisibility(0);
             activity.totalTable.startAnimation(activity.slideInAnimation);
             drawable = activity.getResources().getDrawable(R.drawable.back_btn_down);
@@ -36,10 +36,10 @@ class DetailStatsToggleListener implements View.OnClickListener {
             activity.totalText.setCompoundDrawables(null, null, drawable, null);
             activity.totalText.setText("\u5c55\u5f00\u7edf\u8ba1\u4fe1\u606f");
         }
-        // This is the same as negating shouldReload, so the next click takes the other branch.
-        if (!activity.shouldReload) {
+        // This is the same as negating enabled, so the next click takes the other branch.
+        if (!activity.enabled) {
             z = true;
         }
-        activity.shouldReload = z;
+        activity.enabled = z;
     }
 }

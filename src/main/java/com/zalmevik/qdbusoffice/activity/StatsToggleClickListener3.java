@@ -17,8 +17,8 @@ class StatsToggleClickListener3 implements View.OnClickListener {
 
   @Override
   public void onClick(View view) {
-    // When shouldReload is true the click shows the table; otherwise it hides it.
-    if (owner.shouldReload) {
+    // When enabled is true the click shows the table; otherwise it hides it.
+    if (owner.enabled) {
       owner.totalTable.setVisibility(View.VISIBLE);
       owner.totalTable.startAnimation(owner.slideInAnimation);
       Drawable drawable = owner.getResources().getDrawable(
@@ -40,6 +40,6 @@ class StatsToggleClickListener3 implements View.OnClickListener {
       owner.totalText.setText("展开统计信息");
     }
     // Flipping the flag makes each click do the opposite of the previous one.
-    owner.shouldReload = owner.shouldReload == false;
+    owner.enabled = owner.enabled == false;
   }
 }

@@ -69,7 +69,7 @@ public class YYJHActivity extends AbActivity {
 
 	TextView vehicleNumberView;
 
-	boolean shouldReload = true;
+	boolean enabled = true;
 
 	private String orgId = "", orgType = "", routeId = "";
 

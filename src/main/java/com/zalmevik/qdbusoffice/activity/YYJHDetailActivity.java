@@ -73,7 +73,7 @@ public class YYJHDetailActivity extends AbActivity {
 
 	TextView vehicleNumberView;
 
-	boolean shouldReload = true;
+	boolean enabled = true;
 
 	private String orgId = "", orgType = "", routeId = "";
 
