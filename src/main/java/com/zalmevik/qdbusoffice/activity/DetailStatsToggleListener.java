@@ -17,7 +17,6 @@ class DetailStatsToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean z = false;
         Drawable drawable;
         // True means the table is hidden now, so this click reveals it. 0 is View.VISIBLE and 8 is
         // View.GONE.
@@ -36,10 +35,7 @@ class DetailStatsToggleListener implements View.OnClickListener {
             activity.totalText.setCompoundDrawables(null, null, drawable, null);
             activity.totalText.setText("\u5c55\u5f00\u7edf\u8ba1\u4fe1\u606f");
         }
-        // This is the same as negating enabled, so the next click takes the other branch.
-        if (!activity.enabled) {
-            z = true;
-        }
-        activity.enabled = z;
+        // Flipped so the next click takes the other branch.
+        activity.enabled = !activity.enabled;
     }
 }

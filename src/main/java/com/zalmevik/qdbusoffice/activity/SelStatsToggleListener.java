@@ -17,7 +17,6 @@ class SelStatsToggleListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        boolean z = false;
         Drawable drawable;
         // True means the table is hidden now. This click shows it (0 is VISIBLE, 8 is GONE) and
         // swaps the arrow and label.
@@ -37,9 +36,6 @@ class SelStatsToggleListener implements View.OnClickListener {
             activity.hejiText.setText("\u5c55\u5f00\u7edf\u8ba1\u4fe1\u606f");
         }
         // Flips enabled so the next click takes the other branch.
-        if (!activity.enabled) {
-            z = true;
-        }
-        activity.enabled = z;
+        activity.enabled = !activity.enabled;
     }
 }

@@ -40,7 +40,6 @@ class StatsToggleClickListener
             activity.sumToggleView.setText("\u5C55\u5F00\u7EDF\u8BA1\u4FE1\u606F");
         }
         // Flipped after the branch, so each tap alternates between showing and hiding.
-        boolean flag = activity.enabled;
-        activity.enabled = !flag;
+        activity.enabled = !activity.enabled;
     }
 }
