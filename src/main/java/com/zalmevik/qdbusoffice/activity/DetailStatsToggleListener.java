@@ -18,17 +18,16 @@ class DetailStatsToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Drawable drawable;
-        // True means the table is hidden now, so this click reveals it. 0 is View.VISIBLE and 8 is
-        // View.GONE.
+        // True means the table is hidden now, so this click reveals it.
         if (activity.enabled) {
-            activity.totalTable.setVisibility(0);
+            activity.totalTable.setVisibility(View.VISIBLE);
             activity.totalTable.startAnimation(activity.slideInAnimation);
             drawable = activity.getResources().getDrawable(R.drawable.back_btn_down);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             activity.totalText.setCompoundDrawables(null, null, drawable, null);
             activity.totalText.setText("\u9690\u85cf\u7edf\u8ba1\u4fe1\u606f");
         } else {
-            activity.totalTable.setVisibility(8);
+            activity.totalTable.setVisibility(View.GONE);
             activity.totalTable.startAnimation(activity.slideOutAnimation);
             drawable = activity.getResources().getDrawable(R.drawable.back_btn_up);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

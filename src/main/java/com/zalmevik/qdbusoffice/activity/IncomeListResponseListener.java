@@ -72,8 +72,8 @@ class IncomeListResponseListener extends
 					// method.
 					activity.incomeList.add(nii);
 				}
-				// 0 is View.VISIBLE, so the empty view is hidden once rows exist.
-				if (activity.emptyView.getVisibility() == 0) {
+				// The empty view is hidden once rows exist.
+				if (activity.emptyView.getVisibility() == View.VISIBLE) {
 					activity.emptyView.setVisibility(View.INVISIBLE);
 				}
 				OnedayIncomeAdapter pia = new OnedayIncomeAdapter(

@@ -17,7 +17,7 @@ class MileageQueryClickListener implements View.OnClickListener {
 	public void onClick(View view) {
 		// Any exception, including one from startActivity, is only printed.
 		try {
-			if (fragment.dayLabel.getVisibility() == 0 && fragment.dayPicker.getVisibility() == 0) {
+			if (fragment.dayLabel.getVisibility() == View.VISIBLE && fragment.dayPicker.getVisibility() == View.VISIBLE) {
 				// Values are not zero-padded, so month 3 and day 7 give "-3-7".
 				fragment.queryDate = (new StringBuilder(String
 						.valueOf(fragment.yearPicker.getValue())))

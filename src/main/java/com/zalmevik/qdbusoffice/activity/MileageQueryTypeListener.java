@@ -1,5 +1,6 @@
 package com.zalmevik.qdbusoffice.activity;
 
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -20,14 +21,14 @@ class MileageQueryTypeListener implements RadioGroup.OnCheckedChangeListener {
 		RadioButton radiobutton = (RadioButton) fragment.rootView.findViewById(j);
 		System.out.println((new StringBuilder("得到的类型:::")).append(radiobutton.getText()).toString());
 		if (radiobutton.getText().toString().equals("按月查询")) {
-			if (fragment.dayLabel.getVisibility() == 0 && fragment.dayPicker.getVisibility() == 0) {
-				fragment.dayLabel.setVisibility(8);
-				fragment.dayPicker.setVisibility(8);
+			if (fragment.dayLabel.getVisibility() == View.VISIBLE && fragment.dayPicker.getVisibility() == View.VISIBLE) {
+				fragment.dayLabel.setVisibility(View.GONE);
+				fragment.dayPicker.setVisibility(View.GONE);
 			}
 		} else if (radiobutton.getText().toString().equals("按日查询")
-				&& fragment.dayLabel.getVisibility() == 8 && fragment.dayPicker.getVisibility() == 8) {
-			fragment.dayLabel.setVisibility(0);
-			fragment.dayPicker.setVisibility(0);
+				&& fragment.dayLabel.getVisibility() == View.GONE && fragment.dayPicker.getVisibility() == View.GONE) {
+			fragment.dayLabel.setVisibility(View.VISIBLE);
+			fragment.dayPicker.setVisibility(View.VISIBLE);
 		}
 	}
 }

@@ -1,6 +1,7 @@
 package com.zalmevik.qdbusoffice.activity;
 
 import android.graphics.Bitmap;
+import android.view.View;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
@@ -18,15 +19,13 @@ class MonitorWebViewClient extends WebViewClient {
 
 	@Override
 	public void onPageFinished(WebView webview, String s) {
-		// 8 is View.GONE, so the bar hides once a page finishes.
-		fragment.progressBar.setVisibility(8);
+		fragment.progressBar.setVisibility(View.GONE);
 		super.onPageFinished(webview, s);
 	}
 
 	@Override
 	public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
-		// 0 is View.VISIBLE, so the bar shows while a page loads.
-		fragment.progressBar.setVisibility(0);
+		fragment.progressBar.setVisibility(View.VISIBLE);
 		super.onPageStarted(webview, s, bitmap);
 	}
 

@@ -13,14 +13,14 @@ class QueryClickListener5 implements android.view.View.OnClickListener {
 
 	/**
 	 * Starts the detail screen that matches the query mode. Day and live queries are told apart
-	 * from month queries only by whether the day picker is visible (0 is View.VISIBLE).
+	 * from month queries only by whether the day picker is visible.
 	 */
 	public void onClick(View view) {
 		try {
 			// With no organisation chosen, nothing is started and a prompt is shown instead.
 			if (!fragment.selectedOrgId.equals("")) {
-				if (fragment.dayText.getVisibility() == 0
-						&& fragment.dayPicker.getVisibility() == 0) {
+				if (fragment.dayText.getVisibility() == View.VISIBLE
+						&& fragment.dayPicker.getVisibility() == View.VISIBLE) {
 					// 按日查询或实时查询
 					if (fragment.monthPicker.getValue() < 10) {
 						// Month and day are zero-padded to two digits; month 3 and day 7 give

@@ -1,5 +1,6 @@
 package com.zalmevik.qdbusoffice.activity;
 
+import android.view.View;
 import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
@@ -20,17 +21,17 @@ class QueryTypeCheckListener implements android.widget.RadioGroup.OnCheckedChang
 	// The month choice leaves selectedTypeIndex unchanged; hiding the day picker is what selects
 	// month mode.
 	if(rb.getText().toString().equals("按月查询")){
-		if(fragment.dayText.getVisibility() == 0 && fragment.dayPicker.getVisibility() == 0){
-			fragment.dayText.setVisibility(8);
-			fragment.dayPicker.setVisibility(8);
+		if(fragment.dayText.getVisibility() == View.VISIBLE && fragment.dayPicker.getVisibility() == View.VISIBLE){
+			fragment.dayText.setVisibility(View.GONE);
+			fragment.dayPicker.setVisibility(View.GONE);
 		}
 	}else{
 		if(rb.getText().toString().equals("按日查询")){
 			fragment.selectedTypeIndex = 1;
-			// Visibility 8 is View.GONE; the day views only come back if both are hidden.
-			if(fragment.dayText.getVisibility() == 8 && fragment.dayPicker.getVisibility() == 8){
-				fragment.dayText.setVisibility(0);
-				fragment.dayPicker.setVisibility(0);
+			// The day views only come back if both are hidden.
+			if(fragment.dayText.getVisibility() == View.GONE && fragment.dayPicker.getVisibility() == View.GONE){
+				fragment.dayText.setVisibility(View.VISIBLE);
+				fragment.dayPicker.setVisibility(View.VISIBLE);
 			}
 		}else{
 			if(rb.getText().toString().equals("实时查询")){
@@ -38,9 +39,9 @@ class QueryTypeCheckListener implements android.widget.RadioGroup.OnCheckedChang
 				 * 实时查询 2
 				 */
 				fragment.selectedTypeIndex = 2;
-				if(fragment.dayText.getVisibility() == 8 && fragment.dayPicker.getVisibility() == 8){
-					fragment.dayText.setVisibility(0);
-					fragment.dayPicker.setVisibility(0);
+				if(fragment.dayText.getVisibility() == View.GONE && fragment.dayPicker.getVisibility() == View.GONE){
+					fragment.dayText.setVisibility(View.VISIBLE);
+					fragment.dayPicker.setVisibility(View.VISIBLE);
 					
 				}
 			}

@@ -18,17 +18,16 @@ class SelStatsToggleListener implements View.OnClickListener {
     @Override
     public void onClick(View view) {
         Drawable drawable;
-        // True means the table is hidden now. This click shows it (0 is VISIBLE, 8 is GONE) and
-        // swaps the arrow and label.
+        // True means the table is hidden now. This click shows it and swaps the arrow and label.
         if (activity.enabled) {
-            activity.hejiTable.setVisibility(0);
+            activity.hejiTable.setVisibility(View.VISIBLE);
             activity.hejiTable.startAnimation(activity.slideIn);
             drawable = activity.getResources().getDrawable(R.drawable.back_btn_down);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());
             activity.hejiText.setCompoundDrawables(null, null, drawable, null);
             activity.hejiText.setText("\u9690\u85cf\u7edf\u8ba1\u4fe1\u606f");
         } else {
-            activity.hejiTable.setVisibility(8);
+            activity.hejiTable.setVisibility(View.GONE);
             activity.hejiTable.startAnimation(activity.slideOut);
             drawable = activity.getResources().getDrawable(R.drawable.back_btn_up);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

@@ -22,7 +22,7 @@ class StatsToggleClickListener
     {
         if (activity.enabled)
         {
-            activity.sumTable.setVisibility(0);
+            activity.sumTable.setVisibility(View.VISIBLE);
             activity.sumTable.startAnimation(activity.slideInAnim);
             Drawable drawable = activity.getResources().getDrawable(R.drawable.back_btn_down);
             // setBounds is needed because setCompoundDrawables draws the drawable with its own
@@ -32,7 +32,7 @@ class StatsToggleClickListener
             activity.sumToggleView.setText("\u9690\u85CF\u7EDF\u8BA1\u4FE1\u606F");
         } else
         {
-            activity.sumTable.setVisibility(8);
+            activity.sumTable.setVisibility(View.GONE);
             activity.sumTable.startAnimation(activity.slideOutAnim);
             Drawable drawable = activity.getResources().getDrawable(R.drawable.back_btn_up);
             drawable.setBounds(0, 0, drawable.getMinimumWidth(), drawable.getMinimumHeight());

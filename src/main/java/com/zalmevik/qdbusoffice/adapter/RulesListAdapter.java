@@ -79,10 +79,10 @@ public class RulesListAdapter extends BaseAdapter {
 		// A title that is the literal text "null", or empty, shows as blank.
 		if (items.get(position).get("newsTitle").toString() != null
 				&& !items.get(position).get("newsTitle").toString().equals("null")&&!items.get(position).get("newsTitle").toString().equals("")) {
-			// Visibility 0 is View.VISIBLE. With the marker shown, titles over 10 characters are
+			// With the marker shown, titles over 10 characters are
 			// cut to 10 plus "..."; otherwise the cut is at 13. For example, a 15-character title
 			// shows its first 10 characters plus "..." when the marker is visible.
-			if (holder.newIndicatorView.getVisibility() == 0
+			if (holder.newIndicatorView.getVisibility() == View.VISIBLE
 					&& items.get(position).get("newsTitle").toString().length() > 10) {
 				holder.titleView.setText(new StringBuilder(items.get(position)
 						.get("newsTitle").toString().substring(0, 10)).append(
