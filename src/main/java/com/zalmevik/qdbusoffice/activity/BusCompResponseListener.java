@@ -149,9 +149,9 @@ class BusCompResponseListener extends AbStringHttpResponseListener {
 				fragment.newsListView.setAdapter(fragment.newsAdapter);
 
 			} else {
-				// Duration 0 is Toast.LENGTH_SHORT. Returning here leaves the refresh time
-				// unchanged, while a parse error still updates it.
-				Toast.makeText(fragment.getActivity(), "暂无数据", 0).show();
+				// Returning here leaves the refresh time unchanged, while a parse error still updates
+				// it.
+				Toast.makeText(fragment.getActivity(), "暂无数据", Toast.LENGTH_SHORT).show();
 				return;
 			}
 		} catch (Exception e) {

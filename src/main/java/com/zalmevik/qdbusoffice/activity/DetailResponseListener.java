@@ -65,7 +65,7 @@ class DetailResponseListener extends AbStringHttpResponseListener {
                     RevenueListAdapter adapter = new RevenueListAdapter(activity, activity.detailList);
                     activity.listView.setAdapter(adapter);
                 } else if (activity.selectedInfo.getDisplanDetailList() != null && activity.selectedInfo.getDisplanDetailList().size() == 0) {
-                    Toast.makeText(activity, "\u6682\u65e0\u8425\u8fd0\u751f\u4ea7\u6570\u636e!", 0).show();
+                    Toast.makeText(activity, "\u6682\u65e0\u8425\u8fd0\u751f\u4ea7\u6570\u636e!", Toast.LENGTH_SHORT).show();
                 }
             }
         } catch (Exception e) {

@@ -24,8 +24,7 @@ class MileageListResponseListener extends AbStringHttpResponseListener {
 	@Override
 	public void onFailure(int statusCode, String reps, Throwable e) {
 		super.onFailure(statusCode, reps, e);
-		// Duration 0 is Toast.LENGTH_SHORT.
-		Toast toast = Toast.makeText(activity, "与服务器连接异常!", 0);
+		Toast toast = Toast.makeText(activity, "与服务器连接异常!", Toast.LENGTH_SHORT);
 		toast.show();
 	}
 

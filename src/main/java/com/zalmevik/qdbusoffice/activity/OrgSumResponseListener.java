@@ -69,7 +69,7 @@ class OrgSumResponseListener extends AbStringHttpResponseListener {
                 }
                 else
                 {
-                    Toast.makeText(activity, "\u6682\u65E0\u6570\u636E", 0).show();
+                    Toast.makeText(activity, "\u6682\u65E0\u6570\u636E", Toast.LENGTH_SHORT).show();
                 }
             }
         }

@@ -47,7 +47,7 @@ class ReadyBusListResponseListener extends AbStringHttpResponseListener {
             }
             // An empty array shows a toast and leaves the previous adapter in place.
             if (activity.readyBusInfos.size() == 0) {
-                Toast.makeText(activity.getActivity(), "\u65e0\u5f85\u53d1\u8f66\u6b21!", 0).show();
+                Toast.makeText(activity.getActivity(), "\u65e0\u5f85\u53d1\u8f66\u6b21!", Toast.LENGTH_SHORT).show();
                 return;
             }
             activity.busAdapter = new ReadyBusAdapter(activity.getActivity(), activity.readyBusInfos);
@@ -55,7 +55,7 @@ class ReadyBusListResponseListener extends AbStringHttpResponseListener {
         } catch (JSONException e) {
             e.printStackTrace();
             if (activity.getActivity() != null)
-                Toast.makeText(activity.getActivity(), "\u670d\u52a1\u7aef\u63a5\u53e3\u6570\u636e\u8fd4\u56de\u5f02\u5e38", 0).show();
+                Toast.makeText(activity.getActivity(), "\u670d\u52a1\u7aef\u63a5\u53e3\u6570\u636e\u8fd4\u56de\u5f02\u5e38", Toast.LENGTH_SHORT).show();
         }
     }
 

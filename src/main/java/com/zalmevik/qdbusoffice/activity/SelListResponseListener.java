@@ -67,7 +67,7 @@ class SelListResponseListener extends AbStringHttpResponseListener {
                 } else {
                     // Null and empty lists are handled the same way here, unlike on the detail
                     // screens.
-                    Toast.makeText(activity, "\u6682\u65e0\u6570\u636e", 0).show();
+                    Toast.makeText(activity, "\u6682\u65e0\u6570\u636e", Toast.LENGTH_SHORT).show();
                     // Clears the old rows so they cannot still be clicked. clear() empties the
                     // list object taken from the earlier response.
                     if (activity.infoList != null && activity.infoList.size() > 0) {

@@ -65,7 +65,7 @@ class StockbillInfoResponseListener extends AbStringHttpResponseListener {
                 {
                     // An empty reply still clears detailList and sets a fresh adapter, so rows
                     // from the previous query disappear.
-                    Toast.makeText(activity, "\u6682\u65E0\u6570\u636E!", 0).show();
+                    Toast.makeText(activity, "\u6682\u65E0\u6570\u636E!", Toast.LENGTH_SHORT).show();
                     if (activity.detailList.size() > 0)
                     {
                         activity.detailList.clear();

@@ -23,7 +23,7 @@ class SubmitResponseListener extends AbStringHttpResponseListener {
     public void onFailure(int i, String s, Throwable throwable)
     {
         throwable.printStackTrace();
-        Toast.makeText(activity, "\u8FDE\u63A5\u8D85\u65F6", 0).show();
+        Toast.makeText(activity, "\u8FDE\u63A5\u8D85\u65F6", Toast.LENGTH_SHORT).show();
     }
 
     @Override
@@ -49,7 +49,7 @@ class SubmitResponseListener extends AbStringHttpResponseListener {
             SiKuanModel model = (SiKuanModel)gson.fromJson(s, (new SubmitResultType(this)).getType());
             if (model.isIsSuccess())
             {
-                Toast.makeText(activity, "\u63D0\u4EA4\u6210\u529F!", 0).show();
+                Toast.makeText(activity, "\u63D0\u4EA4\u6210\u529F!", Toast.LENGTH_SHORT).show();
                 // The result is written to app before finish(), so app holds code 999 and the
                 // server message (the entry's duty) when this screen closes.
                 activity.app.refreshCode = 999;
@@ -58,13 +58,13 @@ class SubmitResponseListener extends AbStringHttpResponseListener {
             } else
             {
                 // On rejection the server message is shown longer and the screen stays open.
-                Toast.makeText(activity, model.getMsg(), 1).show();
+                Toast.makeText(activity, model.getMsg(), Toast.LENGTH_LONG).show();
             }
         }
         catch (Exception exception)
         {
             exception.printStackTrace();
-            Toast.makeText(activity, "\u6570\u636E\u89E3\u6790\u5F02\u5E38", 0).show();
+            Toast.makeText(activity, "\u6570\u636E\u89E3\u6790\u5F02\u5E38", Toast.LENGTH_SHORT).show();
         }
     }
 }

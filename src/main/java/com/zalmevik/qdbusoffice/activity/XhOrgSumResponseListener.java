@@ -64,7 +64,7 @@ class XhOrgSumResponseListener extends AbStringHttpResponseListener {
                     activity.opListView.setAdapter(adapter);
                 } else
                 {
-                    Toast.makeText(activity, "\u6682\u65E0\u6570\u636E", 0).show();
+                    Toast.makeText(activity, "\u6682\u65E0\u6570\u636E", Toast.LENGTH_SHORT).show();
                     // An adapter is still set on the empty list so rows from the previous reply
                     // leave the screen.
                     OrgSumAdapter adapter = new OrgSumAdapter(activity, activity.orgSumList);

@@ -1,6 +1,7 @@
 package com.zalmevik.qdbusoffice.view;
 
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.widget.Toast;
@@ -27,10 +28,9 @@ public class VolumeToast
       View view = LayoutInflater.from(this.context).inflate(R.layout.vv, null);
       this.volumnView = ((VolumnView)view.findViewById(R.id.volumnView));
       this.toast.setView(view);
-      // 80 is Gravity.BOTTOM, so the toast sits 100px above the bottom edge. Duration 0 is
-      // Toast.LENGTH_SHORT.
-      this.toast.setGravity(80, 0, 100);
-      this.toast.setDuration(0);
+      // The toast sits 100px above the bottom edge.
+      this.toast.setGravity(Gravity.BOTTOM, 0, 100);
+      this.toast.setDuration(Toast.LENGTH_SHORT);
     }
     // Progress is passed through unchanged; VolumnView defines its range.
     this.volumnView.setProgress(progress);
