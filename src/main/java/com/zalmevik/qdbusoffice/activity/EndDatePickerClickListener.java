@@ -19,8 +19,7 @@ class EndDatePickerClickListener implements View.OnClickListener {
     public void onClick(View view) {
         activity.dialog = new MyDialogFragment(activity.endTimeText);
         FragmentTransaction ft = activity.getSupportFragmentManager().beginTransaction();
-        // 4099 is FragmentTransaction.TRANSIT_FRAGMENT_FADE.
-        ft.setTransition(4099);
+        ft.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         activity.dialog.show(ft, "df");
     }
 }

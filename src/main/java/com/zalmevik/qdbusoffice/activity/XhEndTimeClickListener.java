@@ -21,7 +21,7 @@ class XhEndTimeClickListener
         // tag "df" is shared with the start-time picker.
         activity.dialog = new MyDialogFragment(activity.endTimeView);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4099);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         activity.dialog.show(transaction, "df");
     }
 }

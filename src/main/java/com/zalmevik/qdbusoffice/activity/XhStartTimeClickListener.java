@@ -21,7 +21,7 @@ class XhStartTimeClickListener
         // the tag "df" is shared with the end-time picker.
         activity.dialog = new MyDialogFragment(activity.startTimeView);
         FragmentTransaction transaction = activity.getSupportFragmentManager().beginTransaction();
-        transaction.setTransition(4099);
+        transaction.setTransition(FragmentTransaction.TRANSIT_FRAGMENT_FADE);
         activity.dialog.show(transaction, "df");
     }
 }
