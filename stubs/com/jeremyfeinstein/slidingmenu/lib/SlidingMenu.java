@@ -15,7 +15,7 @@ import android.widget.FrameLayout;
  */
 public class SlidingMenu extends FrameLayout {
 	public static final int TOUCHMODE_FULLSCREEN = 1;
-	private static final int LEFT_RIGHT = 2;
+	public static final int LEFT_RIGHT = 2;
 
 	private final FrameLayout menu, secondary, content;
 	private Drawable shadow, secondaryShadow;

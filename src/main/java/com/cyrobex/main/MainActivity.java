@@ -38,10 +38,8 @@ public class MainActivity extends BaseMenuActivity {
 	 * 加载slidingview，并设置右侧菜单
 	 */
 	private void LoadSlidingView() {
-		// 2: menus on both sides
-		getSlidingMenu().setMode(2);
-		// 1: swipe from anywhere on the content
-		getSlidingMenu().setTouchModeAbove(1);
+		getSlidingMenu().setMode(SlidingMenu.LEFT_RIGHT);
+		getSlidingMenu().setTouchModeAbove(SlidingMenu.TOUCHMODE_FULLSCREEN);
 		menu = getSlidingMenu();
 		// myApplication must be set before the logo listener can run, because that listener reads
 		// userRole.
