@@ -167,7 +167,7 @@ public class OrginCompareFragment extends Fragment {
 
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
-		if (resultCode != 0) {
+		if (resultCode != Activity.RESULT_CANCELED) {
 			Bundle bundle = data.getExtras();
 			switch (resultCode) {
 			case 1001:

@@ -62,7 +62,7 @@ public class PublishedActivity extends Activity {
 	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
 		switch (requestCode) {
 		case 0:
-			if (ImageSelection.imagePaths.size() < 9 && resultCode == -1) {
+			if (ImageSelection.imagePaths.size() < 9 && resultCode == RESULT_OK) {
 				ImageSelection.imagePaths.add(capturePath);
 			}
 			break;

@@ -225,9 +225,9 @@ public class TargetListFragment extends Fragment {
 	@Override
 	public void onActivityResult(int requestCode, int resultCode, Intent data) {
 
-		// A result code of 0 is ignored entirely, including the super call. Any other code reads
+		// RESULT_CANCELED is ignored entirely, including the super call. Any other code reads
 		// data.getExtras(), so data must then be non-null.
-		if (resultCode != 0) {
+		if (resultCode != Activity.RESULT_CANCELED) {
 			Bundle bundle2 = data.getExtras();
 			switch (resultCode) {
 			// 组织选择返回

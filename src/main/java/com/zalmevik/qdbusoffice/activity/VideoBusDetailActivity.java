@@ -5,6 +5,7 @@ import android.media.MediaPlayer;
 import android.os.Bundle;
 import android.os.Environment;
 import android.os.Handler;
+import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.View;
 import android.view.WindowManager;
@@ -71,7 +72,7 @@ public class VideoBusDetailActivity extends AbActivity {
 		playButton = (Button) findViewById(R.id.play);
 		playButton.setEnabled(false);
 		surfaceView = (SurfaceView) findViewById(R.id.mSurfaceView);
-		surfaceView.getHolder().setType(3);
+		surfaceView.getHolder().setType(SurfaceHolder.SURFACE_TYPE_PUSH_BUFFERS);
 		// 保持屏幕长亮
 		surfaceView.getHolder().setKeepScreenOn(true);
 		surfaceView.getHolder().addCallback(new SurfaceCallback(this));
