@@ -4,7 +4,6 @@ import android.content.Intent;
 import android.view.View;
 
 import com.zalmevik.qdbusoffice.activity.AddOwnMoneyActivity;
-import com.zalmevik.qdbusoffice.model.OwnMoney;
 
 /**
  * 跳转到编辑页面
@@ -29,12 +28,12 @@ class OwnMoneyEditListener implements View.OnClickListener {
         // These extra keys must match the ones AddOwnMoneyActivity reads.
         intent.putExtra("bj", "xiugai");
         //需要回显type
-        intent.putExtra("ownMoneyID", ((OwnMoney) adapter.ownMoneys.get(position)).getOwnMoneyID());
-        intent.putExtra("countType", ((OwnMoney) adapter.ownMoneys.get(position)).getCountType());
+        intent.putExtra("ownMoneyID", adapter.ownMoneys.get(position).getOwnMoneyID());
+        intent.putExtra("countType", adapter.ownMoneys.get(position).getCountType());
         // Sends the raw amount as a string, not the two-decimal text shown in the row.
-        intent.putExtra("money", ((OwnMoney) adapter.ownMoneys.get(position))
+        intent.putExtra("money", adapter.ownMoneys.get(position)
                 .getCount() + "");
-        intent.putExtra("yuanyin", ((OwnMoney) adapter.ownMoneys.get(position)).getMemo());
+        intent.putExtra("yuanyin", adapter.ownMoneys.get(position).getMemo());
         adapter.context.startActivity(intent);
 
     }

@@ -55,7 +55,7 @@ class RouteFilter extends Filter {
 			final ArrayList<AllRoute> newItems = new ArrayList<AllRoute>(count);
 
 			for (int i = 0; i < count; i++) {
-				final AllRoute allRoute = (AllRoute) allRoutes.get(i);
+				final AllRoute allRoute = allRoutes.get(i);
 				// Entries that are null or have no name never match.
 				if (null != allRoute && null != allRoute.getRouteName()) {
 					// Both the query and the stored name are upper-cased, so the match ignores

@@ -42,7 +42,7 @@ import java.util.List;
             ArrayList<GongYingShangBean> newValues = new ArrayList<GongYingShangBean>(count);
             
             for (int i = 0; i < count; i++) {
-            	GongYingShangBean h = (GongYingShangBean)unfilteredValues.get(i);
+            	GongYingShangBean h = unfilteredValues.get(i);
                 if (h != null) {
                     if(h.getSupplierName()!=null && h.getSupplierName().toUpperCase().contains(filterString))
                     	newValues.add(h);

@@ -25,7 +25,7 @@ public class DateChangeDispatcher
       if (i >= this.listeners.size())
         return;
       if (this.listeners.get(i) != null)
-        ((DateSelectedListener)this.listeners.get(i)).onDateChanged(first, second, third, fourth);
+        this.listeners.get(i).onDateChanged(first, second, third, fourth);
     }
   }
 }
