@@ -50,7 +50,7 @@ class AlertInfoResponseListener extends AbStringHttpResponseListener {
                     activity.listView.setAdapter(activity.alertAdapter);
                     if(activity.alertTypeSums!=null&&activity.alertTypeSums.size()>0){
                         for (int i = 0;i<activity.alertTypeSums.size();i++) {
-                            AlertTypeSumInfo alertTypeSumInfo = (AlertTypeSumInfo) activity.alertTypeSums.get(i);
+                            AlertTypeSumInfo alertTypeSumInfo = activity.alertTypeSums.get(i);
                             // Each type sum becomes one row, and its index goes along with it.
                             activity.addSumRow(alertTypeSumInfo, i);
                         }

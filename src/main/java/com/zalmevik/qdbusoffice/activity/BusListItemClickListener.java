@@ -20,13 +20,13 @@ class BusListItemClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         // The position indexes alertSums directly, so the list's adapter must be built from that
         // same list.
-        AlertSum alert = (AlertSum) activity.alertSums.get(position);
+        AlertSum alert = activity.alertSums.get(position);
         Intent intent = new Intent(activity, AlertDetailActivity.class);
         intent.putExtra("alertType", alert.getAlertType());
         intent.putExtra("startTime",activity.displayStartTime);
         intent.putExtra("endTime",activity.displayEndTime);
         // The bus name is sent under the key "Buselfid".
-        intent.putExtra("Buselfid",((AlertSum) activity.alertSums.get(position)).getBusname());
+        intent.putExtra("Buselfid",activity.alertSums.get(position).getBusname());
         intent.putExtra("chkIsAll",activity.checkAll);
         intent.putExtra("SequenceType",activity.sequenceType);
         activity.startActivity(intent);

@@ -43,7 +43,7 @@ public class GalleryImageAdapter extends BaseAdapter {
 		activity.selectedIndex = position;
 		// A new ImageView is made on each call; convertView is never reused.
 		ImageView imageView = new ImageView(context);
-		activity.imageLoader.displayImage((String) activity.imagePaths.get(position),
+		activity.imageLoader.displayImage(activity.imagePaths.get(position),
 				imageView, activity.displayOptions);
 		imageView.setAdjustViewBounds(true);
 		imageView.setLayoutParams(new Gallery.LayoutParams(

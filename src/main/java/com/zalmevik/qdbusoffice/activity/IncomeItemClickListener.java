@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalmevik.qdbusoffice.model.OnedayIncomeInfo;
-
 /**
  * 按天查看收入情况列表监听器
  *
@@ -33,14 +31,14 @@ class IncomeItemClickListener implements
 		i.putExtra("riall", activity.riAll);
 		// A null or empty driver ID is sent as "", so the DriverID extra is never null. position
 		// indexes incomeList, which backs the adapter.
-		if (((OnedayIncomeInfo) activity.incomeList.get(position)).getDriverID() != null
-				&& !((OnedayIncomeInfo) activity.incomeList
+		if (activity.incomeList.get(position).getDriverID() != null
+				&& !activity.incomeList
 						.get(
-								position))
+								position)
 								.getDriverID().equals(
 										"")) {
 			i.putExtra("DriverID",
-							((OnedayIncomeInfo) activity.incomeList.get(position)).getDriverID().toString());
+							activity.incomeList.get(position).getDriverID().toString());
 		} else {
 			i.putExtra("DriverID", "");
 		}

@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 
 /**
  * 首页管理层用户菜单选项1监听器(第一栏)
@@ -23,13 +22,13 @@ class ManagerMenuItem0ClickListener implements
 		try {
 			// Icon value 111 opens SalaryActivity. Any other value loads the item's key as a
 			// Fragment class, titled from commonText2. An empty menuItems only logs an exception.
-			if (((MenuInfo) fragment.menuItems.get(0)).getIconRes() == 111) {
+			if (fragment.menuItems.get(0).getIconRes() == 111) {
 				Intent intent = new Intent(fragment.getActivity(),
 						SalaryActivity.class);
 				fragment.startActivity(intent);
 			} else {
 				Fragment target = (Fragment) Class.forName(
-						((MenuInfo) fragment.menuItems.get(0)).getKey()).newInstance();
+						fragment.menuItems.get(0).getKey()).newInstance();
 				((MainActivity) fragment.getActivity()).switchContent(target,
 						fragment.commonText2.getText().toString());
 			}

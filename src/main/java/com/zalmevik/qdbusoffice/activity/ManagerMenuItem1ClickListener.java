@@ -5,7 +5,6 @@ import android.support.v4.app.Fragment;
 import android.view.View;
 
 import com.cyrobex.main.MainActivity;
-import com.cyrobex.main.MenuInfo;
 
 /**
  * 首页管理层用户菜单选项2监听器(第二栏)
@@ -25,17 +24,17 @@ class ManagerMenuItem1ClickListener implements
 			// Uses menuItems entry 1. Icon 111 opens SalaryActivity and 222 opens SubsidyActivity;
 			// otherwise the key is loaded as a Fragment titled from commonText3. Fewer than two
 			// items only logs an exception.
-			if (((MenuInfo) fragment.menuItems.get(1)).getIconRes() == 111) {
+			if (fragment.menuItems.get(1).getIconRes() == 111) {
 				Intent intent = new Intent(fragment.getActivity(),
 						SalaryActivity.class);
 				fragment.startActivity(intent);
-			} else if (((MenuInfo) fragment.menuItems.get(1)).getIconRes() == 222) {
+			} else if (fragment.menuItems.get(1).getIconRes() == 222) {
 				Intent intent = new Intent(fragment.getActivity(),
 						SubsidyActivity.class);
 				fragment.startActivity(intent);
 			} else {
 				Fragment target = (Fragment) Class.forName(
-						((MenuInfo) fragment.menuItems.get(1)).getKey()).newInstance();
+						fragment.menuItems.get(1).getKey()).newInstance();
 				((MainActivity) fragment.getActivity()).switchContent(target,
 						fragment.commonText3.getText().toString());
 			}

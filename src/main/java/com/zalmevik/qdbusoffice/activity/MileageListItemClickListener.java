@@ -19,7 +19,7 @@ class MileageListItemClickListener implements AdapterView.OnItemClickListener {
 	 * order. bj is "yue" here, against "ri" for day queries.
 	 */
 	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		MileageSituationInfo mileagesituationinfo = (MileageSituationInfo) activity.mileageList
+		MileageSituationInfo mileagesituationinfo = activity.mileageList
 				.get(i);
 		Intent intent = new Intent(activity.context,
 				MileageSituationDetailActivity.class);

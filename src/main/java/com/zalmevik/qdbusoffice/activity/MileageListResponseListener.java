@@ -49,7 +49,7 @@ class MileageListResponseListener extends AbStringHttpResponseListener {
 			JSONArray jsonarray = new JSONArray(responseStr);
 			for (int i = 0; i < jsonarray.length(); i++) {
 				JSONObject jsonobject = (JSONObject) jsonarray.get(i);
-				MileageSituationInfo mileagesituationinfo = (MileageSituationInfo) gson
+				MileageSituationInfo mileagesituationinfo = gson
 						.fromJson(jsonobject.toString(),
 								MileageSituationInfo.class);
 				activity.mileageList.add(mileagesituationinfo);

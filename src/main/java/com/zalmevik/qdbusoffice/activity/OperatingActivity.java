@@ -77,7 +77,7 @@ public class OperatingActivity extends AbActivity implements
 	private void initView() {
 		Intent intent = getIntent();
 		this.rows = (List<String[]>) intent.getSerializableExtra("listom");
-		this.gsValue = (String) intent.getStringExtra("gs");
+		this.gsValue = intent.getStringExtra("gs");
 		System.out.println("得到的initView里的gs是:" + gsValue);
 		jbTextView = (TextView) findViewById(R.id.op_jbtv);
 		tableView = (TableLayout) findViewById(R.id.op_table);

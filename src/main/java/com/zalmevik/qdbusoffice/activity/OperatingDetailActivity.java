@@ -33,7 +33,7 @@ public class OperatingDetailActivity extends AbActivity {
 	private void initView() {
 		Intent intent = getIntent();
 		this.rows = (List<String[]>) intent.getSerializableExtra("listroad");
-		this.road = (String) intent.getStringExtra("road");
+		this.road = intent.getStringExtra("road");
 
 		titleView = (TextView) findViewById(R.id.tv_title22);
 		listView = (ListView) findViewById(R.id.opdetail_list_view);

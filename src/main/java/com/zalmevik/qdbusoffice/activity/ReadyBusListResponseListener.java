@@ -42,7 +42,7 @@ class ReadyBusListResponseListener extends AbStringHttpResponseListener {
             for (int i = 0; i < jsonArray.length(); i++) {
                 // Each array element is turned back into a string and mapped with Gson one at a
                 // time.
-                ReadyBusInfo info = (ReadyBusInfo) gson.fromJson(((JSONObject) jsonArray.get(i)).toString(), ReadyBusInfo.class);
+                ReadyBusInfo info = gson.fromJson(((JSONObject) jsonArray.get(i)).toString(), ReadyBusInfo.class);
                 activity.readyBusInfos.add(info);
             }
             // An empty array shows a toast and leaves the previous adapter in place.

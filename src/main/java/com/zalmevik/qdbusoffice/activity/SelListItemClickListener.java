@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalmevik.qdbusoffice.model.DisplanInfoModel;
-
 /**
  * Drills down from a row. An org row reopens this same screen for that org, and a route row opens
  * the route detail screen.
@@ -20,10 +18,10 @@ class SelListItemClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Row types other than "org" and "route" do nothing.
-        if (((DisplanInfoModel) activity.infoList.get(position)).getType().equals("org")) {
+        if (activity.infoList.get(position).getType().equals("org")) {
             Intent intent = new Intent();
-            intent.putExtra("orgid", ((DisplanInfoModel) activity.infoList.get(position)).getID());
-            intent.putExtra("orgType", ((DisplanInfoModel) activity.infoList.get(position)).getOrgType());
+            intent.putExtra("orgid", activity.infoList.get(position).getID());
+            intent.putExtra("orgType", activity.infoList.get(position).getOrgType());
             intent.putExtra("routeid", "");
             intent.putExtra("busid", "");
             intent.putExtra("_DataType", activity.direction);
@@ -32,19 +30,19 @@ class SelListItemClickListener implements AdapterView.OnItemClickListener {
             intent.putExtra("querydateend", activity.endTimeText.getText().toString().trim());
             intent.setClass(activity, YYJHSelActivity.class);
             activity.startActivity(intent);
-        } else if (((DisplanInfoModel) activity.infoList.get(position)).getType().equals("route")) {
+        } else if (activity.infoList.get(position).getType().equals("route")) {
             Intent intent = new Intent();
             // The unused org and bus filters are sent as empty strings, not left out.
             intent.putExtra("orgid", "");
             intent.putExtra("orgType", "");
-            intent.putExtra("routeid", ((DisplanInfoModel) activity.infoList.get(position)).getID());
+            intent.putExtra("routeid", activity.infoList.get(position).getID());
             intent.putExtra("busid", "");
             intent.putExtra("_DataType", activity.direction);
             // Unlike the org branch, dates come from the stored startDate and endDate, not from
             // the text fields.
             intent.putExtra("querydatestart", activity.startDate);
             intent.putExtra("querydateend", activity.endDate);
-            intent.putExtra("routeName", ((DisplanInfoModel) activity.infoList.get(position)).getName());
+            intent.putExtra("routeName", activity.infoList.get(position).getName());
             intent.setClass(activity, YYJHSelDetailActivity.class);
             activity.startActivity(intent);
         }

@@ -23,8 +23,7 @@ class SelectImageItemListener implements AdapterView.OnItemSelectedListener {
 	public void onItemSelected(AdapterView<?> parent, View view,
 			int position, long id) {
 		activity.selectedIndex = position;
-		// The cast requires imagePaths to hold Strings.
-		activity.imageLoader.displayImage((String) activity.imagePaths.get(position),
+		activity.imageLoader.displayImage(activity.imagePaths.get(position),
 				activity.touchImage, activity.displayOptions);
 		activity.touchImage.setScaleType(ImageView.ScaleType.CENTER_CROP);
 		RelativeLayout.LayoutParams params = new RelativeLayout.LayoutParams(

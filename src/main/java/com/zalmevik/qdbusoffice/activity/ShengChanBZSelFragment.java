@@ -51,7 +51,7 @@ public class ShengChanBZSelFragment extends Fragment {
 		activity = this.getActivity();
 		//生产编制查询
 		//shengchanbzsel_layout  布局代表的是查询时候的样子（选择年月日）
-		rootView = (View) inflater.inflate(R.layout.shengchanbzsel_layout,
+		rootView = inflater.inflate(R.layout.shengchanbzsel_layout,
 				container, false);
 		app = (MyApplication) this.getActivity().getApplication();
 		//初始化当前时间

@@ -46,7 +46,7 @@ class ShiShiDataResponseListener extends AbStringHttpResponseListener {
 				if(activity.dayBeans.size() == 0){
 					Toast.makeText(activity, "暂无数据!", Toast.LENGTH_SHORT).show();
 				}else{
-					TargetDayBean targetDayBean = (TargetDayBean) activity.dayBeans.get(0);
+					TargetDayBean targetDayBean = activity.dayBeans.get(0);
 					// Only the first item's org list builds the columns. If that list is null, the
 					// exception is caught, a message is shown and no adapter is set.
 					List<TargetDayItemBean> orgBeans = targetDayBean.getOrgdata();

@@ -4,8 +4,6 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.AdapterView;
 
-import com.zalmevik.qdbusoffice.model.OwnMoneySum;
-
 class SiKuanMoneyItemClickListener implements AdapterView.OnItemClickListener {
 
     final SiKuanMoneyFragment fragment;
@@ -23,8 +21,8 @@ class SiKuanMoneyItemClickListener implements AdapterView.OnItemClickListener {
         intentItem.putExtra("isupdate", fragment.isManager);
         intentItem.putExtra("empid", fragment.app.empId);
         intentItem.putExtra("cardid", fragment.cardId);
-        intentItem.putExtra("dutyid", ((OwnMoneySum) fragment.sums.get(arg2)).getDutyid());
-        intentItem.putExtra("datetime", ((OwnMoneySum) fragment.sums.get(arg2)).getRecordDate());
+        intentItem.putExtra("dutyid", fragment.sums.get(arg2).getDutyid());
+        intentItem.putExtra("datetime", fragment.sums.get(arg2).getRecordDate());
         fragment.startActivity(intentItem);
     }
 

@@ -33,7 +33,7 @@ class TargetDayDetailLoadHandler extends AbStringHttpResponseListener {
             if(activity.dayBeans!=null ){
                 if(activity.dayBeans.size()!=0){
                     //添加表头的组织名称
-                    List<TargetDayItemBean> orgdata = ((TargetDayBean) activity.dayBeans.get(0)).getOrgdata();//取出所有的组织列表
+                    List<TargetDayItemBean> orgdata = activity.dayBeans.get(0).getOrgdata();//取出所有的组织列表
                     for(int index=0;index<orgdata.size();index++){
                         activity.addOrgItem(activity.orgLayout,index,orgdata);
                     }

@@ -19,7 +19,7 @@ class TargetKindSelectListener implements android.widget.AdapterView.OnItemSelec
 	@Override
 	public void onItemSelected(AdapterView<?> parent, View view, int position,
 			long id) {
-		TargetTypeBean tb = (TargetTypeBean) fragment.typeChoices.get(position);
+		TargetTypeBean tb = fragment.typeChoices.get(position);
 		if(tb.getREPORTITEMKINDNAME().equals("机务")){
 			fragment.selectedTypeName = "maintain";
 		}else{
