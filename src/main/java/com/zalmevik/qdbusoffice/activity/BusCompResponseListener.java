@@ -29,12 +29,12 @@ class BusCompResponseListener extends AbStringHttpResponseListener {
 	/**
 	 * The caller supplies this list. Rows are appended to it, and it becomes fragment.newsData.
 	 */
-	private final List b;
+	private final List data;
 
 	BusCompResponseListener(IndexDriverPageFragment indexdriverpagefragment,
 			List list) {
 		fragment = indexdriverpagefragment;
-		b = list;
+		data = list;
 	}
 
 	@Override
@@ -136,14 +136,14 @@ class BusCompResponseListener extends AbStringHttpResponseListener {
 						map.put("newstatus", "0");
 					}
 
-					b.add(map);
+					data.add(map);
 
 				}
 				} finally {
 					dao.closeDatabase();
 				}
-				// newsData and b are now the same list object.
-				fragment.newsData = b;
+				// newsData and data are now the same list object.
+				fragment.newsData = data;
 				fragment.newsAdapter = new IndexPageAdapter(fragment.getActivity(),
 						fragment.newsData);
 				fragment.newsListView.setAdapter(fragment.newsAdapter);
