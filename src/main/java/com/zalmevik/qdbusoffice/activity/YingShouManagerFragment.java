@@ -154,36 +154,36 @@ public class YingShouManagerFragment extends Fragment {
 		    {
 		        for(int i = 0; i < orgList.size(); i++)
 		        {
-		        	OrgInfo bladeTemp = orgList.get(i);
+		        	OrgInfo org = orgList.get(i);
 			            // Every entry needs a non-null org type, or equals throws. Type "1" is
 			            // only counted, "2" and "3" are copied into the company and fleet lists,
 			            // and any other type is dropped.
-			            if(bladeTemp.getOrgType().equals("1"))//集团公司
+			            if(org.getOrgType().equals("1"))//集团公司
 			            {
 			            	orgTypeOneCount++;//如果集团公司有，该值大于0
 			            }
-			        if(bladeTemp.getOrgType().equals("2"))//普通公司
+			        if(org.getOrgType().equals("2"))//普通公司
 			        {				                
 			                // A copy, so later changes to list items leave the objects held by app
 			                // untouched.
-			                OrgInfo blade = new OrgInfo();
-			                blade.setOrgID(bladeTemp.getOrgID());
-			                blade.setOrgName(bladeTemp.getOrgName());
-			                blade.setOrgType(bladeTemp.getOrgType());
-			                blade.setParentID(bladeTemp.getParentID());			                
-			                companyList.add(blade);
+			                OrgInfo company = new OrgInfo();
+			                company.setOrgID(org.getOrgID());
+			                company.setOrgName(org.getOrgName());
+			                company.setOrgType(org.getOrgType());
+			                company.setParentID(org.getParentID());			                
+			                companyList.add(company);
 			                // The counts cover real entries only; the placeholder rows added later
 			                // are not counted.
 			                companyCount++;
 			            }
-			            else if(bladeTemp.getOrgType().equals("3"))
+			            else if(org.getOrgType().equals("3"))
 			            {
-			            	OrgInfo blade = new OrgInfo();
-			                blade.setOrgID(bladeTemp.getOrgID());
-			                blade.setOrgType(bladeTemp.getOrgType());
-			                blade.setOrgName(bladeTemp.getOrgName());
-			                blade.setParentID(bladeTemp.getParentID());
-			                busList.add(blade);
+			            	OrgInfo team = new OrgInfo();
+			                team.setOrgID(org.getOrgID());
+			                team.setOrgType(org.getOrgType());
+			                team.setOrgName(org.getOrgName());
+			                team.setParentID(org.getParentID());
+			                busList.add(team);
 			                busCount++;
 			            }	
 		        }
@@ -208,11 +208,11 @@ public class YingShouManagerFragment extends Fragment {
 				    
 		                 // With companies present, the fleet list starts with an "all fleets" row
 		                 // whose ID is "00".
-		                 OrgInfo blade = new OrgInfo();//默认为全部车队
-			                blade.setOrgID("00");
-			                blade.setParentID("-11");
-			                blade.setOrgName("全部车队");
-			                busList.add(0, blade);
+		                 OrgInfo allTeams = new OrgInfo();//默认为全部车队
+			                allTeams.setOrgID("00");
+			                allTeams.setParentID("-11");
+			                allTeams.setOrgName("全部车队");
+			                busList.add(0, allTeams);
 			              //加载车队下拉列表
 				        	busAdapter = new OrgInfoAdapter(activity, busList);
 				        	busSpinner.setAdapter(busAdapter);
@@ -220,11 +220,11 @@ public class YingShouManagerFragment extends Fragment {
 		     }else if(orgTypeOneCount > 0){		    	
 		            // A group company adds an "all companies" row with an empty ID at the top of
 		            // the company list, even when companyCount is 0 and the spinner is hidden.
-		            OrgInfo blade = new OrgInfo();//默认为全部公司
-	                blade.setOrgID("");
-	                blade.setParentID("-1");
-	                blade.setOrgName("全部公司");
-	                companyList.add(0,blade);		    		            
+		            OrgInfo allCompanies = new OrgInfo();//默认为全部公司
+	                allCompanies.setOrgID("");
+	                allCompanies.setParentID("-1");
+	                allCompanies.setOrgName("全部公司");
+	                companyList.add(0,allCompanies);		    		            
 		           
 		            if(companyCount == 0){
 		            	companySpinner.setVisibility(View.GONE);//第一级别的公司下拉框隐藏
@@ -236,11 +236,11 @@ public class YingShouManagerFragment extends Fragment {
 			                roadSpinner.setClickable(false);
 	                    	//加载车队下拉列表
 			                
-			                 OrgInfo bladeEx = new OrgInfo();//默认为全部车队
-				                bladeEx.setOrgID("00");
-				                bladeEx.setParentID("-11");
-				                bladeEx.setOrgName("全部车队");
-				                busList.add(0,bladeEx);
+			                 OrgInfo allTeams = new OrgInfo();//默认为全部车队
+				                allTeams.setOrgID("00");
+				                allTeams.setParentID("-11");
+				                allTeams.setOrgName("全部车队");
+				                busList.add(0,allTeams);
 	                    	busAdapter = new OrgInfoAdapter(activity, busList);
 			                busSpinner.setAdapter(busAdapter);
 	                    }
