@@ -22,7 +22,7 @@ class MonitorItemResponseListener extends AbStringHttpResponseListener {
 	/**
 	 * A failure is only logged, and the list keeps its previous content.
 	 */
-	public void onFailure(int i, String s, Throwable throwable) {
+	public void onFailure(int statusCode, String content, Throwable error) {
 		Log.e("failure", "返回错误");
 	}
 
@@ -36,15 +36,15 @@ class MonitorItemResponseListener extends AbStringHttpResponseListener {
 	public void onStart() {
 	}
 
-	public void onSuccess(int i, String s) {
+	public void onSuccess(int statusCode, String content) {
 		Log.e("success", "返回成功");
-		Log.e("success", s);
-		System.out.println((new StringBuilder("指标列表")).append(s).toString());
+		Log.e("success", content);
+		System.out.println((new StringBuilder("指标列表")).append(content).toString());
 		try {
 			// Any error is logged and toasted. itemList may already hold new beans while dataList and
 			// the adapter stay as before.
 			activity.itemList = MonitorItemBean
-					.analysisJson(EventLogger.parseResponse(s));
+					.analysisJson(EventLogger.parseResponse(content));
 			activity.dataList = new ArrayList<Map<String, Object>>();
 			Map<String, Object> map = new HashMap<String, Object>();
 			// Each bean becomes a map with "id" and "name", the keys the adapter binds and

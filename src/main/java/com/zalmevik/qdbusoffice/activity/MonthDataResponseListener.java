@@ -12,7 +12,7 @@ class MonthDataResponseListener extends AbStringHttpResponseListener {
 	MonthDataResponseListener(TargetMonthDetailActivity targetmonthdetailactivity) {
 		activity = targetmonthdetailactivity;
 	}
-	public void onFailure(int i, String s, Throwable throwable) {
+	public void onFailure(int statusCode, String content, Throwable error) {
 		System.out.println("出错了");
 		Toast.makeText(activity, "获取异常!", Toast.LENGTH_SHORT).show();
 	}
@@ -29,13 +29,13 @@ class MonthDataResponseListener extends AbStringHttpResponseListener {
 	 * A null parse result shows an error toast. An empty list shows "no data" and keeps the
 	 * current adapter.
 	 */
-	public void onSuccess(int i, String s) {
-		System.out.println((new StringBuilder()).append("得到的结果是:").append(s)
+	public void onSuccess(int statusCode, String content) {
+		System.out.println((new StringBuilder()).append("得到的结果是:").append(content)
 				.toString());
 		try {
 			// Parsing errors are caught below, printed and shown as a toast.
 			activity.monthBeans = TargetMonthBean
-					.analysisJson(EventLogger.parseResponse(s));
+					.analysisJson(EventLogger.parseResponse(content));
 			if (activity.monthBeans != null) {
 				if(activity.monthBeans.size() == 0){
 					Toast.makeText(activity, "暂无数据!", Toast.LENGTH_SHORT).show();

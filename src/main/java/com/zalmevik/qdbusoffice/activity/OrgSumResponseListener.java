@@ -20,9 +20,9 @@ class OrgSumResponseListener extends AbStringHttpResponseListener {
     }
 
     @Override
-    public void onFailure(int i, String s, Throwable throwable)
+    public void onFailure(int statusCode, String content, Throwable error)
     {
-        throwable.printStackTrace();
+        error.printStackTrace();
         activity.showToast("\u8FDE\u63A5\u8D85\u65F6");
     }
 
@@ -43,14 +43,14 @@ class OrgSumResponseListener extends AbStringHttpResponseListener {
     }
 
     @Override
-    public void onSuccess(int i, String s)
+    public void onSuccess(int statusCode, String content)
     {
         try
         {
-            System.out.println((new StringBuilder("\u8FDD\u89C4\u8FD4\u56DE")).append(s).toString());
+            System.out.println((new StringBuilder("\u8FDD\u89C4\u8FD4\u56DE")).append(content).toString());
             Gson gson = new Gson();
             // A parse error lands in the catch below and leaves the screen unchanged.
-            activity.selectedOrgSum = (StockbillOrgSum)gson.fromJson(s, (new OrgSumType(this)).getType());
+            activity.selectedOrgSum = (StockbillOrgSum)gson.fromJson(content, (new OrgSumType(this)).getType());
             if (activity.selectedOrgSum != null)
             {
                 activity.clNameView.setText((new StringBuilder(String.valueOf(activity.selectedOrgSum.getName()))).toString());

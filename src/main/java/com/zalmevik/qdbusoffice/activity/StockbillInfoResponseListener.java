@@ -21,9 +21,9 @@ class StockbillInfoResponseListener extends AbStringHttpResponseListener {
     }
 
     @Override
-    public void onFailure(int i, String s, Throwable throwable)
+    public void onFailure(int statusCode, String content, Throwable error)
     {
-        throwable.printStackTrace();
+        error.printStackTrace();
         activity.showToast("\u670D\u52A1\u5668\u8FDE\u63A5\u5F02\u5E38");
     }
 
@@ -40,13 +40,13 @@ class StockbillInfoResponseListener extends AbStringHttpResponseListener {
     }
 
     @Override
-    public void onSuccess(int i, String s)
+    public void onSuccess(int statusCode, String content)
     {
         try
         {
-            System.out.println((new StringBuilder("\u8FDD\u89C4\u8FD4\u56DE")).append(s).toString());
+            System.out.println((new StringBuilder("\u8FDD\u89C4\u8FD4\u56DE")).append(content).toString());
             Gson gson = new Gson();
-            activity.stockbillList = (List)gson.fromJson(s, (new StockbillInfoListType(this)).getType());
+            activity.stockbillList = (List)gson.fromJson(content, (new StockbillInfoListType(this)).getType());
             // A null reply changes nothing on screen; parse errors go to the catch.
             if (activity.stockbillList != null)
             {

@@ -20,9 +20,9 @@ class SubmitResponseListener extends AbStringHttpResponseListener {
     }
 
     @Override
-    public void onFailure(int i, String s, Throwable throwable)
+    public void onFailure(int statusCode, String content, Throwable error)
     {
-        throwable.printStackTrace();
+        error.printStackTrace();
         Toast.makeText(activity, "\u8FDE\u63A5\u8D85\u65F6", Toast.LENGTH_SHORT).show();
     }
 
@@ -39,14 +39,14 @@ class SubmitResponseListener extends AbStringHttpResponseListener {
     }
 
     @Override
-    public void onSuccess(int i, String s)
+    public void onSuccess(int statusCode, String content)
     {
-        System.out.println((new StringBuilder("\u8FD4\u56DE:")).append(s).toString());
+        System.out.println((new StringBuilder("\u8FD4\u56DE:")).append(content).toString());
         // A null or unparsable reply ends in the catch, which prints it and shows a toast.
         try
         {
             Gson gson = new Gson();
-            SiKuanModel model = (SiKuanModel)gson.fromJson(s, (new SubmitResultType(this)).getType());
+            SiKuanModel model = (SiKuanModel)gson.fromJson(content, (new SubmitResultType(this)).getType());
             if (model.isIsSuccess())
             {
                 Toast.makeText(activity, "\u63D0\u4EA4\u6210\u529F!", Toast.LENGTH_SHORT).show();

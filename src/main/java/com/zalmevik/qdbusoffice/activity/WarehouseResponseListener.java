@@ -20,9 +20,9 @@ class WarehouseResponseListener extends AbStringHttpResponseListener {
     }
 
     @Override
-    public void onFailure(int i, String s, Throwable throwable)
+    public void onFailure(int statusCode, String content, Throwable error)
     {
-        throwable.printStackTrace();
+        error.printStackTrace();
     }
 
     @Override
@@ -36,14 +36,14 @@ class WarehouseResponseListener extends AbStringHttpResponseListener {
     }
 
     @Override
-    public void onSuccess(int i, String s)
+    public void onSuccess(int statusCode, String content)
     {
-        System.out.println((new StringBuilder("\u83B7\u5F97\u4ED3\u5E93\u4FE1\u606F:::::::::::")).append(s).toString());
+        System.out.println((new StringBuilder("\u83B7\u5F97\u4ED3\u5E93\u4FE1\u606F:::::::::::")).append(content).toString());
         Gson gson = new Gson();
         List parsed;
         try
         {
-            parsed = (List)gson.fromJson(s, (new WarehouseListType(this)).getType());
+            parsed = (List)gson.fromJson(content, (new WarehouseListType(this)).getType());
         }
         catch (JsonParseException e)
         {

@@ -20,9 +20,9 @@ class XhOrgSumResponseListener extends AbStringHttpResponseListener {
     }
 
     @Override
-    public void onFailure(int i, String s, Throwable throwable)
+    public void onFailure(int statusCode, String content, Throwable error)
     {
-        throwable.printStackTrace();
+        error.printStackTrace();
         activity.showToast("\u8FDE\u63A5\u8D85\u65F6");
     }
 
@@ -39,14 +39,14 @@ class XhOrgSumResponseListener extends AbStringHttpResponseListener {
     }
 
     @Override
-    public void onSuccess(int i, String s)
+    public void onSuccess(int statusCode, String content)
     {
         try
         {
-            System.out.println((new StringBuilder("\u8FDD\u89C4\u8FD4\u56DE")).append(s).toString());
+            System.out.println((new StringBuilder("\u8FDD\u89C4\u8FD4\u56DE")).append(content).toString());
             Gson gson = new Gson();
             // A null reply leaves the header and list as they were; parse errors go to the catch.
-            activity.selectedOrgSum = (StockbillOrgSum)gson.fromJson(s, (new XhOrgSumType(this)).getType());
+            activity.selectedOrgSum = (StockbillOrgSum)gson.fromJson(content, (new XhOrgSumType(this)).getType());
             if (activity.selectedOrgSum != null)
             {
                 activity.clNameView.setText((new StringBuilder(String.valueOf(activity.selectedOrgSum.getName()))).toString());
