@@ -13,25 +13,25 @@ class CultureWebViewClient extends WebViewClient {
 	}
 
 	@Override
-	public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		if (fragment.progressDialog != null) {
 			fragment.progressDialog.dismiss();
 		}
 		fragment.progressDialog = ProgressDialog.show(fragment.activity, "", "加载中...");
-		super.onPageStarted(webview, s, bitmap);
+		super.onPageStarted(view, url, favicon);
 	}
 
 	@Override
-	public void onPageFinished(WebView webview, String s) {
+	public void onPageFinished(WebView view, String url) {
 		if (fragment.progressDialog != null) {
 			fragment.progressDialog.dismiss();
 		}
-		super.onPageFinished(webview, s);
+		super.onPageFinished(view, url);
 	}
 
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		webview.loadUrl(s);
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
 		return true;
 	}
 }

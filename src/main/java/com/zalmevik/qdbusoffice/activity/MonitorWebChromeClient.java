@@ -15,30 +15,30 @@ class MonitorWebChromeClient extends WebChromeClient {
 		fragment = monitorfragment;
 	}
 
-	public boolean onJsAlert(WebView webview, String s, String s1,
-			JsResult jsresult) {
-		return super.onJsAlert(webview, s, s1, jsresult);
+	public boolean onJsAlert(WebView view, String url, String message,
+			JsResult result) {
+		return super.onJsAlert(view, url, message, result);
 	}
 
-	public boolean onJsConfirm(WebView webview, String s, String s1,
-			JsResult jsresult) {
-		return super.onJsConfirm(webview, s, s1, jsresult);
+	public boolean onJsConfirm(WebView view, String url, String message,
+			JsResult result) {
+		return super.onJsConfirm(view, url, message, result);
 	}
 
-	public boolean onJsPrompt(WebView webview, String s, String s1, String s2,
-			JsPromptResult jspromptresult) {
-		return super.onJsPrompt(webview, s, s1, s2, jspromptresult);
+	public boolean onJsPrompt(WebView view, String url, String message, String defaultValue,
+			JsPromptResult result) {
+		return super.onJsPrompt(view, url, message, defaultValue, result);
 	}
 
-	public void onProgressChanged(WebView webview, int i) {
-		// i runs from 0 to 100 and feeds the same bar that MonitorWebViewClient shows and hides.
-		fragment.progressBar.setProgress(i);
-		super.onProgressChanged(webview, i);
+	public void onProgressChanged(WebView view, int newProgress) {
+		// newProgress runs from 0 to 100 and feeds the same bar that MonitorWebViewClient shows and hides.
+		fragment.progressBar.setProgress(newProgress);
+		super.onProgressChanged(view, newProgress);
 	}
 
 	@Override
-	public void onReceivedTitle(WebView webview, String title) {
-		super.onReceivedTitle(webview, title);
+	public void onReceivedTitle(WebView view, String title) {
+		super.onReceivedTitle(view, title);
 	}
 
 }

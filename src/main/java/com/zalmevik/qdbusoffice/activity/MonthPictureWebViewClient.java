@@ -13,30 +13,30 @@ import android.webkit.WebViewClient;
 	}
 
 	@Override
-	public void onLoadResource(WebView webview, String s) {
-		super.onLoadResource(webview, s);
+	public void onLoadResource(WebView view, String url) {
+		super.onLoadResource(view, url);
 	}
 
 	@Override
-	public void onPageFinished(WebView webview, String s) {
+	public void onPageFinished(WebView view, String url) {
 		fragment.progressBar.setVisibility(View.GONE);
-		super.onPageFinished(webview, s);
+		super.onPageFinished(view, url);
 	}
 
 	@Override
-	public void onPageStarted(WebView webview, String s, Bitmap bitmap) {
+	public void onPageStarted(WebView view, String url, Bitmap favicon) {
 		fragment.progressBar.setVisibility(View.VISIBLE);
-		super.onPageStarted(webview, s, bitmap);
+		super.onPageStarted(view, url, favicon);
 	}
 
 	@Override
-	public void onReceivedError(WebView webview, int i, String s, String s1) {
-		super.onReceivedError(webview, i, s, s1);
+	public void onReceivedError(WebView view, int errorCode, String description, String failingUrl) {
+		super.onReceivedError(view, errorCode, description, failingUrl);
 	}
 
 	@Override
-	public boolean shouldOverrideUrlLoading(WebView webview, String s) {
-		webview.loadUrl(s);
+	public boolean shouldOverrideUrlLoading(WebView view, String url) {
+		view.loadUrl(url);
 		return true;
 	}
 }
