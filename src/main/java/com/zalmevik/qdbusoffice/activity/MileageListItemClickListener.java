@@ -15,12 +15,12 @@ class MileageListItemClickListener implements AdapterView.OnItemClickListener {
 	}
 
 	/**
-	 * Position i indexes infoList directly, so the adapter must show that list unfiltered and in
+	 * position indexes mileageList directly, so the adapter must show that list unfiltered and in
 	 * order. bj is "yue" here, against "ri" for day queries.
 	 */
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		MileageSituationInfo mileagesituationinfo = activity.mileageList
-				.get(i);
+				.get(position);
 		Intent intent = new Intent(activity.context,
 				MileageSituationDetailActivity.class);
 		intent.putExtra("startTime", activity.queryDate);

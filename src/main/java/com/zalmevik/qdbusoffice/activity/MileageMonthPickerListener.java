@@ -12,13 +12,13 @@ class MileageMonthPickerListener implements NumberPicker.OnValueChangeListener {
 	}
 
 	/**
-	 * j is the new month, and February's length follows the year picked. The day resets to 1, so a
-	 * previous day 31 cannot outlive a shorter month.
+	 * newVal is the new month, and February's length follows the year picked. The day resets to 1,
+	 * so a previous day 31 cannot outlive a shorter month.
 	 */
-	public void onValueChange(NumberPicker numberpicker, int i, int j) {
-		if (fragment.thirtyOneDayMonths.contains(String.valueOf(j))) {
+	public void onValueChange(NumberPicker picker, int oldVal, int newVal) {
+		if (fragment.thirtyOneDayMonths.contains(String.valueOf(newVal))) {
 			fragment.dayPicker.setMaxValue(31);
-		} else if (fragment.thirtyDayMonths.contains(String.valueOf(j))) {
+		} else if (fragment.thirtyDayMonths.contains(String.valueOf(newVal))) {
 			fragment.dayPicker.setMaxValue(30);
 		} else if (AbDateUtil.isLeapYear(fragment.yearPicker.getValue())) {
 			fragment.dayPicker.setMaxValue(29);

@@ -16,8 +16,8 @@ class MileageQueryTypeListener implements RadioGroup.OnCheckedChangeListener {
 	 * The match is on the button's label text, so renaming "按月查询" or "按日查询" stops the toggle. Day
 	 * controls are hidden for month queries and shown for day queries.
 	 */
-	public void onCheckedChanged(RadioGroup radiogroup, int i) {
-		int j = radiogroup.getCheckedRadioButtonId();
+	public void onCheckedChanged(RadioGroup group, int checkedId) {
+		int j = group.getCheckedRadioButtonId();
 		RadioButton radiobutton = (RadioButton) fragment.rootView.findViewById(j);
 		System.out.println((new StringBuilder("得到的类型:::")).append(radiobutton.getText()).toString());
 		if (radiobutton.getText().toString().equals("按月查询")) {

@@ -19,7 +19,7 @@ class MonitorFeedbackItemClickListener implements AdapterView.OnItemClickListene
 	 * Each row map must hold non-null "id", "mon_tvname", "mon_time" and "imageurl", because a
 	 * missing one throws from toString.
 	 */
-	public void onItemClick(AdapterView<?> adapterview, View view, int position, long l) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		Intent intent = new Intent(fragment.activity, MonitorFeedbackDetailActivity.class);
 		intent.putExtra("id", fragment.dataList.get(position).get("id").toString());
 		intent.putExtra("mon_tvname", fragment.dataList.get(position).get("mon_tvname").toString());

@@ -17,10 +17,10 @@ class MonitorItemListItemClickListener implements AdapterView.OnItemClickListene
 	 * The row maps use the "name" and "id" keys built in MonitorItemResponseListener. The submit
 	 * listener checks the id view's text for emptiness.
 	 */
-	public void onItemClick(AdapterView<?> adapterview, View view, int i, long l) {
-		activity.orgNameText.setText(((Map) activity.dataList.get(i))
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		activity.orgNameText.setText(((Map) activity.dataList.get(position))
 				.get("name").toString());
 		activity.orgIdText.setText(((Map) activity.dataList
-				.get(i)).get("id").toString());
+				.get(position)).get("id").toString());
 	}
 }

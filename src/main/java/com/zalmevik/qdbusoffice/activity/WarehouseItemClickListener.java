@@ -16,7 +16,7 @@ class WarehouseItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // ID and name come from the tapped row's ck_id and ck_name views; the ID goes to
         // wareHouseId, the name into the input.

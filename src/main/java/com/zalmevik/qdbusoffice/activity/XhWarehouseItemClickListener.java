@@ -16,7 +16,7 @@ class XhWarehouseItemClickListener
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterview, View view, int i, long l)
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id)
     {
         // ID and name are read from the tapped row's ck_id and ck_name views; the name is kept in
         // warehouseName as well as shown in the input.
