@@ -57,12 +57,12 @@ class OrgSearchClickListener implements View.OnClickListener {
 			List<TreeBean> tempTreeBeans2 = new ArrayList<TreeBean>();
 			List<TreeBean> tempTreeBeans3 = new ArrayList<TreeBean>();
 			for (int i = 0; i < tempTreeBeans.size(); i++) {
-				TreeBean temp1 = activity.findParentTree(tempTreeBeans
+				TreeBean parent = activity.findParentTree(tempTreeBeans
 						.get(i));
-				if (temp1 != null) {
-					if (!tempTreeBeans.contains(temp1)
-							&& !tempTreeBeans2.contains(temp1)) {
-						tempTreeBeans2.add(temp1);
+				if (parent != null) {
+					if (!tempTreeBeans.contains(parent)
+							&& !tempTreeBeans2.contains(parent)) {
+						tempTreeBeans2.add(parent);
 					}
 				}
 			}
@@ -70,12 +70,12 @@ class OrgSearchClickListener implements View.OnClickListener {
 			// This pass also walks the parents added in the first pass, which is how grandparents
 			// get in.
 			for (int i = 0; i < tempTreeBeans.size(); i++) {
-				TreeBean temp1 = activity.findParentTree(tempTreeBeans
+				TreeBean parent = activity.findParentTree(tempTreeBeans
 						.get(i));
-				if (temp1 != null) {
-					if (!tempTreeBeans.contains(temp1)
-							&& !tempTreeBeans3.contains(temp1)) {
-						tempTreeBeans3.add(temp1);
+				if (parent != null) {
+					if (!tempTreeBeans.contains(parent)
+							&& !tempTreeBeans3.contains(parent)) {
+						tempTreeBeans3.add(parent);
 					}
 				}
 			}

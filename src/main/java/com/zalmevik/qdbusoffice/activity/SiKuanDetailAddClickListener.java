@@ -10,8 +10,8 @@ import android.view.View.OnClickListener;
 class SiKuanDetailAddClickListener implements OnClickListener {
 	final SiKuanDetailActivity activity;
 
-	SiKuanDetailAddClickListener(SiKuanDetailActivity qthListActivity) {
-		this.activity = qthListActivity;
+	SiKuanDetailAddClickListener(SiKuanDetailActivity activity) {
+		this.activity = activity;
 	}
 
 	@Override

@@ -92,8 +92,8 @@ public class WuZiKuFragment extends Fragment {
         // The shared keyword field is reset to empty, so the supplier list is requested
         // unfiltered.
         this.keyword = "";
-        String str2 = "http://203.0.113.10:1002/OfficeServiceQ/Query_SupplierList/?key=" + this.keyword;
-        AbHttpUtil.getInstance(this.getActivity()).get(str2, new SupplierResponseListener(this));
+        String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_SupplierList/?key=" + this.keyword;
+        AbHttpUtil.getInstance(this.getActivity()).get(url, new SupplierResponseListener(this));
     }
 
     /**
@@ -102,8 +102,8 @@ public class WuZiKuFragment extends Fragment {
     private void loadWarehouses() {
         // The warehouse list is likewise requested with an empty key.
         this.keyword = "";
-        String str2 = "http://203.0.113.10:1002/OfficeServiceQ/Query_WareHouseList/?key=" + this.keyword;
-        AbHttpUtil.getInstance(this.getActivity()).get(str2, new WarehouseResponseListener3(this));
+        String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_WareHouseList/?key=" + this.keyword;
+        AbHttpUtil.getInstance(this.getActivity()).get(url, new WarehouseResponseListener3(this));
     }
 
 }

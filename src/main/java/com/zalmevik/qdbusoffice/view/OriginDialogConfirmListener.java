@@ -15,40 +15,40 @@ class OriginDialogConfirmListener implements View.OnClickListener {
 
     @Override
     public void onClick(View view) {
-        String str1 = "";
-        String str2 = "";
+        String date = "";
+        String mode = "";
         // Mode 0 gives a zero-padded date, e.g. 2015, 3, 7 gives "2015-03-07".
         if (dialog.selectionMode == 0) {
-            str2 = "0";
+            mode = "0";
             if (dialog.monthPicker.getValue() < 10) {
                 if (dialog.dayPicker.getValue() < 10)
-                    str1 = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append("-0").append(dialog.monthPicker.getValue()).append("-0").append(dialog.dayPicker.getValue()).toString();
+                    date = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append("-0").append(dialog.monthPicker.getValue()).append("-0").append(dialog.dayPicker.getValue()).toString();
                 else
-                    str1 = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append("-0").append(dialog.monthPicker.getValue()).append("-").append(dialog.dayPicker.getValue()).toString();
+                    date = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append("-0").append(dialog.monthPicker.getValue()).append("-").append(dialog.dayPicker.getValue()).toString();
             } else {
                 if (dialog.dayPicker.getValue() < 10) {
-                    str1 = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append("-").append(dialog.monthPicker.getValue()).append("-0").append(dialog.dayPicker.getValue()).toString();
+                    date = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append("-").append(dialog.monthPicker.getValue()).append("-0").append(dialog.dayPicker.getValue()).toString();
                 } else {
-                    str1 = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append("-").append(dialog.monthPicker.getValue()).append("-").append(dialog.dayPicker.getValue()).toString();
+                    date = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append("-").append(dialog.monthPicker.getValue()).append("-").append(dialog.dayPicker.getValue()).toString();
                 }
             }
         } else if (dialog.selectionMode == 1) {
             // Mode 1 gives year and month with no separator, e.g. "201503".
-            str2 = "1";
+            mode = "1";
             if (dialog.monthPicker.getValue() < 10) {
-                str1 = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append("0").append(dialog.monthPicker.getValue()).toString();
+                date = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append("0").append(dialog.monthPicker.getValue()).toString();
             } else {
-                str1 = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append(dialog.monthPicker.getValue()).toString();
+                date = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).append(dialog.monthPicker.getValue()).toString();
             }
         } else if (dialog.selectionMode == 2) {
             // Mode 2 gives the year alone, e.g. "2015".
-            str2 = "2";
-            str1 = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).toString();
+            mode = "2";
+            date = new StringBuilder(String.valueOf(dialog.yearPicker.getValue())).toString();
         }
 
         // endTextView gets the mode digit. For any other mode, both fields get empty strings.
-        dialog.startTextView.setText(str1);
-        dialog.endTextView.setText(str2);
+        dialog.startTextView.setText(date);
+        dialog.endTextView.setText(mode);
         dialog.dismiss();
     }
 }
