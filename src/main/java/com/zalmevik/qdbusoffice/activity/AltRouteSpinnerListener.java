@@ -17,11 +17,11 @@ class AltRouteSpinnerListener implements AdapterView.OnItemSelectedListener {
 		companyListener=compSelectL;
 	}
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// A fresh adapter is set on each selection, so the route spinner always restarts at its
 		// first entry.
-		if (arg2==0) {
+		if (position==0) {
 			String[] carName = { "全部线路" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
 					companyListener.owner.activity, R.layout.spinner_display_style, carName);
@@ -29,7 +29,7 @@ class AltRouteSpinnerListener implements AdapterView.OnItemSelectedListener {
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
 			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
 			companyListener.owner.roadSpinner.setClickable(false);
-		} else if (arg2==1) {
+		} else if (position==1) {
 			String[] carName = { "全部线路", "27路车", "37路车", "47路车" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
 					companyListener.owner.activity, R.layout.spinner_display_style, carName);
@@ -37,7 +37,7 @@ class AltRouteSpinnerListener implements AdapterView.OnItemSelectedListener {
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
 			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
 			companyListener.owner.roadSpinner.setClickable(true);
-		} else if (arg2==2) {
+		} else if (position==2) {
 			String[] carName = { "全部线路", "28路车", "38路车", "48路车" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
 					companyListener.owner.activity, R.layout.spinner_display_style, carName);
@@ -45,7 +45,7 @@ class AltRouteSpinnerListener implements AdapterView.OnItemSelectedListener {
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
 			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
 			companyListener.owner.roadSpinner.setClickable(true);
-		} else if (arg2==3) {
+		} else if (position==3) {
 			String[] carName = { "全部线路", "29路车", "39路车", "49路车" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
 					companyListener.owner.activity, R.layout.spinner_display_style, carName);

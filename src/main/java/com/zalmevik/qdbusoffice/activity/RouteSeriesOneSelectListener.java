@@ -16,13 +16,13 @@ class RouteSeriesOneSelectListener implements AdapterView.OnItemSelectedListener
 		this.routeFilter = routeFilter;
 	}
 
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		// Position 0 offers only the single catch-all entry and makes the route spinner
 		// unclickable. Positions 1 to 3 make it clickable again. Any higher position keeps the
 		// current list.
-		if (arg2 == 0) {
+		if (position == 0) {
 			String[] mItems = { "全部线路" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
 					this.routeFilter.host.activity,
@@ -33,7 +33,7 @@ class RouteSeriesOneSelectListener implements AdapterView.OnItemSelectedListener
 			// Setting a new adapter moves the route spinner back to its first item.
 			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
 			this.routeFilter.host.roadSpinner.setClickable(false);
-		} else if (arg2 == 1) {
+		} else if (position == 1) {
 			String[] mItems = { "全部路线", "24路车", "34路车", "44路车" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
 					this.routeFilter.host.activity,
@@ -44,7 +44,7 @@ class RouteSeriesOneSelectListener implements AdapterView.OnItemSelectedListener
 			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
 			this.routeFilter.host.roadSpinner.setClickable(true);
 
-		} else if (arg2 == 2) {
+		} else if (position == 2) {
 			String[] mItems = { "全部线路", "25路车", "35路车", "45路车" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
 					this.routeFilter.host.activity,
@@ -55,7 +55,7 @@ class RouteSeriesOneSelectListener implements AdapterView.OnItemSelectedListener
 			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
 			this.routeFilter.host.roadSpinner.setClickable(true);
 
-		} else if (arg2 == 3) {
+		} else if (position == 3) {
 			String[] mItems = { "全部线路", "26路车", "36路车", "46路车" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
 					this.routeFilter.host.activity,

@@ -16,12 +16,12 @@ class RouteSeriesTwoSelectListener implements AdapterView.OnItemSelectedListener
 		this.routeFilter = routeFilter;
 	}
 
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 
 		// Position 0 keeps only the catch-all entry and disables clicks on the route spinner.
 		// Positions 1 to 3 turn clicks back on. Any other position keeps the current adapter.
-		if (arg2 == 0) {
+		if (position == 0) {
 			String[] mItems = { "全部线路" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
 					this.routeFilter.host.activity,
@@ -32,7 +32,7 @@ class RouteSeriesTwoSelectListener implements AdapterView.OnItemSelectedListener
 			// A fresh adapter resets the route spinner's selection to its first entry.
 			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
 			this.routeFilter.host.roadSpinner.setClickable(false);
-		} else if (arg2 == 1) {
+		} else if (position == 1) {
 			String[] mItems = { "全部线路", "27路车", "37路车", "47路车" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
 					this.routeFilter.host.activity,
@@ -43,7 +43,7 @@ class RouteSeriesTwoSelectListener implements AdapterView.OnItemSelectedListener
 			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
 			this.routeFilter.host.roadSpinner.setClickable(true);
 
-		} else if (arg2 == 2) {
+		} else if (position == 2) {
 			String[] mItems = { "全部线路", "28路车", "38路车", "48路车" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
 					this.routeFilter.host.activity,
@@ -54,7 +54,7 @@ class RouteSeriesTwoSelectListener implements AdapterView.OnItemSelectedListener
 			this.routeFilter.host.roadSpinner.setAdapter(_Adapter);
 			this.routeFilter.host.roadSpinner.setClickable(true);
 
-		} else if (arg2 == 3) {
+		} else if (position == 3) {
 			String[] mItems = { "全部线路", "29路车", "39路车", "49路车" };
 			ArrayAdapter<String> _Adapter = new ArrayAdapter<String>(
 					this.routeFilter.host.activity,

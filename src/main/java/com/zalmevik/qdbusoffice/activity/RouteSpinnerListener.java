@@ -18,11 +18,11 @@ class RouteSpinnerListener implements AdapterView.OnItemSelectedListener {
 	}
 
 	@Override
-	public void onItemSelected(AdapterView<?> arg0, View arg1, int arg2,
-			long arg3) {
+	public void onItemSelected(AdapterView<?> parent, View view, int position,
+			long id) {
 		// Position 0 leaves a single all-routes entry and makes the route spinner unclickable.
 		// Positions above 3 leave the route spinner as it was.
-		if (arg2==0) {
+		if (position==0) {
 			String[] carName = { "全部线路" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
 					companyListener.owner.activity, R.layout.spinner_display_style, carName);
@@ -30,7 +30,7 @@ class RouteSpinnerListener implements AdapterView.OnItemSelectedListener {
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
 			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
 			companyListener.owner.roadSpinner.setClickable(false);
-		} else if (arg2==1) {
+		} else if (position==1) {
 			String[] carName = { "全部路线", "24路车", "34路车", "44路车" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
 					companyListener.owner.activity, R.layout.spinner_display_style, carName);
@@ -38,7 +38,7 @@ class RouteSpinnerListener implements AdapterView.OnItemSelectedListener {
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
 			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
 			companyListener.owner.roadSpinner.setClickable(true);
-		} else if (arg2==2) {
+		} else if (position==2) {
 			String[] carName = { "全部线路", "25路车", "35路车", "45路车" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
 					companyListener.owner.activity, R.layout.spinner_display_style, carName);
@@ -46,7 +46,7 @@ class RouteSpinnerListener implements AdapterView.OnItemSelectedListener {
 					.setDropDownViewResource(R.layout.spinner_dropdown_style);
 			companyListener.owner.roadSpinner.setAdapter(spinnerAdapter);
 			companyListener.owner.roadSpinner.setClickable(true);
-		} else if (arg2==3) {
+		} else if (position==3) {
 			String[] carName = { "全部线路", "26路车", "36路车", "46路车" };
 			ArrayAdapter<String> spinnerAdapter = new ArrayAdapter<String>(
 					companyListener.owner.activity, R.layout.spinner_display_style, carName);

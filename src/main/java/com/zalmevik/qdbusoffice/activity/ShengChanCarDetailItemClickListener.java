@@ -19,10 +19,10 @@ class ShengChanCarDetailItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// arg2 indexes workorderList directly, so the list order must match the rows the adapter
-		// shows.
-		BZWorkorderInfo wi = activity.workorderList.get(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// position indexes workorderList directly, so the list order must match the rows the
+		// adapter shows.
+		BZWorkorderInfo wi = activity.workorderList.get(position);
 		// A null or empty factcost does nothing at all: no detail page and no toast.
 		if (wi.getFactcost() != null && !wi.getFactcost().equals("")) {
 			// 先判断一下是否有领料信息，领料为0或者null就不跳转详情页面

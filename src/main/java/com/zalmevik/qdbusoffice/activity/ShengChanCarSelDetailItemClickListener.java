@@ -17,9 +17,9 @@ class ShengChanCarSelDetailItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-		// arg2 indexes workorderList directly, so the list must match the adapter's rows.
-		BZWorkorderInfo wi = activity.workorderList.get(arg2);
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+		// position indexes workorderList directly, so the list must match the adapter's rows.
+		BZWorkorderInfo wi = activity.workorderList.get(position);
 		// A null or empty factcost ignores the click entirely: no page and no toast.
 		if (wi.getFactcost() != null && !wi.getFactcost().equals("")) {
 			// Zero or a negative cost shows the no-material toast instead of opening details.

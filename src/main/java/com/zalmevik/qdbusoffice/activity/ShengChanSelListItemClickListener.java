@@ -16,15 +16,15 @@ class ShengChanSelListItemClickListener implements OnItemClickListener {
 	}
 
 	@Override
-	public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
+	public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
 		// Types "1", "2" and "3" reopen this screen filtered by orgid, "route" filters by routeid,
 		// and "bus" opens the vehicle detail screen. Other types ignore the click.
-		if (activity.infos.get(arg2).getType().equals("1")
-				|| activity.infos.get(arg2).getType().equals("2")
-				|| activity.infos.get(arg2).getType().equals("3")) {
+		if (activity.infos.get(position).getType().equals("1")
+				|| activity.infos.get(position).getType().equals("2")
+				|| activity.infos.get(position).getType().equals("3")) {
 			Intent intent = new Intent();
-			intent.putExtra("orgid", activity.infos.get(arg2).getID());
-			intent.putExtra("orgType", activity.infos.get(arg2).getType());
+			intent.putExtra("orgid", activity.infos.get(position).getID());
+			intent.putExtra("orgType", activity.infos.get(position).getType());
 			// Empty strings mark the filters that do not apply at this level.
 			intent.putExtra("routeid", "");
 			intent.putExtra("busid", "");
@@ -34,22 +34,22 @@ class ShengChanSelListItemClickListener implements OnItemClickListener {
 			intent.putExtra("querydateend", activity.endTimeText.getText().toString().trim());
 			intent.setClass(activity, ShengChan_Sel_ListActivity.class);
 			activity.startActivity(intent);
-		} else if (activity.infos.get(arg2).getType().equals("route")) {
+		} else if (activity.infos.get(position).getType().equals("route")) {
 			Intent intent = new Intent();
 			intent.putExtra("orgid", "");
 			intent.putExtra("orgType", "");
-			intent.putExtra("routeid", activity.infos.get(arg2).getID());
+			intent.putExtra("routeid", activity.infos.get(position).getID());
 			intent.putExtra("busid", "");
 			intent.putExtra("querydatestart", activity.startTimeText.getText().toString().trim());
 			intent.putExtra("querydateend", activity.endTimeText.getText().toString().trim());
-			intent.putExtra("routeName", activity.infos.get(arg2).getName());
+			intent.putExtra("routeName", activity.infos.get(position).getName());
 			intent.setClass(activity, ShengChan_Sel_ListActivity.class);
 			activity.startActivity(intent);
-		} else if (activity.infos.get(arg2).getType().equals("bus")) {
+		} else if (activity.infos.get(position).getType().equals("bus")) {
 			Intent intent = new Intent();
 			intent.putExtra("querydatestart", activity.startTimeText.getText().toString().trim());
 			intent.putExtra("querydateend", activity.endTimeText.getText().toString().trim());
-			intent.putExtra("busid", activity.infos.get(arg2).getID());
+			intent.putExtra("busid", activity.infos.get(position).getID());
 			intent.setClass(activity, ShengChanCarSelDetailActivity.class);
 			activity.startActivity(intent);
 		}

@@ -13,16 +13,15 @@ class SiKuanMoneyItemClickListener implements AdapterView.OnItemClickListener {
     }
 
     @Override
-    public void onItemClick(AdapterView<?> arg0, View arg1, int arg2, long arg3) {
-        // arg2 is the clicked position and indexes fragment.sums, so the list must show sums in
-        // the same order.
+    public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
+        // position indexes fragment.sums, so the list must show sums in the same order.
         Intent intentItem = new Intent(fragment.getActivity(), SiKuanDetailActivity.class);
         // isupdate carries the manager flag to the detail screen.
         intentItem.putExtra("isupdate", fragment.isManager);
         intentItem.putExtra("empid", fragment.app.empId);
         intentItem.putExtra("cardid", fragment.cardId);
-        intentItem.putExtra("dutyid", fragment.sums.get(arg2).getDutyid());
-        intentItem.putExtra("datetime", fragment.sums.get(arg2).getRecordDate());
+        intentItem.putExtra("dutyid", fragment.sums.get(position).getDutyid());
+        intentItem.putExtra("datetime", fragment.sums.get(position).getRecordDate());
         fragment.startActivity(intentItem);
     }
 
