@@ -19,8 +19,8 @@ class RidingRecordResponseListener extends AbStringHttpResponseListener {
 		this.activity = activity;
 	}
 
-	public void onFailure(int arg0, String arg1, Throwable arg2) {
-		arg2.printStackTrace();
+	public void onFailure(int statusCode, String content, Throwable error) {
+		error.printStackTrace();
 		Toast.makeText(activity, "服务端连接异常", Toast.LENGTH_SHORT).show();
 	}
 

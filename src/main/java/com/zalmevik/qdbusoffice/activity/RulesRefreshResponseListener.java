@@ -20,8 +20,8 @@ class RulesRefreshResponseListener extends AbStringHttpResponseListener {
 		this.fragment = fragment;
 	}
 
-	public void onFailure(int arg0, String arg1, Throwable arg2) {
-		arg2.printStackTrace();
+	public void onFailure(int statusCode, String content, Throwable error) {
+		error.printStackTrace();
 		Toast.makeText(fragment.getActivity(), "服务器连接异常", Toast.LENGTH_SHORT)
 				.show();
 

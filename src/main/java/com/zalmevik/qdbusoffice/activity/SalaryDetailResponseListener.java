@@ -15,9 +15,9 @@ class SalaryDetailResponseListener extends AbStringHttpResponseListener {
 		this.activity = activity;
 	}
 
-	public void onFailure(int arg0, String arg1, Throwable arg2) {
+	public void onFailure(int statusCode, String content, Throwable error) {
 		activity.removeProgressDialog();
-		arg2.printStackTrace();
+		error.printStackTrace();
 		activity.showToast("服务器连接异常");
 
 	}

@@ -28,15 +28,15 @@ class VersionCheckResponseListener extends AbStringHttpResponseListener {
 	}
 
 	@Override
-	public void onSuccess(int arg0, String arg1) {
-		System.out.println("成功后接口返回的数据是" + arg1);
+	public void onSuccess(int statusCode, String content) {
+		System.out.println("成功后接口返回的数据是" + content);
 		Gson gson = new Gson();
 		VersionCodeModel versionModel;
 		try {
-			versionModel = gson.fromJson(arg1,
+			versionModel = gson.fromJson(content,
 					VersionCodeModel.class);
 		} catch (JsonParseException e) {
-			onFailure(arg0, arg1, e);
+			onFailure(statusCode, content, e);
 			return;
 		}
 		if (null != versionModel) {
