@@ -41,13 +41,13 @@ public class RouteSpinnerAdapter extends BaseAdapter {
 		return routes.size();
 	}
 
-	public Object getItem(int arg0) {
-		return routes.get(arg0);
+	public Object getItem(int position) {
+		return routes.get(position);
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id is simply the position in the routes list.
-		return arg0;
+		return position;
 	}
 
 	public View getView(int position, View convertView, ViewGroup parent) {

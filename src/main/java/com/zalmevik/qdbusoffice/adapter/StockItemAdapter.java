@@ -33,13 +33,13 @@ public class StockItemAdapter extends BaseAdapter {
 		return items.size();
 	}
 
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id equals the position.
-		return arg0;
+		return position;
 	}
 
 	/**

@@ -50,14 +50,14 @@ public class SupplierAdapter  extends BaseAdapter implements Filterable{
 	}
 
 	@Override
-	public Object getItem(int arg0) {
-		return items.get(arg0);
+	public Object getItem(int position) {
+		return items.get(position);
 	}
 
 	@Override
-	public long getItemId(int arg0) {
+	public long getItemId(int position) {
 		// The id is the position in the current, possibly filtered, list.
-		return arg0;
+		return position;
 	}
 
 	public View getView(final int position, View convertView, ViewGroup arg2) {
