@@ -103,8 +103,8 @@ public class CompleteBusActivity extends AbActivity{
 		}
 	}
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.completebus_select);
 		titleBar= getTitleBar();
 		titleBar.setVisibility(View.GONE);

@@ -98,8 +98,8 @@ public class CompleteBusDetailActivity  extends AbActivity {
 		}
 	}
 	@Override
-	public void onCreate(Bundle arg0) {
-		super.onCreate(arg0);
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
 		setContentView(R.layout.completebusdetial);
 		System.out.println("我接收到了");
 		titleBar= getTitleBar();
