@@ -40,6 +40,6 @@ class StatsToggleClickListener3 implements View.OnClickListener {
       owner.totalText.setText("展开统计信息");
     }
     // Flipping the flag makes each click do the opposite of the previous one.
-    owner.enabled = owner.enabled == false;
+    owner.enabled = !owner.enabled;
   }
 }

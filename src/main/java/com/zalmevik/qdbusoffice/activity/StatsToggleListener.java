@@ -37,7 +37,6 @@ class StatsToggleListener implements View.OnClickListener {
 			activity.hejiLabel.setCompoundDrawables(null, null, drawable, null);
 			activity.hejiLabel.setText("展开统计信息");
 		}
-		// Same as negating enabled.
-		activity.enabled = !activity.enabled ? true : false;
+		activity.enabled = !activity.enabled;
 	}
 }
