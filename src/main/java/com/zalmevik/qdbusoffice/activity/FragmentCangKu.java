@@ -12,9 +12,8 @@ import android.widget.ListView;
 import com.ab.http.AbHttpUtil;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.model.StcokSum;
+import com.zalmevik.qdbusoffice.service.BlockingQuery;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,20 +33,9 @@ public class FragmentCangKu extends Fragment {
 		listView = (ListView) rootView.findViewById(R.id.stock_list);
 		Intent intent = getActivity().getIntent();
 		String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_StockSumByWareHouse/?wareHouseid="
-				+ enc(intent.getStringExtra("wareHouseid")) + "&supplierid=" + enc(intent.getStringExtra("supplierid"))
-				+ "&materialNo=" + enc(intent.getStringExtra("materialNo")) + "&materialName=" + enc(intent.getStringExtra("materialName"));
+				+ BlockingQuery.encode(intent.getStringExtra("wareHouseid")) + "&supplierid=" + BlockingQuery.encode(intent.getStringExtra("supplierid"))
+				+ "&materialNo=" + BlockingQuery.encode(intent.getStringExtra("materialNo")) + "&materialName=" + BlockingQuery.encode(intent.getStringExtra("materialName"));
 		AbHttpUtil.getInstance(getActivity()).get(url, new StockQueryResponseHandler(this));
 		return rootView;
-	}
-
-	private static String enc(String value) {
-		if (value == null) {
-			return "";
-		}
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			return value;
-		}
 	}
 }

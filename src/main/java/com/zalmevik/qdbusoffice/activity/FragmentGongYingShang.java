@@ -12,9 +12,8 @@ import android.widget.ListView;
 import com.ab.http.AbHttpUtil;
 import com.zalmevik.hdbusoffice.R;
 import com.zalmevik.qdbusoffice.model.StcokSum;
+import com.zalmevik.qdbusoffice.service.BlockingQuery;
 
-import java.io.UnsupportedEncodingException;
-import java.net.URLEncoder;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -34,21 +33,10 @@ public class FragmentGongYingShang extends Fragment {
 		listView = (ListView) rootView.findViewById(R.id.stock_list);
 		Intent intent = getActivity().getIntent();
 		String url = "http://203.0.113.10:1002/OfficeServiceQ/Query_StockSumBySupplier/?wareHouseid="
-				+ encodeParam(intent.getStringExtra("wareHouseid")) + "&supplierid=" + encodeParam(intent.getStringExtra("supplierid"))
-				+ "&materialNo=" + encodeParam(intent.getStringExtra("materialNo")) + "&materialName=" + encodeParam(intent.getStringExtra("materialName"));
+				+ BlockingQuery.encode(intent.getStringExtra("wareHouseid")) + "&supplierid=" + BlockingQuery.encode(intent.getStringExtra("supplierid"))
+				+ "&materialNo=" + BlockingQuery.encode(intent.getStringExtra("materialNo")) + "&materialName=" + BlockingQuery.encode(intent.getStringExtra("materialName"));
 		listView.setOnItemClickListener(new SupplierStockItemClickListener(this));
 		AbHttpUtil.getInstance(getActivity()).get(url, new SupplierStockResponseHandler(this));
 		return rootView;
-	}
-
-	private static String encodeParam(String value) {
-		if (value == null) {
-			return "";
-		}
-		try {
-			return URLEncoder.encode(value, "UTF-8");
-		} catch (UnsupportedEncodingException e) {
-			throw new IllegalStateException(e);
-		}
 	}
 }

@@ -70,7 +70,7 @@ public class BlockingQuery {
 		return new ArrayList<T>();
 	}
 
-	static String encode(String value) {
+	public static String encode(String value) {
 		try {
 			return URLEncoder.encode(value == null ? "" : value, "UTF-8");
 		} catch (Exception e) {
