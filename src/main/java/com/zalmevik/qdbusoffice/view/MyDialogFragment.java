@@ -21,7 +21,7 @@ import java.util.List;
 import net.simonvt.numberpicker.NumberPicker;
 
 /**
- * Silences lint's no-argument-constructor check. The framework's recreation path cannot pass the
+ * Silences lint's fragment-constructor check. The framework's recreation path cannot pass the
  * TextView this constructor takes.
  */
 @SuppressLint("ValidFragment")
@@ -50,6 +50,21 @@ public class MyDialogFragment extends DialogFragment {
 	 */
 	public MyDialogFragment(TextView tView) {
 		this.dateTextView = tView;
+	}
+
+	/**
+	 * The framework rebuilds the dialog with this after a rotation. The view it wrote to is gone
+	 * then, so the rebuilt dialog closes.
+	 */
+	public MyDialogFragment() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (dateTextView == null) {
+			dismiss();
+		}
 	}
 
 	public static MyDialogFragment newInstance() {

@@ -21,7 +21,7 @@ import java.util.List;
 import net.simonvt.numberpicker.NumberPicker;
 
 /**
- * Silences lint's no-argument-constructor check. This class is built with a TextView that
+ * Silences lint's fragment-constructor check. This class is built with a TextView that
  * framework recreation cannot supply.
  */
 @SuppressLint("ValidFragment")
@@ -52,6 +52,21 @@ public class MyDialogMonthFragment extends DialogFragment {
 	 */
 	public MyDialogMonthFragment(TextView tView) {
 		this.dateTextView = tView;
+	}
+
+	/**
+	 * The framework rebuilds the dialog with this after a rotation. The view it wrote to is gone
+	 * then, so the rebuilt dialog closes.
+	 */
+	public MyDialogMonthFragment() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (dateTextView == null) {
+			dismiss();
+		}
 	}
 
 	/**

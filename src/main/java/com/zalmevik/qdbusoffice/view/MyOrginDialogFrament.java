@@ -24,8 +24,8 @@ import java.util.List;
 import net.simonvt.numberpicker.NumberPicker;
 
 /**
- * Silences lint's no-argument-constructor check. The two ClearableTextViews come only through this
- * constructor.
+ * Silences lint's fragment-constructor check. The two ClearableTextViews come only through the
+ * two-view constructor.
  */
 @SuppressLint("ValidFragment")
 public class MyOrginDialogFrament extends DialogFragment {
@@ -66,6 +66,21 @@ public class MyOrginDialogFrament extends DialogFragment {
 			ClearableTextView endSearch) {
 		this.startTextView = start;
 		this.endTextView = endSearch;
+	}
+
+	/**
+	 * The framework rebuilds the dialog with this after a rotation. The views it wrote to are
+	 * gone then, so the rebuilt dialog closes.
+	 */
+	public MyOrginDialogFrament() {
+	}
+
+	@Override
+	public void onCreate(Bundle savedInstanceState) {
+		super.onCreate(savedInstanceState);
+		if (startTextView == null) {
+			dismiss();
+		}
 	}
 
 	/**

@@ -1,9 +1,12 @@
 package com.zalmevik.qdbusoffice.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Looper;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 import android.view.View;
@@ -19,6 +22,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.text.SimpleDateFormat;
@@ -144,6 +148,14 @@ public class PlanQueryTest extends StandInTest {
 		retype(root, R.id.change_time_end, "2020-01-02");
 		assertEquals("暂无数据", ShadowToast.getTextOfLatestToast());
 		assertEquals(0, rows.getCount());
+
+		// a rotation while the date dialog is open rebuilds the screen without it
+		ActivityController<YYJHSelActivity> turned = Robolectric.buildActivity(YYJHSelActivity.class, root.getIntent()).setup();
+		turned.get().findViewById(R.id.change_time_end).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		turned.recreate();
+		shadowOf(Looper.getMainLooper()).idle();
+		assertNull(turned.get().getSupportFragmentManager().findFragmentByTag("df"));
 
 		server.stop();
 		failedTab(root, "连接超时");

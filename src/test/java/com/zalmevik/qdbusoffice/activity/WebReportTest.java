@@ -1,6 +1,7 @@
 package com.zalmevik.qdbusoffice.activity;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -18,7 +19,9 @@ import com.zalmevik.qdbusoffice.StandInTest;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.InputStream;
@@ -125,5 +128,19 @@ public class WebReportTest extends StandInTest {
 				+ "&FromDate=202409&&ToDate=202410&userid=501");
 		assertTrue(html, html.contains("<tr><td>202409</td><td>13.0</td><td>0.45</td><td>3.46%</td><td>100.0%</td></tr>"
 				+ "<tr><td>202410</td><td>14.0</td><td>0.98</td><td>7.0%</td><td>100.0%</td></tr>"));
+	}
+
+	@Test
+	public void aTurnedScreenClosesItsOpenDateDialog() throws Exception {
+		MainActivity main = loginToMain("10001", "154321");
+		ActivityController<MainActivity> screen = Robolectric.buildActivity(MainActivity.class, main.getIntent()).setup();
+		for (String row : new String[] { "机构对比", "月度图表" }) {
+			View root = leftRow(screen.get(), row).getView();
+			root.findViewById(row.equals("机构对比") ? R.id.tv_date : R.id.tv_date_start).performClick();
+			shadowOf(Looper.getMainLooper()).idle();
+			screen.recreate();
+			shadowOf(Looper.getMainLooper()).idle();
+			assertNull(screen.get().getSupportFragmentManager().findFragmentByTag("df"));
+		}
 	}
 }
