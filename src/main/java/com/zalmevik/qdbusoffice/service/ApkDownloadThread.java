@@ -88,12 +88,23 @@ public class ApkDownloadThread extends Thread {
 						con.disconnect();
 					}
 				}
+			} else {
+				sendFailure();
 			}
 		} catch (MalformedURLException e) {
 			e.printStackTrace();
+			sendFailure();
 		} catch (IOException e) {
 			e.printStackTrace();
+			sendFailure();
 		}
+	}
+
+	/** Tells the task that the download failed, so that it closes the progress and says so. */
+	private void sendFailure() {
+		Message msg = new Message();
+		msg.obj = 3;
+		owner.handler.sendMessage(msg);
 	}
 
 }

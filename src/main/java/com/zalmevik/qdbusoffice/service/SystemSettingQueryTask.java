@@ -11,6 +11,7 @@ import android.os.AsyncTask;
 import android.os.Handler;
 import android.os.Looper;
 import android.os.Message;
+import android.widget.Toast;
 
 import com.ab.http.AbHttpUtil;
 import com.cyrobex.login.LoginActivity;
@@ -30,7 +31,7 @@ public class SystemSettingQueryTask extends AsyncTask<ProgressDialog, Void, Void
 	String url;
 	String savePath;
 	int progress;
-	/** 0 up to date, 1 connection failure, 2 no data, 4 a newer version. */
+	/** 0 up to date, 1 connection or download failure, 2 no data, 4 a newer version. */
 	int updateState;
 	int loginStatus;
 	boolean cancelled;
@@ -50,6 +51,12 @@ public class SystemSettingQueryTask extends AsyncTask<ProgressDialog, Void, Void
 				installApk();
 				break;
 			case 2:
+				checkFinished();
+				break;
+			case 3:
+				progressDialog.dismiss();
+				Toast.makeText(context, "下载失败", Toast.LENGTH_SHORT).show();
+				updateState = 1;
 				checkFinished();
 				break;
 			}

@@ -6,6 +6,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
+import android.os.Environment;
 import android.os.Looper;
 import android.widget.TextView;
 
@@ -19,6 +20,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.File;
@@ -71,6 +73,18 @@ public class SystemSettingActivityTest extends StandInTest {
 		click(settings, R.id.update_version);
 		waitFor(() -> ShadowDialog.getLatestDialog() != latest
 				&& !(ShadowDialog.getLatestDialog() instanceof ProgressDialog));
-		assertTrue(shadowOf((AlertDialog) ShadowDialog.getLatestDialog()).getMessage().toString().startsWith("发现新版本"));
+		AlertDialog offer = (AlertDialog) ShadowDialog.getLatestDialog();
+		assertTrue(shadowOf(offer).getMessage().toString().startsWith("发现新版本"));
+
+		// a download that breaks off closes its progress and says so
+		ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+		server.stop();
+		ShadowToast.reset();
+		offer.getButton(AlertDialog.BUTTON_POSITIVE).performClick();
+		shadowOf(Looper.getMainLooper()).idle();
+		ProgressDialog download = (ProgressDialog) ShadowDialog.getLatestDialog();
+		waitFor(() -> ShadowToast.getLatestToast() != null);
+		assertEquals("下载失败", ShadowToast.getTextOfLatestToast());
+		assertTrue(!download.isShowing());
 	}
 }
